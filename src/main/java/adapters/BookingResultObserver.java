@@ -1,0 +1,72 @@
+package adapters;
+
+import androidx.lifecycle.h0_2;
+
+import nz.co.jalrabex.coffeeandco.data.models.api.LoyaltyCard;
+
+import zb.AccountWrapper;
+
+import o8.Unit;
+
+import re.Analytics;
+
+import z8.Function1;
+
+import a9.Lambda;
+
+/**
+ * Observer for two repository streams, chosen by type. As wired in VouchersViewModel, 0 receives
+ * cardDetails values and any other type receives cookies values.
+ */
+public final class BookingResultObserver extends Lambda implements Function1 {
+    public final int type;
+    public final VouchersViewModel viewModel;
+
+    public BookingResultObserver(VouchersViewModel vouchersViewModel, int type) {
+        super(1);
+        this.type = type;
+        this.viewModel = vouchersViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
+        VouchersViewModel vouchersViewModel = this.viewModel;
+        switch (type) {
+            case 0:
+                AccountWrapper accountWrapper = (AccountWrapper) obj;
+                Object card = accountWrapper.loyaltyCard;
+                // With no loyalty card the balance is "-". Otherwise, for example, 120 points
+                // becomes "120".
+                String num = card != null ? Integer.valueOf(((LoyaltyCard) card).pointsBalance).toString() : "-";
+                CharSequence charSequence = (CharSequence) vouchersViewModel.vouchers.d();
+                h0_2 vouchers = vouchersViewModel.vouchers;
+                // The in-progress flag is raised only when a previous value exists, it differs
+                // from the new one, and the new one is not "-".
+                if (charSequence != null && !ob.m_2.r1(charSequence) && !v5.f_2.a(vouchers.d(), num) && !v5.f_2.a(num, "-")) {
+                    vouchersViewModel.bookingInProgress.k(Boolean.TRUE);
+                }
+                // Stored after the comparison, so the check above sees the previous value.
+                vouchers.k(num);
+                return unit;
+            default:
+                Boolean result = (Boolean) obj;
+                v5.f_2.f(result);
+                // False results return early, so the test below only ever sees true.
+                if (!result.booleanValue()) {
+                    return unit;
+                }
+                vouchersViewModel.dataRepository.cookies.d(Boolean.FALSE);
+                boolean booleanValue = result.booleanValue();
+                Analytics.log("Voucher booking result recieved as " + booleanValue);
+                if (booleanValue) {
+                    // A true result reloads both lists from page 0, then sends
+                    // SearchSettingsEvent.
+                    vouchersViewModel.loadVouchers(0);
+                    vouchersViewModel.loadBookedVouchers(0);
+                    vouchersViewModel.send(SearchSettingsEvent.INSTANCE);
+                }
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package adapters;
+
+import android.content.Context;
+
+import androidx.lifecycle.h1_2;
+
+import app.databinding.HeaderBindingBase;
+
+import app.vending.LegalDocument;
+
+import com.cafeplusco.hu.R;
+
+import a3.ShareIntentFactory;
+
+import o8.Unit;
+
+import z8.Function0;
+
+import a9.Lambda;
+
+/**
+ * No-argument fragment actions, chosen by type. 0 closes the settings panel, 1 and 3 open a legal
+ * document, 2 navigates with action_global_fragment_service, and any other type sends
+ * SearchOpenSettingsEvent.
+ */
+public final class PanelAction extends Lambda implements Function0 {
+    public final int type;
+    public final BelnoNorFragment fragment;
+
+    public PanelAction(BelnoNorFragment belnoNorFragment, int type) {
+        super(0);
+        this.type = type;
+        this.fragment = belnoNorFragment;
+    }
+
+    public final void performAction() {
+        BelnoNorFragment belnoNorFragment = this.fragment;
+        switch (type) {
+            case 0:
+                {
+                    HeaderBindingBase buttonBinding = belnoNorFragment.binding;
+                    if (buttonBinding == null) {
+                        v5.f_2.H("binding");
+                        throw null;
+                    }
+                    // Same steps as the displaced-panel branch of PanelClickListener: the button
+                    // is set opened and the panel goes back to 0. Keep both in step.
+                    buttonBinding.ivSettings.setOpened();
+                    HeaderBindingBase animatorBinding = belnoNorFragment.binding;
+                    if (animatorBinding == null) {
+                        v5.f_2.H("binding");
+                        throw null;
+                    }
+                    animatorBinding.settingsPanel.animate().translationY(0.0F);
+                    return;
+                }
+            case 1:
+                {
+                    // requireContext throws when the fragment has no context, so these actions
+                    // must run while it is attached.
+                    Context context = belnoNorFragment.requireContext();
+                    v5.f_2.h(context, "requireContext(...)");
+                    LegalDocument document = LegalDocument.FrequentlyAskedQuestions;
+                    // The title comes from string resources, while the URL comes from the
+                    // LegalDocument constant.
+                    CharSequence title = belnoNorFragment.getText(R.string.legal_title_frequentlyaskedquestions);
+                    v5.f_2.h(title, "getText(...)");
+                    belnoNorFragment.startActivity(ShareIntentFactory.createIntent(context, title, document.getUrl()));
+                    return;
+                }
+            case 2:
+                h1_2.e(belnoNorFragment).l(R.id.action_global_fragment_service, null);
+                return;
+            case 3:
+                {
+                    Context context = belnoNorFragment.requireContext();
+                    v5.f_2.h(context, "requireContext(...)");
+                    LegalDocument document = LegalDocument.TermsAndConditions;
+                    CharSequence title = belnoNorFragment.getText(R.string.legal_title_termsandconditions);
+                    v5.f_2.h(title, "getText(...)");
+                    belnoNorFragment.startActivity(ShareIntentFactory.createIntent(context, title, document.getUrl()));
+                    return;
+                }
+            default:
+                belnoNorFragment.getViewModel().send(SearchOpenSettingsEvent.INSTANCE);
+                return;
+        }
+    }
+
+    @Override
+    public final Object invoke() {
+        performAction();
+        return Unit.INSTANCE;
+    }
+}

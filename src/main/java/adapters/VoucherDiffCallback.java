@@ -1,0 +1,105 @@
+package adapters;
+
+import androidx.recyclerview.widget.t_2;
+
+import app.model.ParcelableModel;
+
+import app.zenmero.ZenmeroMachineModel;
+
+import app.transactions.TransactionItem;
+
+import nz.co.jalrabex.coffeeandco.data.models.api.PaymentToken;
+import nz.co.jalrabex.coffeeandco.data.models.api.VendingMachine;
+import nz.co.jalrabex.coffeeandco.data.models.api.VoucherModel.BookedVoucher;
+import nz.co.jalrabex.coffeeandco.data.models.api.VoucherModel.Voucher;
+
+/**
+ * One diff callback for six list types, chosen by type. 0 is voucher models, 1 and 2 are vending
+ * machines, 3 is Zenmero machine models, 4 is transaction items, and any other value is payment
+ * tokens.
+ */
+public final class VoucherDiffCallback extends t_2 {
+    public final int type;
+
+    public VoucherDiffCallback(int type) {
+        this.type = type;
+    }
+
+    /**
+     * Two machines are the same item only when both the lookup number and the serial number match.
+     * Both type branches use this rule.
+     */
+    public final boolean sameMachine(VendingMachine vendingMachine, VendingMachine vendingMachine2) {
+        String onyxSerialNumber = vendingMachine.onyxSerialNumber;
+        String machineLookupNumber = vendingMachine.machineLookupNumber;
+        String onyxSerialNumber2 = vendingMachine2.onyxSerialNumber;
+        String machineLookupNumber2 = vendingMachine2.machineLookupNumber;
+        switch (this.type) {
+            case 1:
+                if (v5.f_2.a(machineLookupNumber, machineLookupNumber2) && v5.f_2.a(onyxSerialNumber, onyxSerialNumber2)) {
+                    return true;
+                }
+                return false;
+            default:
+                if (v5.f_2.a(machineLookupNumber, machineLookupNumber2) && v5.f_2.a(onyxSerialNumber, onyxSerialNumber2)) {
+                    return true;
+                }
+                return false;
+        }
+    }
+
+    @Override
+    public final boolean areContentsTheSame(Object obj, Object obj2) {
+        switch (this.type) {
+            case 0:
+                return v5.f_2.a((ParcelableModel) obj, (ParcelableModel) obj2);
+            case 1:
+                return v5.f_2.a((VendingMachine) obj, (VendingMachine) obj2);
+            case 2:
+                return v5.f_2.a((VendingMachine) obj, (VendingMachine) obj2);
+            case 3:
+                return v5.f_2.a((ZenmeroMachineModel) obj, (ZenmeroMachineModel) obj2);
+            case 4:
+                return v5.f_2.a((TransactionItem) obj, (TransactionItem) obj2);
+            default:
+                return v5.f_2.a((PaymentToken) obj, (PaymentToken) obj2);
+        }
+    }
+
+    @Override
+    public final boolean areItemsTheSame(Object obj, Object obj2) {
+        switch (this.type) {
+            case 0:
+                // Vouchers match by id and booked vouchers by booking id. A voucher and a booked
+                // voucher are never the same item, even when their ids coincide.
+                ParcelableModel model = (ParcelableModel) obj;
+                ParcelableModel model2 = (ParcelableModel) obj2;
+                if (model instanceof Voucher && model2 instanceof Voucher) {
+                    return v5.f_2.a(((Voucher) model).id, ((Voucher) model2).id);
+                }
+                if (model instanceof BookedVoucher && model2 instanceof BookedVoucher) {
+                    return v5.f_2.a(((BookedVoucher) model).booking.bookingId, ((BookedVoucher) model2).booking.bookingId);
+                }
+                return false;
+            case 1:
+                return sameMachine((VendingMachine) obj, (VendingMachine) obj2);
+            case 2:
+                return sameMachine((VendingMachine) obj, (VendingMachine) obj2);
+            case 3:
+                // Type 3 repeats the machine rule on the wrapped machine, so a change to one rule
+                // must be made in both places.
+                VendingMachine machine = ((ZenmeroMachineModel) obj).machine;
+                VendingMachine machine2 = ((ZenmeroMachineModel) obj2).machine;
+                if (v5.f_2.a(machine.machineLookupNumber, machine2.machineLookupNumber) && v5.f_2.a(machine.onyxSerialNumber, machine2.onyxSerialNumber)) {
+                    return true;
+                }
+                return false;
+            case 4:
+                // These types use the same comparison for identity as for contents, so an item
+                // whose contents change is treated as a different item.
+                return v5.f_2.a((TransactionItem) obj, (TransactionItem) obj2);
+            default:
+                return v5.f_2.a((PaymentToken) obj, (PaymentToken) obj2);
+        }
+    }
+}

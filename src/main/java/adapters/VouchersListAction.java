@@ -1,0 +1,105 @@
+package adapters;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.recyclerview.widget.t0_2;
+
+import app.model.ParcelableModel;
+
+import g.FragmentRunnable;
+
+import app.databinding.HeaderBindingBase;
+
+import java.util.List;
+import java.util.WeakHashMap;
+
+import l.BalanceLayoutListener;
+
+import ui.views.e1_2;
+import ui.views.p0_2;
+
+import o8.Unit;
+
+import z8.Function1;
+
+import a9.Lambda;
+
+/**
+ * Function1 shared by several fragment callbacks, chosen by type. 0 and 1 forward a clicked
+ * voucher to the view model, 2 and 3 submit a list to the first or second adapter, and any other
+ * type handles the sparkle flag.
+ */
+public final class VouchersListAction extends Lambda implements Function1 {
+    public final int type;
+    public final BelnoNorFragment fragment;
+
+    public VouchersListAction(BelnoNorFragment belnoNorFragment, int type) {
+        super(1);
+        this.type = type;
+        this.fragment = belnoNorFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
+        BelnoNorFragment belnoNorFragment = this.fragment;
+        switch (type) {
+            case 0:
+                ParcelableModel model = (ParcelableModel) obj;
+                v5.f_2.i(model, "voucher");
+                belnoNorFragment.getViewModel().onVoucherClicked(model);
+                return unit;
+            case 1:
+                ParcelableModel model2 = (ParcelableModel) obj;
+                v5.f_2.i(model2, "voucher");
+                belnoNorFragment.getViewModel().onVoucherClicked(model2);
+                return unit;
+            case 2:
+                List list = (List) obj;
+                t0_2 firstAdapter = belnoNorFragment.firstAdapter;
+                // If the adapter is not set yet, the list is dropped, not kept for later.
+                if (firstAdapter != null) {
+                    firstAdapter.submitList(list);
+                }
+                return unit;
+            case 3:
+                List list2 = (List) obj;
+                t0_2 secondAdapter = belnoNorFragment.secondAdapter;
+                if (secondAdapter != null) {
+                    secondAdapter.submitList(list2);
+                }
+                return unit;
+            default:
+                Boolean showSparkle = (Boolean) obj;
+                v5.f_2.f(showSparkle);
+                // A false value does nothing, and the in-progress flag below is left as it is.
+                if (!showSparkle.booleanValue()) {
+                    return unit;
+                }
+                HeaderBindingBase headerBindingBase = belnoNorFragment.binding;
+                if (headerBindingBase == null) {
+                    v5.f_2.H("binding");
+                    throw null;
+                }
+                View view = headerBindingBase.sparkleView;
+                v5.f_2.h(view, "balanceSparkle");
+                WeakHashMap weakHashMap = e1_2.a;
+                // Without a pending layout, the sparkle runs right away on the UI thread.
+                // Otherwise it waits for the view's next layout change.
+                if (p0_2.c(view) && !view.isLayoutRequested()) {
+                    Activity activity = belnoNorFragment.getActivity();
+                    // With no attached activity the sparkle is skipped, but the flag below is
+                    // still reset.
+                    if (activity != null) {
+                        activity.runOnUiThread(new FragmentRunnable(belnoNorFragment, 20));
+                    }
+                } else {
+                    view.addOnLayoutChangeListener(new BalanceLayoutListener(belnoNorFragment, 3));
+                }
+                // Reset on every true value, whichever branch ran above.
+                belnoNorFragment.getViewModel().bookingInProgress.k(Boolean.FALSE);
+                return unit;
+        }
+    }
+}

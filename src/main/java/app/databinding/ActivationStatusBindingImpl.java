@@ -1,0 +1,227 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.widget.NestedScrollView;
+
+import analytics.Analytics;
+import async.CoroutineLauncher;
+import binding.InflatedBinding;
+import callbacks.ClickCallback;
+import com.cafeplusco.hu.R;
+import navigation.NavigationHelper;
+import app.onboarding.LoginViewModel;
+import app.onboarding.ResendActivation;
+
+public final class ActivationStatusBindingImpl extends ActivationStatusBinding implements ClickCallback {
+
+   /**
+    * Maps layout ids to slots 5 to 7; slots 0 to 4 are the tagged views.
+    */
+   public static final SparseIntArray viewIdMap = new SparseIntArray();
+   public long pendingFlags;
+   public final com.google.android.material.datepicker.v_2 onTitleClick;
+   public final com.google.android.material.datepicker.v_2 onLabelClick;
+
+   static {
+      viewIdMap.put(R.id.title, 5);
+      viewIdMap.put(R.id.description, 6);
+      viewIdMap.put(R.id.label_progress, 7);
+   }
+
+   public ActivationStatusBindingImpl(View root) {
+      // 8 slots: five tagged views plus three mapped ids.
+      this(root, InflatedBinding.mapBindings(root, 8, viewIdMap));
+   }
+
+   private ActivationStatusBindingImpl(View root, Object[] views) {
+      // Slots 5 to 7 are located but not passed on, so no field refers to them.
+      super(root, (AppCompatTextView)views[4], (AppCompatTextView)views[3], (AppCompatTextView)views[1], (ProgressBar)views[2]);
+      this.pendingFlags = -1L;
+      this.descriptionText.setTag((Object)null);
+      this.labelText.setTag((Object)null);
+      this.progressBar.setTag((Object)null);
+      this.titleText.setTag((Object)null);
+      ((NestedScrollView)views[0]).setTag((Object)null);
+      root.setTag(R.id.dataBinding, this);
+      // Click ids: 2 is the title, which restarts activation; 1 is the description, which resends
+      // it.
+      this.onTitleClick = new com.google.android.material.datepicker.v_2(2, 1, this);
+      this.onLabelClick = new com.google.android.material.datepicker.v_2(1, 1, this);
+      synchronized(this) {
+         // Only bit 16 is pending; every update mask includes it, so the first pass sets listeners
+         // and all three views.
+         this.pendingFlags = 16L;
+      }
+      this.scheduleRebind();
+   }
+
+   @Override
+   public final void onClick(int id) {
+      LoginViewModel model;
+      switch(id) {
+      case 1:
+         model = this.viewModel;
+         if(model != null) {
+            String email = (String)model.email.d();
+            String password = (String)model.password.d();
+            ResendActivation resend = new ResendActivation(model, email, password, null);
+            CoroutineLauncher.launch(NavigationHelper.getViewModelScope(model), null, resend, 3);
+         }
+         break;
+      case 2:
+         model = this.viewModel;
+         if(model != null) {
+            Analytics.track("Check activation clicked - restarting activation");
+            // Checking true and idle false make the next binding pass show the progress bar and
+            // hide the title.
+            model.isChecking.k(Boolean.TRUE);
+            model.isIdle.k(Boolean.FALSE);
+            model.restartActivation(true);
+         }
+      default:
+      }
+   }
+
+   @Override
+   public final void executeBindings() {
+      long flags;
+      synchronized(this) {
+         // Read and cleared under the lock, so a change arriving mid-pass sets fresh bits for the
+         // next pass.
+         flags = this.pendingFlags;
+         this.pendingFlags = 0L;
+      }
+      LoginViewModel model = this.viewModel;
+      String email;
+      int progressVisibility;
+      int titleVisibility;
+      // Bits: 1 isIdle, 2 email, 4 isChecking, 16 first pass; 8 is in every mask (0x19, 0x1a,
+      // 0x1c), so it refreshes all three views.
+      if((0x1fL & flags) != 0L) {
+         long idleFlags = flags & 0x19L;
+         if(idleFlags != 0L) {
+            androidx.lifecycle.h0_2 isIdle;
+            if(model != null) {
+               isIdle = model.isIdle;
+            } else {
+               isIdle = null;
+            }
+            // Local id 0 must match the isIdle case in onFieldChange; ids 1 and 2 below do the
+            // same for email and isChecking.
+            this.observeLiveData(0, isIdle);
+            boolean idle = InflatedBinding.unboxBoolean(isIdle != null ? (Boolean)isIdle.d() : null);
+            if(idleFlags != 0L) {
+               flags |= idle ? 256L : 128L;
+            }
+            if(!idle) {
+               // 8 is View.GONE and 0 View.VISIBLE, so the title shows only while idle.
+               titleVisibility = 8;
+            } else {
+               titleVisibility = 0;
+            }
+         } else {
+            titleVisibility = 0;
+         }
+         if((flags & 0x1aL) != 0L) {
+            androidx.lifecycle.h0_2 emailData;
+            if(model != null) {
+               emailData = model.email;
+            } else {
+               emailData = null;
+            }
+            this.observeLiveData(1, emailData);
+            if(emailData != null) {
+               email = (String)emailData.d();
+            } else {
+               email = null;
+            }
+         } else {
+            email = null;
+         }
+         long checkingFlags = flags & 0x1cL;
+         if(checkingFlags != 0L) {
+            androidx.lifecycle.h0_2 isChecking;
+            if(model != null) {
+               isChecking = model.isChecking;
+            } else {
+               isChecking = null;
+            }
+            this.observeLiveData(2, isChecking);
+            boolean checking = InflatedBinding.unboxBoolean(isChecking != null ? (Boolean)isChecking.d() : null);
+            if(checkingFlags != 0L) {
+               flags |= checking ? 64L : 32L;
+            }
+            progressVisibility = checking ? 0 : 8;
+         } else {
+            progressVisibility = 0;
+         }
+      } else {
+         progressVisibility = 0;
+         titleVisibility = 0;
+         email = null;
+      }
+      if((0x10L & flags) != 0L) {
+         this.titleText.setOnClickListener(this.onTitleClick);
+         this.descriptionText.setOnClickListener(this.onLabelClick);
+      }
+      if((0x19L & flags) != 0L) {
+         this.titleText.setVisibility(titleVisibility);
+      }
+      if((0x1aL & flags) != 0L) {
+         com.bumptech.glide.e_2.s(this.labelText, email);
+      }
+      if((flags & 0x1cL) != 0L) {
+         this.progressBar.setVisibility(progressVisibility);
+      }
+   }
+
+   @Override
+   public final boolean hasPendingBindings() {
+      synchronized(this) {
+         if(this.pendingFlags == 0L) {
+            return false;
+         }
+      }
+
+      return true;
+   }
+
+   @Override
+   public final boolean onFieldChange(int localFieldId, int fieldId, Object observable) {
+      boolean changed = false;
+      switch(localFieldId) {
+      case 0:
+         androidx.lifecycle.h0_2 idleData = (androidx.lifecycle.h0_2)observable;
+         if(fieldId == 0) {
+            synchronized(this) {
+               this.pendingFlags |= 1L;
+               changed = true;
+            }
+         }
+         break;
+      case 1:
+         androidx.lifecycle.h0_2 emailData = (androidx.lifecycle.h0_2)observable;
+         if(fieldId == 0) {
+            synchronized(this) {
+               this.pendingFlags |= 2L;
+               changed = true;
+            }
+         }
+         break;
+      case 2:
+         androidx.lifecycle.h0_2 checkingData = (androidx.lifecycle.h0_2)observable;
+         if(fieldId == 0) {
+            synchronized(this) {
+               this.pendingFlags |= 4L;
+               changed = true;
+            }
+         }
+      }
+
+      return changed;
+   }
+}

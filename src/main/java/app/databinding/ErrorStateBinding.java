@@ -1,0 +1,42 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import splash.RetryViewModel;
+import x0.n_2;
+
+public abstract class ErrorStateBinding extends n_2 {
+
+    @NonNull
+    public final Button retryButton;
+
+    @NonNull
+    public final AppCompatTextView messageLabel;
+
+    @NonNull
+    public final AppCompatTextView titleLabel;
+
+    /**
+     * Starts null. ErrorStateBindingImpl.onClick starts no work until it is set.
+     */
+    public RetryViewModel viewModel;
+
+    /**
+     * messageLabel and titleLabel share a type and sit side by side, so a swap still compiles.
+     */
+    public ErrorStateBinding(
+            View _root,
+            Button retryButton,
+            AppCompatTextView messageLabel,
+            AppCompatTextView titleLabel) {
+        super(0, _root, null);
+        this.retryButton = retryButton;
+        this.messageLabel = messageLabel;
+        this.titleLabel = titleLabel;
+    }
+
+}

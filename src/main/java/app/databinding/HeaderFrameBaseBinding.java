@@ -1,0 +1,25 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Holds the header container, label and transition frame. All three are final and set only by the
+ * constructor.
+ */
+public abstract class HeaderFrameBaseBinding extends x0.n_2 {
+    public final ConstraintLayout constraintLayout;
+    public final AppCompatTextView headerLabel;
+    public final FrameLayout transitionFrame;
+
+    public HeaderFrameBaseBinding(View view, ConstraintLayout constraintLayout, AppCompatTextView headerLabel,
+            FrameLayout transitionFrame) {
+        super(0, view, null);
+        this.constraintLayout = constraintLayout;
+        this.headerLabel = headerLabel;
+        this.transitionFrame = transitionFrame;
+    }
+}

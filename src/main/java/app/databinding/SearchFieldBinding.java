@@ -1,0 +1,24 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import binding.InflatedBinding;
+
+public abstract class SearchFieldBinding extends InflatedBinding {
+
+   public final ConstraintLayout searchContainer;
+   public final AppCompatEditText searchInput;
+   public final AppCompatTextView searchLabel;
+
+   public SearchFieldBinding(View root, ConstraintLayout searchContainer, AppCompatEditText searchInput, AppCompatTextView searchLabel) {
+      // 0 observed LiveData fields; this binding only holds the three view references.
+      super(0, root, null);
+      this.searchContainer = searchContainer;
+      this.searchInput = searchInput;
+      this.searchLabel = searchLabel;
+   }
+}

@@ -1,0 +1,18 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatSpinner;
+
+/**
+ * Base for a binding whose only kept view is the language spinner.
+ */
+public abstract class SpinnerBindingBase extends x0.n_2
+{
+    public final AppCompatSpinner mLanguageSpinner;
+
+    public SpinnerBindingBase(final View view, final AppCompatSpinner mLanguageSpinner) {
+        super(0, view, null);
+        this.mLanguageSpinner = mLanguageSpinner;
+    }
+}

@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * Abstract and without members, so it can't be instantiated and holds no state.
+ */
+public abstract class ItemCategoryOrdinals {
+}

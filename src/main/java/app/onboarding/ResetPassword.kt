@@ -1,0 +1,25 @@
+package app.onboarding
+
+import com.cafeplusco.hu.R
+import java.security.InvalidParameterException
+
+class ResetPassword(val viewModel: LoginViewModel): OnboardingAction {
+    override suspend fun run() {
+        viewModel.showLoading()
+        try {
+            val email = viewModel.emailState.value
+            // A blank email throws into the catch, which hides loading and posts the reset error.
+            if(email.isNullOrBlank())
+                throw InvalidParameterException("Cannot reset email as email address was set")
+            viewModel.accountRepository.sendPlainText(email)
+            // Loading is hidden before the success event is posted.
+            viewModel.hideLoading()
+            viewModel.postEvent(ResetPasswordSuccess(email))
+        }
+        catch (t: Throwable){
+            Analytics.recordError(t)
+            viewModel.hideLoading()
+            viewModel.postEvent(Failure(R.string.onboarding_password_resetpassword_error,t))
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.payment;
+
+import androidx.activity.OnBackPressedCallback;
+
+import nz.co.jalrabex.coffeeandco.data.models.api.PaymentToken;
+import nz.co.jalrabex.coffeeandco.screensmain.settings.paymentdetails.SettingsPaymentDetailsFragment;
+
+import o8.q_2;
+
+import a9.l_2;
+
+import v5.f_2;
+import z8.b_2;
+
+// Back-press and name-change callbacks for SettingsPaymentDetailsFragment, selected by index.
+public final class BackPressHandler extends l_2 implements b_2 {
+
+	public final int index;
+	public final SettingsPaymentDetailsFragment fragment;
+
+	public BackPressHandler(SettingsPaymentDetailsFragment fragment, int index){
+		super(1);
+		this.index = index;
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final Object l(Object obj) {
+
+		switch (index) {
+			case 0:
+				// Back press submits the edited token; submitUpdate chooses between Idle and a
+				// confirmation.
+				f_2.i((OnBackPressedCallback) obj, "$this$addCallback");
+				fragment.getEditor().submitUpdate();
+				break;
+			default:
+				CharSequence text = (CharSequence) obj;
+				PaymentToken updatedToken = fragment.getEditor().updatedToken;
+				String replaceFirstText;
+				// Null text becomes an empty name, so this path never sets name to null.
+				if (text == null || (replaceFirstText = text.toString()) == null) {
+					replaceFirstText = "";
+				}
+				// Only the editable copy changes; originalToken keeps the loaded values for
+				// comparison.
+				updatedToken.name = replaceFirstText;
+				break;
+		}
+		return q_2.a;
+	}
+}

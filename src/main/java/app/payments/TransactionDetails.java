@@ -1,0 +1,27 @@
+package app.payments;
+
+import app.events.EventChannel;
+
+import app.transactions.TopUpTransactionItem;
+
+import app.vending.AccountRepository;
+
+import formatting.DisplayFormatter;
+
+import v5.f_2;
+
+public final class TransactionDetails extends EventChannel {
+  public final TopUpTransactionItem transaction;
+
+  public final String description;
+
+  public TransactionDetails(TopUpTransactionItem transaction, AccountRepository dataRepository) {
+    super();
+    f_2.i(transaction, "transaction");
+    f_2.i(dataRepository, "dataRepository");
+    this.transaction = transaction;
+    // Built once here from the item's reference and amount, so it stays fixed for this object's
+    // lifetime.
+    description = DisplayFormatter.format(transaction.reference, transaction.amount);
+  }
+}

@@ -1,0 +1,244 @@
+package app.search
+
+import android.Manifest
+import android.content.pm.PackageManager
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.cafeplusco.hu.R
+import com.google.android.gms.maps.CameraUpdate
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.maps.android.clustering.ClusterManager
+import app.databinding.TransactionListBinding
+import app.events.LoaderFragment
+import adapters.ItemListAdapter
+import nz.co.jalrabex.coffeeandco.data.models.api.VendingMachine
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * Hosts the machine map and the search result list; camera-idle callbacks are forwarded to the
+ * cluster manager.
+ */
+class SearchFragment : LoaderFragment<MapEvent, VendingMapViewModel>(), OnMapReadyCallback, GoogleMap.OnCameraIdleListener {
+
+    override val viewModel: VendingMapViewModel by viewModel()
+
+    private val REQUEST_CODE = 623
+
+    companion object {
+        const val REQUEST_CODE_ZERO = 0
+
+    }
+
+    private var map: GoogleMap? = null
+    private var mapHelper: ClusterManager<VendingMachine>? = null
+
+    private var initialized = false
+
+    // Лейаут
+    private lateinit var binding: TransactionListBinding
+
+    private var resultsAdapter: ItemListAdapter? = null
+
+    override fun onMapReady(map: GoogleMap) {
+        // Only the first map is kept, so a repeat callback cannot add the listeners and machines a
+        // second time.
+        if (this.map != null) return
+
+        this.map = map
+
+        map.uiSettings.isMyLocationButtonEnabled = false
+
+        // Zoom levels below 12 are blocked.
+        map.setMinZoomPreference(12f)
+
+
+        // Created here because the cluster manager needs the map, which only exists once
+        // getMapAsync has delivered it.
+        mapHelper = ClusterManager(context, map)
+        val mapImpl = MachineClusterRenderer(requireContext(), map, mapHelper!!)
+        mapHelper!!.setRenderer(mapImpl)
+
+        if (mapHelper != null) {
+            val observerRunnable = MapHostRunnable(this)
+            mapHelper!!.setOnClusterItemClickListener(observerRunnable)
+        }
+        if (mapHelper != null) {
+            val observerRunnable = MapHostRunnable(this)
+            mapHelper!!.setOnClusterClickListener(observerRunnable)
+        }
+
+        val kk = MapReadyCallback(this, map)
+
+        map.setOnCameraIdleListener(kk)
+
+        // Machines posted before the map was ready were dropped, because mapHelper was still null,
+        // so the current list is added here.
+        mapHelper?.addItems(viewModel.machines.value)
+
+    }
+
+    /**
+     * Keeps clustering in step with the camera whenever this fragment is the idle listener.
+     */
+    override fun onCameraIdle() {
+        mapHelper?.onCameraIdle()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+    }
+
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+
+        // Inflate the layout for this fragment
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_search, container, false)
+        binding.viewModel = viewModel
+        binding.lifecycleOwner = viewLifecycleOwner
+
+        viewModel.events.observe(viewLifecycleOwner, Observer { handleEvent(it) })
+
+        // Asked again on every view creation; the answer arrives in onRequestPermissionsResult
+        // under REQUEST_CODE.
+        requestPermissions(
+            arrayOf(
+                Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION
+            ), REQUEST_CODE
+        )
+
+        val mapFragment =
+            childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment
+        // The map arrives later, in onMapReady.
+        mapFragment.getMapAsync(this)
+
+        binding.itemList.run {
+            layoutManager = LinearLayoutManager(this@SearchFragment.context)
+
+            resultsAdapter = ItemListAdapter(1) {
+
+                viewModel.selectResult(it)
+
+            }
+
+            // Seeds the list with the current results so a recreated view shows them before the
+            // observer fires.
+            resultsAdapter!!.submitList(viewModel.searchResults.value)
+
+            adapter = resultsAdapter
+
+        }
+
+        // Null lists are ignored, and items are dropped while mapHelper is still null.
+        viewModel.machines.observe(viewLifecycleOwner, Observer { it?.let { mapHelper?.addItems(it) } })
+
+        viewModel.searchResults.observe(viewLifecycleOwner, Observer {
+            run {
+                resultsAdapter?.submitList(it)
+            }
+
+        })
+
+        viewModel.cameraUpdates.observe(viewLifecycleOwner, Observer {
+            run {
+                it?.let { update -> setMapData(update) }
+            }
+        })
+
+        val touchstateQuestion = View.OnFocusChangeListener { v, hasFocus ->
+            run {
+                with(viewModel) {
+                }
+
+            }
+        }
+
+        val searchQueryListener = SearchViewListener(this)
+
+        binding.searchView.setOnQueryTextFocusChangeListener(touchstateQuestion)
+        binding.searchView.setOnCloseListener(MapHostRunnable(this))
+        binding.searchView.setOnQueryTextListener(searchQueryListener)
+
+
+        val buttonListener: (View) -> Unit = {
+            run {
+                with(viewModel) {
+
+
+                }
+            }
+        }
+
+        binding.menuButton.setOnClickListener(buttonListener)
+
+        binding.burgerMenu.setBackgroundRes(R.drawable.gradient_gray_lighttodark)
+        // Each menu action runs only when state holds a value.
+        binding.burgerMenu.setListeners(
+            { viewModel.state.value?.let { viewModel.configState(it) } },
+            { viewModel.state.value?.let { viewModel.faqState(it) } },
+            { viewModel.state.value?.let { viewModel.loginState(it) } },
+            { viewModel.state.value?.let { viewModel.openWeb(it) } },
+            { viewModel.state.value?.let { viewModel.close(it) } }
+        )
+
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        // Runs before super so the binding is still in place; pairs with attach in onViewCreated.
+        binding.burgerMenu.detach()
+        super.onDestroyView()
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int, permissions: Array<String>, grantResults: IntArray
+    ) {
+        when (requestCode) {
+            REQUEST_CODE -> {
+                // An empty result, as when the request is cancelled, changes nothing.
+                if (grantResults.isNotEmpty()) {
+                    // Only the first entry, coarse location, is checked. Denied stops tracking,
+                    // and granted starts location updates.
+                    if (grantResults[0] != PackageManager.PERMISSION_DENIED) {
+                        when (grantResults[0]) {
+                            PackageManager.PERMISSION_GRANTED -> {
+                                // enable the my-location layer if the permission has been granted
+                                if (map != null) {
+                                    map!!.isMyLocationEnabled = true
+                                }
+                                viewModel.startLocationUpdates()
+                            }
+                        }
+                    } else {
+                        viewModel.deactivateUserLocationTracking()
+                    }
+                }
+                return
+            }
+            else -> super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.burgerMenu.attach()
+    }
+
+    fun setMapData(update: CameraUpdate) {
+        // Runs a 1000 ms animation. Updates that arrive before the map exists are dropped.
+        map?.animateCamera(update, 1000, object : GoogleMap.CancelableCallback {
+            override fun onFinish() {}
+            override fun onCancel() {}
+        })
+    }
+}

@@ -1,0 +1,48 @@
+package app.topup;
+
+import android.content.DialogInterface;
+
+import nz.co.jalrabex.coffeeandco.screensmain.home.topup.selectpayment.TopUpSelectPaymentFragment;
+
+import v5.f_2;
+
+/**
+ * Answers a PaymentConfirmEvent from a dialog button. The event given must be a
+ * PaymentConfirmEvent, or the cast in onClick fails.
+ */
+public final class ConfirmDialogClickListener implements DialogInterface.OnClickListener {
+
+    public final TopUpEvent event;
+    public final int mode;
+
+    public ConfirmDialogClickListener(TopUpEvent event, int mode) {
+        this.mode = mode;
+        this.event = event;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        // mode 0 confirms, any other mode declines
+        switch (mode) {
+            case 0:
+                int i2 = TopUpSelectPaymentFragment.DEFAULT_VALUE;
+                f_2.i(event, "$event");
+                f_2.i(dialogInterface, "dialogInterface");
+                PaymentConfirmEvent paymentConfirmEvent = (PaymentConfirmEvent)event;
+                paymentConfirmEvent.resultLiveData.l(Boolean.TRUE);
+                dialogInterface.dismiss();
+                break;
+
+            default:
+                int i3 = TopUpSelectPaymentFragment.DEFAULT_VALUE;
+                f_2.i(event, "$event");
+                f_2.i(dialogInterface, "dialogInterface");
+                PaymentConfirmEvent paymentConfirmEvent2 = (PaymentConfirmEvent)event;
+                // Any mode other than 0, not only 1, posts FALSE. Both branches dismiss the dialog
+                // after answering, so every press closes it.
+                paymentConfirmEvent2.resultLiveData.l(Boolean.FALSE);
+                dialogInterface.dismiss();
+                break;
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.transactions;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import intrinsics.Intrinsics;
+import nz.co.jalrabex.coffeeandco.data.models.api.PaymentToken;
+import nz.co.jalrabex.coffeeandco.data.models.api.TopUpTransaction;
+import nz.co.jalrabex.coffeeandco.data.models.api.WalletTransaction;
+import nz.co.jalrabex.coffeeandco.widget.WidgetVendingMachineModel;
+import payments.TopUpPaymentPage;
+
+/**
+ * One creator class serves four types, chosen by creatorId: 0 is TopUpTransactionItem, 1 is
+ * WalletTransactionItem, 2 is TopUpPaymentPage, and any other id is WidgetVendingMachineModel.
+ */
+public final class ParcelCreator implements Parcelable.Creator {
+    public final int creatorId;
+
+    public ParcelCreator(int i) {
+        this.creatorId = i;
+    }
+
+    @Override // android.os.Parcelable.Creator
+    public final Object createFromParcel(Parcel parcel) {
+        switch (this.creatorId) {
+            case 0:
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
+                // Java evaluates arguments left to right, so the top-up is read before the
+                // presence flag. A flag of 0 means no token follows.
+                return new TopUpTransactionItem((TopUpTransaction) TopUpTransaction.CREATOR.createFromParcel(parcel), parcel.readInt() == 0 ? null : (PaymentToken) PaymentToken.CREATOR.createFromParcel(parcel));
+            case 1:
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
+                // The reads must follow WalletTransactionItem.writeToParcel: the transaction, then
+                // the count, then the currency. A null currency fails the constructor's non-null
+                // check.
+                return new WalletTransactionItem((WalletTransaction) WalletTransaction.CREATOR.createFromParcel(parcel), parcel.readInt(), parcel.readString());
+            case 2:
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
+                return new TopUpPaymentPage(parcel.readString(), parcel.readString());
+            default:
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
+                return new WidgetVendingMachineModel(parcel.readString(), parcel.readString(), parcel.readString());
+        }
+    }
+
+    @Override // android.os.Parcelable.Creator
+    public final Object[] newArray(int i) {
+        // The ids here must stay in step with createFromParcel.
+        switch (this.creatorId) {
+            case 0:
+                return new TopUpTransactionItem[i];
+            case 1:
+                return new WalletTransactionItem[i];
+            case 2:
+                return new TopUpPaymentPage[i];
+            default:
+                return new WidgetVendingMachineModel[i];
+        }
+    }
+}

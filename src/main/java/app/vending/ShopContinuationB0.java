@@ -1,0 +1,28 @@
+package app.vending;
+
+import app.remote.api.CoffeeApi;
+
+public final class ShopContinuationB0 extends u8.c_2 {
+    public Object result;
+    public AccountRepository accountRepository;
+    public CoffeeApi machine;
+    public String languageCode;
+    public int label;
+    public final AccountRepository repositoryHolder;
+
+    public ShopContinuationB0(AccountRepository mainIntent, s8.g_2 g_2) {
+        super(g_2);
+        this.repositoryHolder = mainIntent;
+    }
+
+    /**
+     * Stores obj in result, sets the sign bit of label with other bits unchanged, then re-enters
+     * loadWallet with this object.
+     */
+    @Override
+    public final Object r(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.repositoryHolder.loadWallet(this);
+    }
+}

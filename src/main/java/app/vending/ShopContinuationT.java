@@ -1,0 +1,24 @@
+package app.vending;
+
+public final class ShopContinuationT extends u8.c_2 {
+    public final AccountRepository repository;
+    public int label;
+    public Object stateM;
+    public Object stateL;
+    public Object result;
+
+    public ShopContinuationT(AccountRepository accountRepository, s8.g_2 g_2) {
+        super(g_2);
+        this.repository = accountRepository;
+    }
+
+    /**
+     * Saves obj, sets bit 31 of label, then calls fetchPaymentProviders again with this object.
+     */
+    @Override
+    public final Object r(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.repository.fetchPaymentProviders(this);
+    }
+}

@@ -1,0 +1,23 @@
+package app.zenmero
+
+import nz.co.jalrabex.coffeeandco.data.models.api.VendingMachine
+import re.Analytics
+
+suspend fun zenmeRoDeeplink(viewModel: ZenmeRoViewModel, machine: VendingMachine)
+{
+    // Loading is hidden on both paths, and the wallet is stored before the state that carries it.
+    viewModel.showLoading()
+    try
+    {
+        val wallet = viewModel.dataRepository.loadWallet()
+        viewModel.walletLive.value = wallet
+        viewModel.hideLoading()
+        viewModel.setState(MachineAndWalletState(machine = machine, wallet = wallet))
+    }
+    catch (t: Throwable)
+    {
+        Analytics.logError(t)
+        viewModel.hideLoading()
+        viewModel.setState(ErrorState(t))
+    }
+}

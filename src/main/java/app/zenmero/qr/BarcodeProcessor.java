@@ -1,0 +1,91 @@
+package app.zenmero.qr;
+
+import android.app.Activity;
+import android.net.Uri;
+import android.util.SparseArray;
+
+import app.di.AppConstants;
+
+import g9.a0_2;
+
+import nz.co.jalrabex.coffeeandco.data.models.api.VendingMachine;
+import nz.co.jalrabex.coffeeandco.screensmain.home.zenmero.qrscanner.QrScannerFragment;
+
+/**
+ * Receives detection batches from the scanner and turns the first QR code into a machine lookup.
+ */
+public final class BarcodeProcessor {
+    public final QrScannerFragment fragment;
+
+    public BarcodeProcessor(QrScannerFragment qrScannerFragment) {
+        this.fragment = qrScannerFragment;
+    }
+
+    /**
+     * Empty batches are ignored; otherwise only the item at index 0 is used.
+     */
+    public final void onUpdate(p2.m_2 detection) {
+        SparseArray detectedItems = (SparseArray) detection.k;
+        v5.f_2.h(detectedItems, "getDetectedItems(...)");
+        if (detectedItems.size() != 0) {
+            v5.f_2.h(detectedItems, "getDetectedItems(...)");
+            w5.m_2 barcode = (w5.m_2) detectedItems.valueAt(0);
+            QrScannerFragment qrScannerFragment = this.fragment;
+            Activity activity = qrScannerFragment.getActivity();
+            if (activity != null) {
+                // Stops the camera on the UI thread (CameraAction 3) once something is detected.
+                // This is skipped if the fragment has no activity.
+                activity.runOnUiThread(new CameraAction(qrScannerFragment, 3));
+            }
+            QrScanViewModel viewModel = qrScannerFragment.getViewModel();
+            InvalidQrCode source = InvalidQrCode.INSTANCE;
+            if (barcode != null) {
+                String rawValue = barcode.j;
+                v5.f_2.h(rawValue, "rawValue");
+                String equipmentNumber;
+                try {
+                    Uri uri = Uri.parse(rawValue);
+                    String scheme = uri.getScheme();
+                    Uri qrCodeUri = AppConstants.QR_CODE_URI;
+                    // Scheme, host and path must all equal QR_CODE_URI before NDS is read. For
+                    // example, a matching URL with the query NDS=123 gives "123".
+                    if (v5.f_2.a(scheme, qrCodeUri.getScheme()) && v5.f_2.a(uri.getHost(), qrCodeUri.getHost())
+                            && v5.f_2.a(uri.getPath(), qrCodeUri.getPath())) {
+                        // Returns null when NDS is absent, which is handled the same way as a
+                        // mismatched URL.
+                        equipmentNumber = uri.getQueryParameter("NDS");
+                    } else {
+                        re.d_2.a("QR code URL '" + uri + "' scheme, host, or path does not match required URL: " + qrCodeUri
+                                + ".");
+                        equipmentNumber = null;
+                    }
+                } catch (Exception e) {
+                    re.d_2.c(e);
+                    equipmentNumber = null;
+                }
+                if (equipmentNumber == null) {
+                    viewModel.postEvent(source);
+                } else {
+                    re.d_2.a("QR Code is valid");
+                    // The NDS value is looked up as a serial number, whereas manual entry matches
+                    // on equipmentNumber.
+                    VendingMachine findMachineBySerial = viewModel.dataRepository.findMachineBySerial(equipmentNumber);
+                    if (findMachineBySerial == null) {
+                        String message = "SMART PAY QR CODE SCAN CONTROLLER: Vending machine could not be found via local cache with Onyx Serial Number "
+                                + equipmentNumber + ". Attempting to gather via API.";
+                        Object[] args = new Object[0];
+                        re.d_2.c.j(message, args);
+                        // On a cache miss, fall back to CheckSerialNumberJob, which runs
+                        // asynchronously.
+                        v5.f_2.A(a0_2.p(viewModel), null, new CheckSerialNumberJob(viewModel, equipmentNumber, null), 3);
+                    } else {
+                        re.d_2.a("Vending machine found");
+                        viewModel.onMachineScanned(findMachineBySerial);
+                    }
+                }
+            } else {
+                viewModel.postEvent(source);
+            }
+        }
+    }
+}

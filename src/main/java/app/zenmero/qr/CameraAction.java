@@ -1,0 +1,126 @@
+package app.zenmero.qr;
+
+import android.content.Context;
+import android.view.View;
+
+import com.google.android.gms.internal.vision.g3_2;
+import com.google.android.gms.internal.vision.h2_2;
+
+import app.databinding.BalanceHeaderBinding;
+import app.remote.api.NavArgsFactory;
+
+import nz.co.jalrabex.coffeeandco.screensmain.home.zenmero.qrscanner.QrScannerFragment;
+
+/**
+ * One Runnable covers four camera steps, picked by actionId. 0 builds the camera, 1 and 2 start
+ * it, and any other value stops and releases it.
+ */
+public final class CameraAction implements Runnable {
+    public final int actionId;
+    public final QrScannerFragment fragment;
+
+    public CameraAction(QrScannerFragment qrScannerFragment, int i) {
+        this.actionId = i;
+        this.fragment = qrScannerFragment;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.actionId) {
+            case 0:
+                // Builds the barcode detector and the camera source, then shows the preview surface
+                QrScannerFragment qrScannerFragment = this.fragment;
+                NavArgsFactory navArgsFactory = QrScannerFragment.COMPANION;
+                v5.f_2.i(qrScannerFragment, "this$0");
+                // The detector is built first because the camera builder takes the scanner that
+                // wraps it.
+                e4.a_2 detectorBuilder = new e4.a_2(qrScannerFragment.getContext(), 20);
+                g3_2 nativeDetector = new g3_2((Context) detectorBuilder.j, (h2_2) detectorBuilder.k);
+                qrScannerFragment.qrScanner = new w5.n_2(nativeDetector);
+                e4.a_2 cameraBuilder = new e4.a_2(qrScannerFragment.getContext(), qrScannerFragment.qrScanner);
+                v5.d_2 cameraSource = (v5.d_2) cameraBuilder.k;
+                cameraSource.f = true;
+                cameraSource.i = new v5.a_2(cameraSource, (w5.n_2) cameraBuilder.j);
+                // Stored on the fragment so the surface callback and later actions can reach it.
+                // It stays null until this case has run.
+                qrScannerFragment.cameraPermission = (v5.d_2) cameraBuilder.k;
+                BalanceHeaderBinding balanceHeaderBinding = qrScannerFragment.binding;
+                if (balanceHeaderBinding == null) {
+                    v5.f_2.H("binding");
+                    throw null;
+                }
+                // The callback is added before the surface is made visible, so it is in place when
+                // the surface is created.
+                balanceHeaderBinding.cameraSurface.getHolder().addCallback(qrScannerFragment.scanCallback);
+                w5.n_2 qrScanner = qrScannerFragment.qrScanner;
+                // The listener is assigned inside the scanner's own synchronized block.
+                if (qrScanner != null) {
+                    BarcodeProcessor barcodeProcessor = qrScannerFragment.scanListener;
+                    synchronized (qrScanner.a) {
+                        qrScanner.b = barcodeProcessor;
+                    }
+                }
+                BalanceHeaderBinding balanceHeaderBinding2 = qrScannerFragment.binding;
+                if (balanceHeaderBinding2 == null) {
+                    v5.f_2.H("binding");
+                    throw null;
+                }
+                View cameraSurfaceView = balanceHeaderBinding2.cameraSurface;
+                v5.f_2.h(cameraSurfaceView, "cameraSurfaceView");
+                // 0 is View.VISIBLE.
+                cameraSurfaceView.setVisibility(0);
+                return;
+            // Cases 1 and 2 do the same thing: start scanning, then start the camera on the
+            // preview surface.
+            case 1:
+                NavArgsFactory navArgsFactory2 = QrScannerFragment.COMPANION;
+                QrScannerFragment qrScannerFragment2 = this.fragment;
+                v5.f_2.i(qrScannerFragment2, "this$0");
+                qrScannerFragment2.startScanning();
+                v5.d_2 cameraSource1 = qrScannerFragment2.cameraPermission;
+                // Does nothing if case 0 has not run or the stop path has cleared the source.
+                if (cameraSource1 != null) {
+                    BalanceHeaderBinding balanceHeaderBinding3 = qrScannerFragment2.binding;
+                    if (balanceHeaderBinding3 != null) {
+                        cameraSource1.a(balanceHeaderBinding3.cameraSurface.getHolder());
+                        return;
+                    } else {
+                        v5.f_2.H("binding");
+                        throw null;
+                    }
+                }
+                return;
+            case 2:
+                NavArgsFactory navArgsFactory3 = QrScannerFragment.COMPANION;
+                QrScannerFragment qrScannerFragment3 = this.fragment;
+                v5.f_2.i(qrScannerFragment3, "this$0");
+                qrScannerFragment3.startScanning();
+                v5.d_2 cameraSource2 = qrScannerFragment3.cameraPermission;
+                if (cameraSource2 != null) {
+                    BalanceHeaderBinding balanceHeaderBinding4 = qrScannerFragment3.binding;
+                    if (balanceHeaderBinding4 != null) {
+                        cameraSource2.a(balanceHeaderBinding4.cameraSurface.getHolder());
+                        return;
+                    } else {
+                        v5.f_2.H("binding");
+                        throw null;
+                    }
+                }
+                return;
+            // Stop path. BarcodeProcessor posts this after a detection so that scanning ends.
+            default:
+                QrScannerFragment qrScannerFragment4 = this.fragment;
+                v5.f_2.i(qrScannerFragment4, "this$0");
+                v5.d_2 cameraSource3 = qrScannerFragment4.cameraPermission;
+                if (cameraSource3 != null) {
+                    synchronized (cameraSource3.b) {
+                        cameraSource3.b();
+                        cameraSource3.i.a();
+                    }
+                }
+                // Cleared so later start calls skip the released source until case 0 rebuilds it.
+                qrScannerFragment4.cameraPermission = null;
+                return;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.zenmero.qr
+
+import com.cafeplusco.hu.R
+
+import app.vending.UpdateVendingMachinesContinuation
+
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+internal class MachineLookupByIdCoroutine(
+    private val controller: QrScanViewModel,
+    private val scannedCode: String,
+) {
+    suspend fun run() {
+        val dataRepository = controller.dataRepository
+        try {
+            val machine = dataRepository.updateAccountDetails(scannedCode)
+            Analytics.log("SMART PAY QR CODE SCAN CONTROLLER: Vending machine found via API. There is likely a diff cache issue. Deleting local vending machine cache file and re-gathering vending machine diff.")
+            // The local cache is deleted before the rebuild is launched, so the rebuild starts
+            // empty instead of applying a diff to stale data.
+            dataRepository.deleteUserVendingMachines()
+            // Rebuild the local vending machine cache in the background
+            GlobalScope.launch { UpdateVendingMachinesContinuation(dataRepository).run() }
+            controller.onMachineScanned(machine)
+        } catch (throwable: Throwable) {
+            Analytics.logError(throwable, "Vending machine fetch from API failed, machine must not exist")
+            controller.postEvent(MessageResource(R.string.zenmero_qrcodescan_manualid_alert_error))
+        }
+    }
+}

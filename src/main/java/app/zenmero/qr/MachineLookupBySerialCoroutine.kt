@@ -1,0 +1,36 @@
+package app.zenmero.qr
+
+import app.vending.UpdateVendingMachinesContinuation
+
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+internal class MachineLookupBySerialCoroutine(
+    private val controller: QrScanViewModel,
+    private val serialNumber: String,
+) {
+    suspend fun run() {
+        val dataRepository = controller.dataRepository
+        try {
+            val machine = dataRepository.resendVerification(serialNumber)
+            Analytics.log("SMART PAY QR CODE SCAN CONTROLLER: Vending machine found via API. There is likely a diff cache issue. Deleting local vending machine cache file and re-gathering vending machine diff.")
+            // The cache is cleared first so the background rebuild starts from empty rather than
+            // stale data.
+            dataRepository.deleteUserVendingMachines()
+            // Rebuild the local vending machine cache in the background
+            GlobalScope.launch { UpdateVendingMachinesContinuation(dataRepository).run() }
+            controller.onMachineScanned(machine)
+        } catch (throwable: Throwable) {
+            Analytics.logError(throwable, "Vending machine fetch from API failed, machine must not exist")
+            Analytics.log("Vending machine could not be found with SN $serialNumber")
+            // When lookup fails, the user falls back to payment by serial number; the actions
+            // capture serialNumber and run later.
+            controller.postEvent(
+                PaymentEvent(
+                    successAction = { controller.openTessianPayment(serialNumber) },
+                    failureAction = { controller.onTessianPaymentFailed() },
+                )
+            )
+        }
+    }
+}

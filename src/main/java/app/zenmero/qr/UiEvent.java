@@ -1,0 +1,7 @@
+package app.zenmero.qr;
+
+import app.events.Event;
+
+/* Events emitted by QrScanViewModel */
+public abstract class UiEvent implements Event {
+}

@@ -1,0 +1,30 @@
+package constant;
+
+import eb.a0_2;
+import eb.e0_2;
+
+import app.tabs.b0_2;
+
+public final class LongValue extends NumericConstantValue<Long> {
+    public LongValue(long value) {
+        super(value);
+    }
+
+    @Override
+    public final a0_2 getType(b0_2 module) {
+        v5.f_2.i(module, "module");
+        m9.l_2 builtIns = module.n();
+        builtIns.getClass();
+        e0_2 type = builtIns.s(m9.n_2.LONG);
+        if (type != null) {
+            return type;
+        }
+        m9.l_2.a(60);
+        throw null;
+    }
+
+    @Override
+    public final String toString() {
+        return ((Number) this.value).longValue() + ".toLong()";
+    }
+}

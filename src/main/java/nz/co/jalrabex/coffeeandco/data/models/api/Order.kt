@@ -1,0 +1,77 @@
+package nz.co.jalrabex.coffeeandco.data.models.api
+
+import analytics.Analytics
+import android.os.Parcelable
+import com.squareup.moshi.JsonClass
+import app.model.DiscountDetails
+import app.model.DiscountType
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Models a user's order
+ */
+@JsonClass(generateAdapter = true)
+@Parcelize
+data class Order(
+    val createdDateMillis: Long,
+    val currency: String,
+    val destinationMachineId: String,
+    val events: List<OrderEvent>,
+    val id: String,
+    val products: List<Product>?,
+    val status: String,
+    val tenantId: String,
+    val totalPrice: Double?,
+    val walletId: String,
+    val comment: String?
+) : Parcelable {
+
+    /**
+     * Looks at the first event that passes the ob.m_2.k1 check against "walletDebitSale". It
+     * returns null unless that event has both a parseable discountAmount string and a
+     * discountRuleMessage.
+     */
+    fun discountDetails(): DiscountDetails? {
+        val saleEvent = events.firstOrNull {
+            ob.m_2.k1(it.eventType, "walletDebitSale")
+        }
+        saleEvent?.let {
+            val eventDetail = it.eventDetail
+
+            // The amount is expected as a string, so "1.50" gives 1.5. A JSON number or
+            // unparseable text gives null, and so no details.
+            val amount = (eventDetail["discountAmount"] as? String)?.toDoubleOrNull()
+
+            val message = eventDetail["discountRuleMessage"] as? String
+
+            if (amount != null && message != null) {
+                val discountRuleTypeStr = eventDetail["discountRuleType"] as? String
+                var discountType = DiscountType.UNKNOWN
+                discountRuleTypeStr?.let { discountRuleType ->
+                    try {
+                        discountType = DiscountType.valueOf(discountRuleType)
+                    } catch (e: Throwable) {
+                        Analytics.log("No matching discount rule type for $discountRuleType")
+                    }
+                }
+                return DiscountDetails(amount, message, discountType)
+            }
+        }
+        return null
+    }
+
+    // Orders count as equal when they share an id and status
+    override fun equals(other: Any?): Boolean {
+        return other is Order && id == other.id && status == other.status
+    }
+
+    /**
+     * comment is not part of this string.
+     */
+    override fun toString(): String {
+        return "Order(createdDateMillis=$createdDateMillis, currency='$currency', " +
+            "destinationMachineId='$destinationMachineId', events=$events, id='$id', " +
+            "products=$products, status='$status', tenantId='$tenantId', " +
+            "totalPrice=$totalPrice, walletId='$walletId')"
+    }
+}

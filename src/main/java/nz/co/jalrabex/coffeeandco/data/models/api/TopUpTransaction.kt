@@ -1,0 +1,44 @@
+package nz.co.jalrabex.coffeeandco.data.models.api
+
+import android.os.Parcelable
+import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.Parcelize
+import app.model.TransactionStatus
+
+@JsonClass(generateAdapter = true)
+@Parcelize
+class TopUpTransaction(
+    val amount: Double,
+    val consumerId: String,
+    val createdBy: String,
+    val createdDateMillis: Long,
+    val currency: String,
+    val id: String,
+    val options: List<TransactionOption>,
+    val saveToken: Boolean?,
+    val status: String,
+    val tenantId: String,
+    val tokenId: String?,
+    val type: String,
+    val walletId: String
+) : Parcelable {
+    // Unrecognised status strings map to UNKNOWN
+    fun getStatus(): TransactionStatus {
+        // valueOf needs an exact, case-sensitive match with a constant name, so "wallet_success"
+        // gives UNKNOWN.
+        return try {
+            TransactionStatus.valueOf(this.status)
+        } catch (e: Exception) {
+            TransactionStatus.UNKNOWN
+        }
+    }
+
+    /**
+     * Only these two statuses count as successful. UNKNOWN and every other status give false.
+     */
+    val isSuccessful: Boolean
+        get() {
+            val status = getStatus()
+            return status == TransactionStatus.REFUND_SUCCESS || status == TransactionStatus.WALLET_SUCCESS
+        }
+}

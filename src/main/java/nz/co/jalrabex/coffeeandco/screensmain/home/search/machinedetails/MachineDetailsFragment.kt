@@ -1,0 +1,91 @@
+package nz.co.jalrabex.coffeeandco.screensmain.home.search.machinedetails
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.viewModelScope
+import app.events.LoaderFragment
+import com.cafeplusco.hu.R
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.MarkerOptions
+import app.databinding.MachineDetailsBinding2
+import kotlinx.coroutines.launch
+import logging.Analytics
+import models.MachineType
+import producer.OwnerProducer
+import viewmodel.ViewModelInitializer
+import widgets.DetailsController
+import ui.widgets.SettingsButton
+
+class MachineDetailsFragment : LoaderFragment<MachineDetailsEvent, MachineDetailsViewModel>(), OnMapReadyCallback {
+
+    private lateinit var binding: MachineDetailsBinding2
+    override val viewModel: MachineDetailsViewModel by lazy(
+        LazyThreadSafetyMode.NONE,
+        ViewModelInitializer(this, OwnerProducer(this, 14), 7)
+    )
+    private lateinit var map: SettingsButton
+    private lateinit var controller: DetailsController
+    private var googleMap: GoogleMap? = null
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        activity?.window?.setBackgroundDrawableResource(R.drawable.gradient_orange_darktolight)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_machine_details, container, false)
+        binding.viewModel = viewModel
+        binding.lifecycleOwner = viewLifecycleOwner
+        viewModel.eventChannel.observe(
+            viewLifecycleOwner,
+            MachineDetailsObserver(this, 1)
+        )
+        // The load runs in viewModelScope, so it outlives this view and is cancelled only when the
+        // view model is cleared.
+        val machineViewModel = viewModel
+        val machine = viewModel.machine
+        machineViewModel.viewModelScope.launch {
+            machineViewModel.loadMachineDetails(machine)
+        }
+        viewModel.events.observe(
+            viewLifecycleOwner,
+            MachineDetailsObserver(this, 0)
+        )
+        (childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment).getMapAsync(this)
+        return binding.root
+    }
+
+    override fun onMapReady(newMap: GoogleMap) {
+        // Only the first map is used; later callbacks return early so the camera is not reset and
+        // no second marker is added.
+        if (this.googleMap != null) {
+            return
+        }
+        this.googleMap = newMap
+        // Hides the toolbar that opens the marker in the external maps app.
+        newMap.uiSettings.isMapToolbarEnabled = false
+        // This when covers every MachineType, so a new type needs an icon here. Disabled and Hide
+        // share the plain icon.
+        val markerIcon = when (viewModel.machine.machineType) {
+            MachineType.ZenmeRo -> R.drawable.ic_map_zenmero
+            MachineType.Company -> R.drawable.ic_map_company
+            MachineType.Hospitality -> R.drawable.ic_map_hospitality
+            MachineType.Disabled -> R.drawable.ic_map_normal
+            MachineType.Hide -> R.drawable.ic_map_normal
+        }
+        Analytics.log("Map marker at " + viewModel.machine.getLatLng() + "  " + viewModel.machine.latitude + " " + viewModel.machine.longitude)
+        // Jumps straight to the machine at zoom 12, with no animation.
+        newMap.moveCamera(CameraUpdateFactory.newLatLngZoom(viewModel.machine.getLatLng(), 12.0F))
+        val marker = MarkerOptions()
+            .icon(BitmapDescriptorFactory.fromResource(markerIcon))
+            .position(viewModel.machine.getLatLng())
+        newMap.addMarker(marker)
+    }
+}

@@ -1,0 +1,34 @@
+package service;
+
+import android.content.DialogInterface;
+
+import nz.co.jalrabex.coffeeandco.screensmain.home.service.ServiceFragment;
+
+public final class DialogClickListener implements DialogInterface.OnClickListener {
+    public final int which;
+    public final UiEvent action;
+
+    public DialogClickListener(UiEvent action, int which) {
+        this.which = which;
+        this.action = action;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int button) {
+        UiEvent action = this.action;
+        switch (this.which) {
+            case 0:
+                int companion = ServiceFragment.INSTANCE;
+                v5.f_2.i(action, "");
+                v5.f_2.i(dialogInterface, "dialogInterface");
+                ((ConfirmDialog) action).positiveAction.c();
+                return;
+            default:
+                int companion2 = ServiceFragment.INSTANCE;
+                v5.f_2.i(action, "");
+                v5.f_2.i(dialogInterface, "dialogInterface");
+                ((ConfirmDialog) action).negativeAction.c();
+                return;
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package service;
+
+public final class Idle extends UiEvent {
+}

@@ -1,0 +1,141 @@
+package service;
+
+import android.content.Context;
+import android.os.BaseBundle;
+
+import androidx.fragment.app.g0_2;
+import androidx.lifecycle.h1_2;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.cafeplusco.hu.R;
+
+import app.databinding.SubjectFormBinding;
+
+import app.vending.LegalDocument;
+
+import intents.ShareIntentFactory;
+
+import nz.co.jalrabex.coffeeandco.screensmain.home.service.ServiceFragment;
+import nz.co.jalrabex.coffeeandco.screensmain.webview.WebViewActivity;
+
+import o8.q_2;
+
+public final class ServiceAction extends a9.l_2 implements z8.a_2 {
+    public final int which;
+    public final ServiceFragment fragment;
+
+    public ServiceAction(ServiceFragment serviceFragment, int which) {
+        super(0);
+        this.which = which;
+        this.fragment = serviceFragment;
+    }
+
+    public final void perform() {
+        int which = this.which;
+        ServiceFragment serviceFragment = this.fragment;
+        switch (which) {
+            case 0:
+                SubjectFormBinding subjectFormBinding = serviceFragment.binding;
+                if (subjectFormBinding == null) {
+                    v5.f_2.H("binding");
+                    throw null;
+                }
+                subjectFormBinding.burgerButton.a();
+                SubjectFormBinding subjectFormBinding2 = serviceFragment.binding;
+                if (subjectFormBinding2 == null) {
+                    v5.f_2.H("binding");
+                    throw null;
+                }
+                subjectFormBinding2.burgerMenu.animate().translationY(0.0f);
+                return;
+            case 1:
+                int webViewCompanion = WebViewActivity.INSTANCE;
+                Context requireContext = serviceFragment.requireContext();
+                v5.f_2.h(requireContext, "requireContext(...)");
+                LegalDocument legalDocument = LegalDocument.FrequentlyAskedQuestions;
+                CharSequence text = serviceFragment.getText(R.string.legal_title_frequentlyaskedquestions);
+                v5.f_2.h(text, "getText(...)");
+                serviceFragment.startActivity(ShareIntentFactory.create(requireContext, text, legalDocument.localizedUrl()));
+                return;
+            case 2:
+                int navCompanion = NavHostFragment.m;
+                h1_2.e(serviceFragment).l(R.id.action_global_fragment_service, null);
+                return;
+            case 3:
+                int webViewCompanion2 = WebViewActivity.INSTANCE;
+                Context requireContext2 = serviceFragment.requireContext();
+                v5.f_2.h(requireContext2, "requireContext(...)");
+                LegalDocument legalDocument2 = LegalDocument.TermsAndConditions;
+                CharSequence text2 = serviceFragment.getText(R.string.legal_title_termsandconditions);
+                v5.f_2.h(text2, "getText(...)");
+                serviceFragment.startActivity(ShareIntentFactory.create(requireContext2, text2, legalDocument2.localizedUrl()));
+                return;
+            default:
+                serviceFragment.getViewModel().send(Dismiss.INSTANCE);
+                return;
+        }
+    }
+
+    @Override
+    public final Object c() {
+        q_2 unit = q_2.a;
+        switch (this.which) {
+            case 0:
+                perform();
+                return unit;
+            case 1:
+                perform();
+                return unit;
+            case 2:
+                perform();
+                return unit;
+            case 3:
+                perform();
+                return unit;
+            case 4:
+                perform();
+                return unit;
+            default:
+                {
+                    // Parameters handed to the view model: order, machine, top-up and wallet ids.
+                    Object[] parameters = new Object[4];
+                    g0_2 host = this.fragment;
+                    BaseBundle arguments = host.getArguments();
+                    String walletId = null;
+                    String orderId;
+                    if (arguments != null) {
+                        int companion = ServiceFragment.INSTANCE;
+                        orderId = arguments.getString("ARG_ORDERID");
+                    } else {
+                        orderId = null;
+                    }
+                    parameters[0] = orderId;
+                    BaseBundle arguments1 = host.getArguments();
+                    String machineId;
+                    if (arguments1 != null) {
+                        int companion = ServiceFragment.INSTANCE;
+                        machineId = arguments1.getString("ARG_MACHINEID");
+                    } else {
+                        machineId = null;
+                    }
+                    parameters[1] = machineId;
+                    BaseBundle arguments2 = host.getArguments();
+                    String topUpId;
+                    if (arguments2 != null) {
+                        int companion = ServiceFragment.INSTANCE;
+                        topUpId = arguments2.getString("ARG_TOPUPID");
+                    } else {
+                        topUpId = null;
+                    }
+                    parameters[2] = topUpId;
+                    BaseBundle arguments3 = host.getArguments();
+                    if (arguments3 != null) {
+                        int companion = ServiceFragment.INSTANCE;
+                        walletId = arguments3.getString("ARG_WALLETID");
+                    }
+                    parameters[3] = walletId;
+                    return a5.a_2.j(parameters);
+                }
+        }
+    }
+}

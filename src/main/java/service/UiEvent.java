@@ -1,0 +1,6 @@
+package service;
+
+import app.events.Event;
+
+public abstract class UiEvent implements Event {
+}

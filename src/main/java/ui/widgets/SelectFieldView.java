@@ -1,0 +1,54 @@
+package ui.widgets;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatSpinner;
+
+import com.cafeplusco.hu.R;
+
+import app.databinding.SpinnerFieldBinding;
+
+import x0.n_2;
+
+import v5.f_2;
+
+public final class SelectFieldView extends FrameLayout {
+    
+    public final SpinnerFieldBinding binding;
+    /**
+     * Stored only; the label shows the title after setTitleText runs.
+     */
+    public int titleText = R.string.machinedetails_title;
+    /**
+     * Exposed so callers attach adapters and selection listeners directly; this class sets
+     * neither.
+     */
+    public final AppCompatSpinner spinner;
+
+    public SelectFieldView(Context context) {
+        super(context);
+        n_2 inflated = x0.d_2.b(
+                LayoutInflater.from(getContext()), R.layout.view_settings_select, this, true);
+        f_2.h(inflated, "inflate(...)");
+        this.binding = (SpinnerFieldBinding) inflated;
+        // Cached once; binding.spinner and spinner are the same view.
+        AppCompatSpinner spinner = this.binding.spinner;
+        f_2.h(spinner, "textField");
+        this.spinner = spinner;
+    }
+
+    public final AppCompatSpinner getSpinner() {
+        return this.spinner;
+    }
+
+    public final int getTitleText() {
+        return this.titleText;
+    }
+
+    public final void setTitleText(int value) {
+        this.titleText = value;
+        this.binding.label.setText(value);
+    }
+}

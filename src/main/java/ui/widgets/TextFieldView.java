@@ -1,0 +1,108 @@
+package ui.widgets;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.cafeplusco.hu.R;
+
+import app.databinding.SearchFieldBinding;
+
+import l.v2_2;
+
+import x0.n_2;
+
+import v5.f_2;
+
+public final class TextFieldView extends FrameLayout {
+    
+    /**
+     * Defaults are stored only; inputType 1 is InputType.TYPE_CLASS_TEXT, and editable false takes
+     * effect only once setEditable runs.
+     */
+    public int titleText = R.string.machinedetails_title;
+    public CharSequence fieldText = "";
+    public z8.b_2 textFieldChangedCallback = NoOpTextCallback.INSTANCE;
+    public int inputType = 1;
+    public boolean editable;
+    public boolean greyText;
+    public final SearchFieldBinding binding;
+
+    public TextFieldView(Context context) {
+        super(context);
+        n_2 inflated = x0.d_2.b(
+                LayoutInflater.from(getContext()), R.layout.view_settings_field, this, true);
+        f_2.h(inflated, "inflate(...)");
+        this.binding = (SearchFieldBinding) inflated;
+        // Distinct id per instance, so several of these fields in one layout don't share an id.
+        setId(View.generateViewId());
+        TextView editText = binding.textField;
+        f_2.h(editText, "textField");
+        // Registered once here; setFieldText's setText fires it too, not just user typing.
+        editText.addTextChangedListener(new v2_2(this, 2));
+    }
+
+    public final boolean getEditable() {
+        return this.editable;
+    }
+
+    public final CharSequence getFieldText() {
+        return this.fieldText;
+    }
+
+    public final boolean getGreyText() {
+        return this.greyText;
+    }
+
+    public final int getInputType() {
+        return this.inputType;
+    }
+
+    public final z8.b_2 getTextFieldChangedCallback() {
+        return this.textFieldChangedCallback;
+    }
+
+    public final int getTitleText() {
+        return this.titleText;
+    }
+
+    public final void setEditable(boolean value) {
+        this.editable = value;
+        this.binding.textField.setEnabled(value);
+    }
+
+    public final void setFieldText(CharSequence value) {
+        f_2.i(value, "value");
+        // Holds the last value set in code; typing in the field does not go through here.
+        this.fieldText = value;
+        this.binding.textField.setText(value);
+    }
+
+    public final void setGreyText(boolean value) {
+        boolean greyText = value;
+        this.greyText = value;
+        Object lock = e0.d_2.a;
+        int color = e0.c_2.a(getContext(), greyText ? R.color.cc_grey : R.color.black);
+        this.binding.textField.setTextColor(color);
+    }
+
+    public final void setInputType(int value) {
+        this.inputType = value;
+        this.binding.textField.setInputType(value);
+    }
+
+    /**
+     * The no-op default keeps the callback non-null until one is set.
+     */
+    public final void setTextFieldChangedCallback(z8.b_2 clickHandler) {
+        f_2.i(clickHandler, "<set-?>");
+        this.textFieldChangedCallback = clickHandler;
+    }
+
+    public final void setTitleText(int value) {
+        this.titleText = value;
+        this.binding.titleLabel.setText(value);
+    }
+}
