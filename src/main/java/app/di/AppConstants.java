@@ -8,9 +8,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import lists.ListFactory;
+import kotlin.collections.CollectionsKt;
 
-import v5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class AppConstants {
     /**
@@ -27,7 +27,7 @@ public abstract class AppConstants {
     public static final String GOOGLE_CLIENT_ID = "YOUR_CLIENT_ID.apps.googleusercontent.com";
     public static final LatLng DEFAULT_LOCATION = new LatLng(47.4979d, 19.0402d);
     public static final long REFERENCE_TIME_MILLIS = 1683753646000L;
-    public static final ArrayList SHOP_URL_PREFIXES = ListFactory.arrayListOf(new String[]{"http://shop%26more/", "https://upc.ua/", "https://www.vendor.example/", "https://pay.vendor-app.example/wallet"});
+    public static final ArrayList SHOP_URL_PREFIXES = CollectionsKt.arrayListOf(new String[]{"http://shop%26more/", "https://upc.ua/", "https://www.vendor.example/", "https://pay.vendor-app.example/wallet"});
     public static final Locale HUNGARIAN_LOCALE = new Locale("hu");
 
     /**
@@ -44,7 +44,7 @@ public abstract class AppConstants {
         // The checked ENGLISH locale goes first in SUPPORTED_LOCALES.
         Locale locale = Locale.ENGLISH;
         Intrinsics.checkNotNullExpressionValue(locale, "ENGLISH");
-        SUPPORTED_LOCALES = ListFactory.listOf(new Locale[]{locale, new Locale("hu")});
+        SUPPORTED_LOCALES = CollectionsKt.listOf(new Locale[]{locale, new Locale("hu")});
         // DEFAULT_LOCALE and HUNGARIAN_LOCALE are separate instances equal to the list's second
         // entry, so compare locales with equals, not ==.
         DEFAULT_LOCALE = new Locale("hu");

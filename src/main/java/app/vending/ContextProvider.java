@@ -4,9 +4,9 @@ import android.content.Context;
 
 import nz.co.jalrabex.coffeeandco.app.CoffeeAndCoApplication;
 
-import app.settings.AppSettings;
+import settings.AppSettings;
 
-public final class ContextProvider extends a9.l_2 implements z8.a_2 {
+public final class ContextProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final ContextProvider INSTANCE = new ContextProvider(0);
 
     public ContextProvider(int arity) {
@@ -17,7 +17,7 @@ public final class ContextProvider extends a9.l_2 implements z8.a_2 {
      * Asks AppSettings for the context on every call; nothing is cached in this class.
      */
     @Override
-    public final Object c() {
+    public final Object invoke() {
         Context context = CoffeeAndCoApplication.appContext;
         return AppSettings.getContext();
     }

@@ -3,9 +3,9 @@ package app.vending;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import analytics.Analytics;
+import logging.Analytics;
 
-import i18n.Languages;
+import app.di.AppConstants;
 
 import java.util.List;
 import java.util.Locale;
@@ -23,14 +23,14 @@ public final class LocaleManager {
     public final List<Locale> supportedLocales;
 
     public LocaleManager() {
-        Context context = (Context) new o8.l_2(ContextProvider.CONTEXT_PROVIDER).getValue();
+        Context context = (Context) kotlin.LazyKt.lazy(ContextProvider.INSTANCE).getValue();
         SharedPreferences sharedPreferences = context.getSharedPreferences(
                 "CoffeeCoPreferences",
                 Context.MODE_PRIVATE
         );
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         prefs = sharedPreferences;
-        supportedLocales = Languages.SUPPORTED_LOCALES;
+        supportedLocales = AppConstants.SUPPORTED_LOCALES;
     }
 
     /**

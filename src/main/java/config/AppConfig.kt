@@ -1,0 +1,19 @@
+package config
+
+import app.di.AppConstants
+
+/**
+ * Build settings of the app. The back end's base URL is a setting: the JVM system property
+ * `coffeeandco.baseUrl` (tests and the start command point it at the stand-in server on this
+ * machine); without it the placeholder address below is used.
+ */
+object AppConfig {
+
+    const val BASE_URL_PROPERTY = "coffeeandco.baseUrl"
+
+    val BASE_URL: String
+        get() = System.getProperty(BASE_URL_PROPERTY) ?: "https://api.vendor-app.example/"
+
+    /** When this build was made: the bundled machines file is as old as this. */
+    const val BUILD_TIMESTAMP: Long = AppConstants.REFERENCE_TIME_MILLIS
+}
