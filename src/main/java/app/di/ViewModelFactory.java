@@ -1,7 +1,12 @@
 package app.di;
 
-import a9.l_2;
-import a9.v_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 import app.vending.AccountRepository;
 
@@ -14,7 +19,7 @@ import splash.RetryViewModel;
  * AccountRepository resolved from the scope by its class token, and dataModule registers that
  * type.
  */
-public final class ViewModelFactory extends l_2 implements z8.c_2 {
+public final class ViewModelFactory extends Lambda implements Function2 {
     public static final ViewModelFactory userViewModelFactory;
     public static final ViewModelFactory homeViewModelFactory;
     public final int index;
@@ -30,22 +35,22 @@ public final class ViewModelFactory extends l_2 implements z8.c_2 {
     }
 
     @Override
-    public final Object j(Object firstArg, Object secondArg) {
-        me.b_2 scope = (me.b_2) firstArg;
+    public final Object invoke(Object firstArg, Object secondArg) {
+        Scope scope = (Scope) firstArg;
         // parameters is not used beyond the v5.f_2.i call.
-        ke.a_2 parameters = (ke.a_2) secondArg;
+        DefinitionParameters parameters = (DefinitionParameters) secondArg;
         switch (index) {
             case 0:
                 {
-                    v5.f_2.i(scope, "$this$viewModel");
-                    v5.f_2.i(parameters, "it");
-                    return new LoginViewModel((AccountRepository) scope.a(null, v_2.a.b(AccountRepository.class), null));
+                    Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+                    Intrinsics.checkNotNullParameter(parameters, "it");
+                    return new LoginViewModel((AccountRepository) scope.get(Reflection.getOrCreateKotlinClass(AccountRepository.class), null, null));
                 }
             default:
                 {
-                    v5.f_2.i(scope, "$this$viewModel");
-                    v5.f_2.i(parameters, "it");
-                    return new RetryViewModel((AccountRepository) scope.a(null, v_2.a.b(AccountRepository.class), null));
+                    Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+                    Intrinsics.checkNotNullParameter(parameters, "it");
+                    return new RetryViewModel((AccountRepository) scope.get(Reflection.getOrCreateKotlinClass(AccountRepository.class), null, null));
                 }
         }
     }

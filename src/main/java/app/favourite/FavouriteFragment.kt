@@ -28,7 +28,7 @@ class FavouriteFragment : LoaderFragment<Event, FavouritesViewModel>() {
         this.resolveViewModel(null, FavouritesViewModel::class)
     }
 
-    override fun getViewModel(): FavouritesViewModel = favouritesViewModel
+    override val viewModel: FavouritesViewModel get() = favouritesViewModel
 
     lateinit var binding: BelnoNorHeaderBinding
 

@@ -3,13 +3,13 @@ package nz.co.jalrabex.coffeeandco.app
 import android.annotation.SuppressLint
 import android.app.Application
 import android.content.Context
-import androidx.lifecycle.v_2
+import androidx.lifecycle.LifecycleObserver
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import settings.AppSettings
 import timber.log.Timber
 
-class CoffeeAndCoApplication: Application(), v_2 {
+class CoffeeAndCoApplication: Application(), LifecycleObserver {
 
     @SuppressLint("StaticFieldLeak")
     companion object {

@@ -6,6 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import app.databinding.ErrorStateBinding
 import app.events.LoaderHost
+import app.events.TaggedObserver
 import com.cafeplusco.hu.R
 import logging.Analytics
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -36,7 +37,13 @@ class SplashActivity : LoaderHost() {
         viewModel.events.observe(this, ::handleEvent)
     }
 
+    /** Splash events are handled by TaggedObserver's splash branch. */
+    private fun handleEvent(event: Any) = TaggedObserver(this, SPLASH_EVENTS).onChanged(event)
+
     companion object {
         const val NO_FLAGS = 0
+
+        /** TaggedObserver's ids 0 to 20 serve other screens; any other id is the splash branch. */
+        const val SPLASH_EVENTS = 21
     }
 }
