@@ -1,5 +1,7 @@
 package adapters;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.lifecycle.h0_2;
 
 import nz.co.jalrabex.coffeeandco.data.models.api.LoyaltyCard;
@@ -43,7 +45,7 @@ public final class BookingResultObserver extends Lambda implements Function1 {
                 h0_2 vouchers = vouchersViewModel.vouchers;
                 // The in-progress flag is raised only when a previous value exists, it differs
                 // from the new one, and the new one is not "-".
-                if (charSequence != null && !ob.m_2.r1(charSequence) && !v5.f_2.a(vouchers.d(), num) && !v5.f_2.a(num, "-")) {
+                if (charSequence != null && !ob.m_2.r1(charSequence) && !Intrinsics.areEqual(vouchers.d(), num) && !Intrinsics.areEqual(num, "-")) {
                     vouchersViewModel.bookingInProgress.k(Boolean.TRUE);
                 }
                 // Stored after the comparison, so the check above sees the previous value.
@@ -51,7 +53,7 @@ public final class BookingResultObserver extends Lambda implements Function1 {
                 return unit;
             default:
                 Boolean result = (Boolean) obj;
-                v5.f_2.f(result);
+                Intrinsics.checkNotNull(result);
                 // False results return early, so the test below only ever sees true.
                 if (!result.booleanValue()) {
                     return unit;

@@ -1,5 +1,7 @@
 package adapters;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import androidx.lifecycle.h1_2;
@@ -40,7 +42,7 @@ public final class PanelAction extends Lambda implements Function0 {
                 {
                     HeaderBindingBase buttonBinding = belnoNorFragment.binding;
                     if (buttonBinding == null) {
-                        v5.f_2.H("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Same steps as the displaced-panel branch of PanelClickListener: the button
@@ -48,7 +50,7 @@ public final class PanelAction extends Lambda implements Function0 {
                     buttonBinding.ivSettings.setOpened();
                     HeaderBindingBase animatorBinding = belnoNorFragment.binding;
                     if (animatorBinding == null) {
-                        v5.f_2.H("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     animatorBinding.settingsPanel.animate().translationY(0.0F);
@@ -59,12 +61,12 @@ public final class PanelAction extends Lambda implements Function0 {
                     // requireContext throws when the fragment has no context, so these actions
                     // must run while it is attached.
                     Context context = belnoNorFragment.requireContext();
-                    v5.f_2.h(context, "requireContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                     LegalDocument document = LegalDocument.FrequentlyAskedQuestions;
                     // The title comes from string resources, while the URL comes from the
                     // LegalDocument constant.
                     CharSequence title = belnoNorFragment.getText(R.string.legal_title_frequentlyaskedquestions);
-                    v5.f_2.h(title, "getText(...)");
+                    Intrinsics.checkNotNullExpressionValue(title, "getText(...)");
                     belnoNorFragment.startActivity(ShareIntentFactory.createIntent(context, title, document.getUrl()));
                     return;
                 }
@@ -74,10 +76,10 @@ public final class PanelAction extends Lambda implements Function0 {
             case 3:
                 {
                     Context context = belnoNorFragment.requireContext();
-                    v5.f_2.h(context, "requireContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                     LegalDocument document = LegalDocument.TermsAndConditions;
                     CharSequence title = belnoNorFragment.getText(R.string.legal_title_termsandconditions);
-                    v5.f_2.h(title, "getText(...)");
+                    Intrinsics.checkNotNullExpressionValue(title, "getText(...)");
                     belnoNorFragment.startActivity(ShareIntentFactory.createIntent(context, title, document.getUrl()));
                     return;
                 }

@@ -1,5 +1,7 @@
 package adapters;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.view.ViewPropertyAnimator;
 
@@ -25,44 +27,44 @@ public final class PanelClickListener implements View.OnClickListener {
         BelnoNorFragment fragment = this.fragment;
         switch (type) {
             case 0:
-                v5.f_2.i(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.selectFirstTab();
                 return;
             case 1:
-                v5.f_2.i(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.selectSecondTab();
                 return;
             default:
                 {
-                    v5.f_2.i(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     // The binding is read again before each use, and a null binding ends in a
                     // throw at every one of those reads.
                     HeaderBindingBase binding = fragment.binding;
                     if (binding == null) {
-                        v5.f_2.H("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // The settings panel is toggled between its resting position and one panel height below it
                     if (binding.settingsPanel.getTranslationY() == 0.0F) {
                         HeaderBindingBase buttonBinding = fragment.binding;
                         if (buttonBinding == null) {
-                            v5.f_2.H("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         BurgerButton settingsButton = buttonBinding.ivSettings;
-                        v5.f_2.h(settingsButton, "ivSettings");
+                        Intrinsics.checkNotNullExpressionValue(settingsButton, "ivSettings");
                         // From rest, the button is set not closed and the panel slides down by its
                         // own height. For example, a 300 px panel moves to translationY 300.
                         settingsButton.setClosed(false);
                         HeaderBindingBase animatorBinding = fragment.binding;
                         if (animatorBinding == null) {
-                            v5.f_2.H("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ViewPropertyAnimator animator = animatorBinding.settingsPanel.animate();
                         HeaderBindingBase heightBinding = fragment.binding;
                         if (heightBinding == null) {
-                            v5.f_2.H("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // The height is read at click time, so a panel with height 0 does not
@@ -73,13 +75,13 @@ public final class PanelClickListener implements View.OnClickListener {
                         // The button is set opened and the panel animates back to 0.
                         HeaderBindingBase buttonBinding = fragment.binding;
                         if (buttonBinding == null) {
-                            v5.f_2.H("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         buttonBinding.ivSettings.setOpened();
                         HeaderBindingBase animatorBinding = fragment.binding;
                         if (animatorBinding == null) {
-                            v5.f_2.H("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         animatorBinding.settingsPanel.animate().translationY(0.0F);

@@ -1,5 +1,7 @@
 package adapters;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.model.ParcelableModel;
 
 /**
@@ -9,7 +11,7 @@ public final class ShowVoucher extends ViewEvent {
   public final ParcelableModel voucher;
 
   public ShowVoucher(ParcelableModel voucher) {
-    v5.f_2.i(voucher, "voucher");
+    Intrinsics.checkNotNullParameter(voucher, "voucher");
     this.voucher = voucher;
   }
 }

@@ -1,5 +1,7 @@
 package adapters;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.recyclerview.widget.g2_2;
 
 import app.model.ParcelableModel;
@@ -25,7 +27,7 @@ public final class VoucherAdapter extends g2_2 {
 
   public VoucherAdapter(PointsBindingBase binding, Function1 callback) {
     super(binding.root);
-    v5.f_2.i(callback, "VoucherClickedCallback");
+    Intrinsics.checkNotNullParameter(callback, "VoucherClickedCallback");
     this.binding = binding;
     this.callback = callback;
   }

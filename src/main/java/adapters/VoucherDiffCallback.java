@@ -1,5 +1,7 @@
 package adapters;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.recyclerview.widget.t_2;
 
 import app.model.ParcelableModel;
@@ -36,12 +38,12 @@ public final class VoucherDiffCallback extends t_2 {
         String machineLookupNumber2 = vendingMachine2.machineLookupNumber;
         switch (this.type) {
             case 1:
-                if (v5.f_2.a(machineLookupNumber, machineLookupNumber2) && v5.f_2.a(onyxSerialNumber, onyxSerialNumber2)) {
+                if (Intrinsics.areEqual(machineLookupNumber, machineLookupNumber2) && Intrinsics.areEqual(onyxSerialNumber, onyxSerialNumber2)) {
                     return true;
                 }
                 return false;
             default:
-                if (v5.f_2.a(machineLookupNumber, machineLookupNumber2) && v5.f_2.a(onyxSerialNumber, onyxSerialNumber2)) {
+                if (Intrinsics.areEqual(machineLookupNumber, machineLookupNumber2) && Intrinsics.areEqual(onyxSerialNumber, onyxSerialNumber2)) {
                     return true;
                 }
                 return false;
@@ -52,17 +54,17 @@ public final class VoucherDiffCallback extends t_2 {
     public final boolean areContentsTheSame(Object obj, Object obj2) {
         switch (this.type) {
             case 0:
-                return v5.f_2.a((ParcelableModel) obj, (ParcelableModel) obj2);
+                return Intrinsics.areEqual((ParcelableModel) obj, (ParcelableModel) obj2);
             case 1:
-                return v5.f_2.a((VendingMachine) obj, (VendingMachine) obj2);
+                return Intrinsics.areEqual((VendingMachine) obj, (VendingMachine) obj2);
             case 2:
-                return v5.f_2.a((VendingMachine) obj, (VendingMachine) obj2);
+                return Intrinsics.areEqual((VendingMachine) obj, (VendingMachine) obj2);
             case 3:
-                return v5.f_2.a((ZenmeroMachineModel) obj, (ZenmeroMachineModel) obj2);
+                return Intrinsics.areEqual((ZenmeroMachineModel) obj, (ZenmeroMachineModel) obj2);
             case 4:
-                return v5.f_2.a((TransactionItem) obj, (TransactionItem) obj2);
+                return Intrinsics.areEqual((TransactionItem) obj, (TransactionItem) obj2);
             default:
-                return v5.f_2.a((PaymentToken) obj, (PaymentToken) obj2);
+                return Intrinsics.areEqual((PaymentToken) obj, (PaymentToken) obj2);
         }
     }
 
@@ -75,10 +77,10 @@ public final class VoucherDiffCallback extends t_2 {
                 ParcelableModel model = (ParcelableModel) obj;
                 ParcelableModel model2 = (ParcelableModel) obj2;
                 if (model instanceof Voucher && model2 instanceof Voucher) {
-                    return v5.f_2.a(((Voucher) model).id, ((Voucher) model2).id);
+                    return Intrinsics.areEqual(((Voucher) model).id, ((Voucher) model2).id);
                 }
                 if (model instanceof BookedVoucher && model2 instanceof BookedVoucher) {
-                    return v5.f_2.a(((BookedVoucher) model).booking.bookingId, ((BookedVoucher) model2).booking.bookingId);
+                    return Intrinsics.areEqual(((BookedVoucher) model).booking.bookingId, ((BookedVoucher) model2).booking.bookingId);
                 }
                 return false;
             case 1:
@@ -90,16 +92,16 @@ public final class VoucherDiffCallback extends t_2 {
                 // must be made in both places.
                 VendingMachine machine = ((ZenmeroMachineModel) obj).machine;
                 VendingMachine machine2 = ((ZenmeroMachineModel) obj2).machine;
-                if (v5.f_2.a(machine.machineLookupNumber, machine2.machineLookupNumber) && v5.f_2.a(machine.onyxSerialNumber, machine2.onyxSerialNumber)) {
+                if (Intrinsics.areEqual(machine.machineLookupNumber, machine2.machineLookupNumber) && Intrinsics.areEqual(machine.onyxSerialNumber, machine2.onyxSerialNumber)) {
                     return true;
                 }
                 return false;
             case 4:
                 // These types use the same comparison for identity as for contents, so an item
                 // whose contents change is treated as a different item.
-                return v5.f_2.a((TransactionItem) obj, (TransactionItem) obj2);
+                return Intrinsics.areEqual((TransactionItem) obj, (TransactionItem) obj2);
             default:
-                return v5.f_2.a((PaymentToken) obj, (PaymentToken) obj2);
+                return Intrinsics.areEqual((PaymentToken) obj, (PaymentToken) obj2);
         }
     }
 }

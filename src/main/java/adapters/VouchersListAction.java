@@ -1,5 +1,7 @@
 package adapters;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.view.View;
 
@@ -47,12 +49,12 @@ public final class VouchersListAction extends Lambda implements Function1 {
         switch (type) {
             case 0:
                 ParcelableModel model = (ParcelableModel) obj;
-                v5.f_2.i(model, "voucher");
+                Intrinsics.checkNotNullParameter(model, "voucher");
                 belnoNorFragment.getViewModel().onVoucherClicked(model);
                 return unit;
             case 1:
                 ParcelableModel model2 = (ParcelableModel) obj;
-                v5.f_2.i(model2, "voucher");
+                Intrinsics.checkNotNullParameter(model2, "voucher");
                 belnoNorFragment.getViewModel().onVoucherClicked(model2);
                 return unit;
             case 2:
@@ -72,18 +74,18 @@ public final class VouchersListAction extends Lambda implements Function1 {
                 return unit;
             default:
                 Boolean showSparkle = (Boolean) obj;
-                v5.f_2.f(showSparkle);
+                Intrinsics.checkNotNull(showSparkle);
                 // A false value does nothing, and the in-progress flag below is left as it is.
                 if (!showSparkle.booleanValue()) {
                     return unit;
                 }
                 HeaderBindingBase headerBindingBase = belnoNorFragment.binding;
                 if (headerBindingBase == null) {
-                    v5.f_2.H("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 View view = headerBindingBase.sparkleView;
-                v5.f_2.h(view, "balanceSparkle");
+                Intrinsics.checkNotNullExpressionValue(view, "balanceSparkle");
                 WeakHashMap weakHashMap = e1_2.a;
                 // Without a pending layout, the sparkle runs right away on the UI thread.
                 // Otherwise it waits for the view's next layout change.

@@ -1,5 +1,7 @@
 package adapters;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import androidx.lifecycle.h0_2;
@@ -40,7 +42,7 @@ public final class VouchersViewModel extends EventChannel {
     public final h0_2 bookingInProgress;
 
     public VouchersViewModel(AccountRepository dataRepository) {
-        v5.f_2.i(dataRepository, "dataRepository");
+        Intrinsics.checkNotNullParameter(dataRepository, "dataRepository");
         this.dataRepository = dataRepository;
         this.tabIndex = new h0_2(Integer.valueOf(0));
         this.vouchers = new h0_2();
@@ -128,9 +130,9 @@ public final class VouchersViewModel extends EventChannel {
      * is shown.
      */
     public final void onVoucherClicked(ParcelableModel voucher) {
-        v5.f_2.i(voucher, "voucher");
+        Intrinsics.checkNotNullParameter(voucher, "voucher");
         Analytics.log("Voucher clicked");
-        if ((voucher instanceof BookedVoucher) && v5.f_2.a(((BookedVoucher) voucher).booking.expired, Boolean.TRUE)) {
+        if ((voucher instanceof BookedVoucher) && Intrinsics.areEqual(((BookedVoucher) voucher).booking.expired, Boolean.TRUE)) {
             send(new ShowMessage(R.string.belnonor_voucher_booked_expired_message));
         } else {
             send(new ShowVoucher(voucher));

@@ -1,5 +1,7 @@
 package service;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.DialogInterface;
 
 import nz.co.jalrabex.coffeeandco.screensmain.home.service.ServiceFragment;
@@ -19,14 +21,14 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         switch (this.which) {
             case 0:
                 int companion = ServiceFragment.INSTANCE;
-                v5.f_2.i(action, "");
-                v5.f_2.i(dialogInterface, "dialogInterface");
+                Intrinsics.checkNotNullParameter(action, "");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
                 ((ConfirmDialog) action).positiveAction.c();
                 return;
             default:
                 int companion2 = ServiceFragment.INSTANCE;
-                v5.f_2.i(action, "");
-                v5.f_2.i(dialogInterface, "dialogInterface");
+                Intrinsics.checkNotNullParameter(action, "");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
                 ((ConfirmDialog) action).negativeAction.c();
                 return;
         }

@@ -1,10 +1,12 @@
 package service;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class OpenUrl extends UiEvent {
     public final String url;
 
     public OpenUrl(String url) {
-        v5.f_2.i(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         this.url = url;
     }
 }

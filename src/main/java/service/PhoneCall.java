@@ -1,10 +1,12 @@
 package service;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PhoneCall extends UiEvent {
     public final String phoneNumber;
 
     public PhoneCall(String phoneNumber) {
-        v5.f_2.i(phoneNumber, "phoneNumber");
+        Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
         this.phoneNumber = phoneNumber;
     }
 }

@@ -1,5 +1,7 @@
 package service;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.os.BaseBundle;
 
@@ -37,13 +39,13 @@ public final class ServiceAction extends a9.l_2 implements z8.a_2 {
             case 0:
                 SubjectFormBinding subjectFormBinding = serviceFragment.binding;
                 if (subjectFormBinding == null) {
-                    v5.f_2.H("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 subjectFormBinding.burgerButton.a();
                 SubjectFormBinding subjectFormBinding2 = serviceFragment.binding;
                 if (subjectFormBinding2 == null) {
-                    v5.f_2.H("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 subjectFormBinding2.burgerMenu.animate().translationY(0.0f);
@@ -51,10 +53,10 @@ public final class ServiceAction extends a9.l_2 implements z8.a_2 {
             case 1:
                 int webViewCompanion = WebViewActivity.INSTANCE;
                 Context requireContext = serviceFragment.requireContext();
-                v5.f_2.h(requireContext, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                 LegalDocument legalDocument = LegalDocument.FrequentlyAskedQuestions;
                 CharSequence text = serviceFragment.getText(R.string.legal_title_frequentlyaskedquestions);
-                v5.f_2.h(text, "getText(...)");
+                Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
                 serviceFragment.startActivity(ShareIntentFactory.create(requireContext, text, legalDocument.localizedUrl()));
                 return;
             case 2:
@@ -64,10 +66,10 @@ public final class ServiceAction extends a9.l_2 implements z8.a_2 {
             case 3:
                 int webViewCompanion2 = WebViewActivity.INSTANCE;
                 Context requireContext2 = serviceFragment.requireContext();
-                v5.f_2.h(requireContext2, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
                 LegalDocument legalDocument2 = LegalDocument.TermsAndConditions;
                 CharSequence text2 = serviceFragment.getText(R.string.legal_title_termsandconditions);
-                v5.f_2.h(text2, "getText(...)");
+                Intrinsics.checkNotNullExpressionValue(text2, "getText(...)");
                 serviceFragment.startActivity(ShareIntentFactory.create(requireContext2, text2, legalDocument2.localizedUrl()));
                 return;
             default:

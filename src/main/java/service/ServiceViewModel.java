@@ -1,5 +1,7 @@
 package service;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.lifecycle.h0_2;
 
 import app.vending.AccountRepository;
@@ -20,8 +22,8 @@ public final class ServiceViewModel extends EventChannel {
 
     public ServiceViewModel(AccountRepository dataRepository, LocationProvider locationProvider, String orderId, String machineId, String topUpId, String walletId) {
         super();
-        v5.f_2.i(dataRepository, "dataRepository");
-        v5.f_2.i(locationProvider, "locationProvider");
+        Intrinsics.checkNotNullParameter(dataRepository, "dataRepository");
+        Intrinsics.checkNotNullParameter(locationProvider, "locationProvider");
         this.dataRepository = dataRepository;
         this.locationProvider = locationProvider;
         this.orderId = orderId;

@@ -1,5 +1,7 @@
 package app.belnonor.details;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -71,78 +73,78 @@ public final class BelnoNorVoucherDetailsFunction extends a9.l_2 implements z8.b
                 // Anything else falls into the booked branch, where the cast throws
                 // ClassCastException.
                 ParcelableModel item = (ParcelableModel) optionalData;
-                v5.f_2.f(item);
+                Intrinsics.checkNotNull(item);
                 fragment.getClass();
                 Locale appLocale = AppSettings.getInstance().getLocale();
                 // Each binding access re-reads fragment.binding and ends in throw null when it is
                 // null, so this must only run while the fragment's view exists.
                 AccountOverviewBinding binding = fragment.binding;
                 if (binding == null) {
-                    v5.f_2.H("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Every optional view is hidden first, and each branch then reveals only what
                 // applies. This way nothing from a previously bound item stays visible when the
                 // layout is bound again.
                 View availableUntilOrRedeemedAt = binding.availableUntilOrRedeemedAt;
-                v5.f_2.h(availableUntilOrRedeemedAt, "availableUntilOrRedeemedAt");
+                Intrinsics.checkNotNullExpressionValue(availableUntilOrRedeemedAt, "availableUntilOrRedeemedAt");
                 // 8 is View.GONE and 0 is View.VISIBLE throughout this method.
                 availableUntilOrRedeemedAt.setVisibility(8);
                 binding = fragment.binding;
                 if (binding == null) {
-                    v5.f_2.H("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 View availableAmountOrExpiry = binding.availableAmountOrExpiry;
-                v5.f_2.h(availableAmountOrExpiry, "availableAmountOrExpiry");
+                Intrinsics.checkNotNullExpressionValue(availableAmountOrExpiry, "availableAmountOrExpiry");
                 availableAmountOrExpiry.setVisibility(8);
                 binding = fragment.binding;
                 if (binding == null) {
-                    v5.f_2.H("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 View barcodeView = binding.barcodeView;
-                v5.f_2.h(barcodeView, "barcodeView");
+                Intrinsics.checkNotNullExpressionValue(barcodeView, "barcodeView");
                 barcodeView.setVisibility(8);
                 binding = fragment.binding;
                 if (binding == null) {
-                    v5.f_2.H("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 View qrCodeView = binding.qrCodeView;
-                v5.f_2.h(qrCodeView, "qrCodeView");
+                Intrinsics.checkNotNullExpressionValue(qrCodeView, "qrCodeView");
                 qrCodeView.setVisibility(8);
                 binding = fragment.binding;
                 if (binding == null) {
-                    v5.f_2.H("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 View alphanumericView = binding.alphanumericView;
-                v5.f_2.h(alphanumericView, "alphanumericView");
+                Intrinsics.checkNotNullExpressionValue(alphanumericView, "alphanumericView");
                 alphanumericView.setVisibility(8);
                 binding = fragment.binding;
                 if (binding == null) {
-                    v5.f_2.H("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 View redeemContainer = binding.redeemContainer;
-                v5.f_2.h(redeemContainer, "redeemContainer");
+                Intrinsics.checkNotNullExpressionValue(redeemContainer, "redeemContainer");
                 redeemContainer.setVisibility(8);
                 binding = fragment.binding;
                 if (binding == null) {
-                    v5.f_2.H("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 View slideshowLeftButton = binding.slideshowLeftButton;
-                v5.f_2.h(slideshowLeftButton, "slideshowLeftButton");
+                Intrinsics.checkNotNullExpressionValue(slideshowLeftButton, "slideshowLeftButton");
                 slideshowLeftButton.setVisibility(8);
                 binding = fragment.binding;
                 if (binding == null) {
-                    v5.f_2.H("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 View slideshowRightButton = binding.slideshowRightButton;
-                v5.f_2.h(slideshowRightButton, "slideshowRightButton");
+                Intrinsics.checkNotNullExpressionValue(slideshowRightButton, "slideshowRightButton");
                 slideshowRightButton.setVisibility(8);
                 new ArrayList<>();
                 // Fallback texts, used when the voucher has nothing for the app's language.
@@ -160,13 +162,13 @@ public final class BelnoNorVoucherDetailsFunction extends a9.l_2 implements z8.b
                     // Texts are looked up by the locale's language code only, such as "en",
                     // without the region.
                     String titleLanguage = appLocale.getLanguage();
-                    v5.f_2.h(titleLanguage, "getLanguage(...)");
+                    Intrinsics.checkNotNullExpressionValue(titleLanguage, "getLanguage(...)");
                     String localizedTitle = voucher.titleFor(titleLanguage);
                     if (localizedTitle != null) {
                         title = localizedTitle;
                     }
                     String descriptionLanguage = appLocale.getLanguage();
-                    v5.f_2.h(descriptionLanguage, "getLanguage(...)");
+                    Intrinsics.checkNotNullExpressionValue(descriptionLanguage, "getLanguage(...)");
                     String localizedDescription = voucher.descriptionFor(descriptionLanguage);
                     if (localizedDescription != null) {
                         description = localizedDescription;
@@ -179,7 +181,7 @@ public final class BelnoNorVoucherDetailsFunction extends a9.l_2 implements z8.b
                     url = partner.url;
                     binding = fragment.binding;
                     if (binding == null) {
-                        v5.f_2.H("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // An available voucher gets a toolbar title of blank spaces, not a string
@@ -187,11 +189,11 @@ public final class BelnoNorVoucherDetailsFunction extends a9.l_2 implements z8.b
                     binding.toolbar.setTitle("                          ");
                     binding = fragment.binding;
                     if (binding == null) {
-                        v5.f_2.H("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     View headerRedeemContainer = binding.headerRedeemContainer;
-                    v5.f_2.h(headerRedeemContainer, "headerRedeemContainer");
+                    Intrinsics.checkNotNullExpressionValue(headerRedeemContainer, "headerRedeemContainer");
                     headerRedeemContainer.setVisibility(0);
                     displayOptions = voucher.displayOptions;
                     // The sale end is shown only when display options exist, the sale period flag
@@ -204,7 +206,7 @@ public final class BelnoNorVoucherDetailsFunction extends a9.l_2 implements z8.b
                         if (saleEnd != null) {
                             binding = fragment.binding;
                             if (binding == null) {
-                                v5.f_2.H("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             String availableUntil = fragment.getString(R.string.belnonor_details_redeem_availableuntil,
@@ -212,17 +214,17 @@ public final class BelnoNorVoucherDetailsFunction extends a9.l_2 implements z8.b
                             binding.availableUntilOrRedeemedAt.setText(availableUntil);
                             binding = fragment.binding;
                             if (binding == null) {
-                                v5.f_2.H("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             View untilLabel = binding.availableUntilOrRedeemedAt;
-                            v5.f_2.h(untilLabel, "availableUntilOrRedeemedAt");
+                            Intrinsics.checkNotNullExpressionValue(untilLabel, "availableUntilOrRedeemedAt");
                             untilLabel.setVisibility(0);
                         }
                     }
                     binding = fragment.binding;
                     if (binding == null) {
-                        v5.f_2.H("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // The price drives three texts: the points label, the button caption and, when
@@ -242,7 +244,7 @@ public final class BelnoNorVoucherDetailsFunction extends a9.l_2 implements z8.b
                     if (accountEmail != null) {
                         String redeemDescription = fragment.getString(R.string.belnonor_details_redeem_redeemdescription,
                                 accountEmail);
-                        v5.f_2.h(redeemDescription, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(redeemDescription, "getString(...)");
                         Spannable spannable = SpannableString.valueOf(redeemDescription);
                         // Show the account e-mail in bold
                         int start = ob.m_2.p1(spannable, accountEmail, 0, false, 6);
@@ -253,21 +255,21 @@ public final class BelnoNorVoucherDetailsFunction extends a9.l_2 implements z8.b
                         spannable.setSpan(new StyleSpan(1), start, end, 17);
                         binding = fragment.binding;
                         if (binding == null) {
-                            v5.f_2.H("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding.redeemDescription.setText(spannable);
                     } else {
                         binding = fragment.binding;
                         if (binding == null) {
-                            v5.f_2.H("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding.redeemDescription.setText("");
                     }
                     binding = fragment.binding;
                     if (binding == null) {
-                        v5.f_2.H("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     String buttonText = fragment.getString(R.string.belnonor_details_redeem_redeembutton,
@@ -283,20 +285,20 @@ public final class BelnoNorVoucherDetailsFunction extends a9.l_2 implements z8.b
                         if (pricePoints <= availablePoints.intValue()) {
                             binding = fragment.binding;
                             if (binding == null) {
-                                v5.f_2.H("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             binding.redeemButton.setEnabled(true);
                             binding = fragment.binding;
                             if (binding == null) {
-                                v5.f_2.H("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             binding.redeemButton.setAlpha(1.0f);
                         } else {
                             binding = fragment.binding;
                             if (binding == null) {
-                                v5.f_2.H("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             // Disabled and dimmed to 70% opacity. The enabled branch restores full
@@ -304,7 +306,7 @@ public final class BelnoNorVoucherDetailsFunction extends a9.l_2 implements z8.b
                             binding.redeemButton.setEnabled(false);
                             binding = fragment.binding;
                             if (binding == null) {
-                                v5.f_2.H("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             binding.redeemButton.setAlpha(0.7f);
@@ -319,7 +321,7 @@ public final class BelnoNorVoucherDetailsFunction extends a9.l_2 implements z8.b
                             // price or is unknown.
                             String notEnoughPoints = fragment.getString(
                                     R.string.belnonor_details_redeem_redeemdescription_notenoughpoints, formatArgs);
-                            v5.f_2.h(notEnoughPoints, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(notEnoughPoints, "getString(...)");
                             Spannable spannable = SpannableString.valueOf(notEnoughPoints);
                             // Show the missing points in bold
                             int start = ob.m_2.p1(spannable, missingPoints, 0, false, 6);
@@ -327,7 +329,7 @@ public final class BelnoNorVoucherDetailsFunction extends a9.l_2 implements z8.b
                             spannable.setSpan(new StyleSpan(1), start, end, 17);
                             binding = fragment.binding;
                             if (binding == null) {
-                                v5.f_2.H("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             binding.redeemDescription.setText(spannable);
@@ -339,7 +341,7 @@ public final class BelnoNorVoucherDetailsFunction extends a9.l_2 implements z8.b
                     }
                     binding = fragment.binding;
                     if (binding == null) {
-                        v5.f_2.H("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     String coffeePointsText = fragment.getString(R.string.belnonor_details_redeem_availablecoffeepoints,
@@ -347,11 +349,11 @@ public final class BelnoNorVoucherDetailsFunction extends a9.l_2 implements z8.b
                     binding.availableCoffeePoints.setText(coffeePointsText);
                     binding = fragment.binding;
                     if (binding == null) {
-                        v5.f_2.H("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     View redeemSection = binding.redeemContainer;
-                    v5.f_2.h(redeemSection, "redeemContainer");
+                    Intrinsics.checkNotNullExpressionValue(redeemSection, "redeemContainer");
                     redeemSection.setVisibility(0);
                     medias = voucher.media;
                 } else {
@@ -361,13 +363,13 @@ public final class BelnoNorVoucherDetailsFunction extends a9.l_2 implements z8.b
                     VoucherModel$Voucher voucher = bookedVoucher.voucher;
                     displayOptions = voucher.displayOptions;
                     String titleLanguage = appLocale.getLanguage();
-                    v5.f_2.h(titleLanguage, "getLanguage(...)");
+                    Intrinsics.checkNotNullExpressionValue(titleLanguage, "getLanguage(...)");
                     String localizedTitle = voucher.titleFor(titleLanguage);
                     if (localizedTitle != null) {
                         title = localizedTitle;
                     }
                     String descriptionLanguage = appLocale.getLanguage();
-                    v5.f_2.h(descriptionLanguage, "getLanguage(...)");
+                    Intrinsics.checkNotNullExpressionValue(descriptionLanguage, "getLanguage(...)");
                     String localizedDescription = voucher.descriptionFor(descriptionLanguage);
                     if (localizedDescription != null) {
                         description = localizedDescription;
@@ -381,27 +383,27 @@ public final class BelnoNorVoucherDetailsFunction extends a9.l_2 implements z8.b
                     url = partner.url;
                     binding = fragment.binding;
                     if (binding == null) {
-                        v5.f_2.H("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // A booked voucher gets the redeemed header and no header redeem section.
                     String header = fragment.getString(R.string.belnonor_details_redeemed_header);
-                    v5.f_2.h(header, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(header, "getString(...)");
                     binding.toolbar.setTitle(header);
                     binding = fragment.binding;
                     if (binding == null) {
-                        v5.f_2.H("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     View headerRedeemContainer = binding.headerRedeemContainer;
-                    v5.f_2.h(headerRedeemContainer, "headerRedeemContainer");
+                    Intrinsics.checkNotNullExpressionValue(headerRedeemContainer, "headerRedeemContainer");
                     headerRedeemContainer.setVisibility(8);
                     // The redemption time adds hour and minute in 24-hour form, unlike the
                     // date-only formats used for sale end and expiry.
                     DateFormat redeemedFormat = new SimpleDateFormat("dd.MM.yyyy - HH:mm", appLocale);
                     binding = fragment.binding;
                     if (binding == null) {
-                        v5.f_2.H("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     Object[] formatArgs = new Object[1];
@@ -413,18 +415,18 @@ public final class BelnoNorVoucherDetailsFunction extends a9.l_2 implements z8.b
                     binding.availableUntilOrRedeemedAt.setText(redeemedAt);
                     binding = fragment.binding;
                     if (binding == null) {
-                        v5.f_2.H("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     View untilLabel = binding.availableUntilOrRedeemedAt;
-                    v5.f_2.h(untilLabel, "availableUntilOrRedeemedAt");
+                    Intrinsics.checkNotNullExpressionValue(untilLabel, "availableUntilOrRedeemedAt");
                     untilLabel.setVisibility(0);
                     Date expiration = booking.parseExpirationDate();
                     if (expiration != null) {
                         DateFormat expiryFormat = new SimpleDateFormat("dd.MM.yyyy", appLocale);
                         binding = fragment.binding;
                         if (binding == null) {
-                            v5.f_2.H("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         String expires = fragment.getString(R.string.belnonor_details_redeemed_expires,
@@ -432,11 +434,11 @@ public final class BelnoNorVoucherDetailsFunction extends a9.l_2 implements z8.b
                         binding.availableAmountOrExpiry.setText(expires);
                         binding = fragment.binding;
                         if (binding == null) {
-                            v5.f_2.H("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         View expiryLabel = binding.availableAmountOrExpiry;
-                        v5.f_2.h(expiryLabel, "availableAmountOrExpiry");
+                        Intrinsics.checkNotNullExpressionValue(expiryLabel, "availableAmountOrExpiry");
                         expiryLabel.setVisibility(0);
                     }
                     BarcodeFormat codeType = booking.getCodeType();
@@ -451,7 +453,7 @@ public final class BelnoNorVoucherDetailsFunction extends a9.l_2 implements z8.b
                             case ALPHANUM: {
                                 binding = fragment.binding;
                                 if (binding == null) {
-                                    v5.f_2.H("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 // Plain text only, so there is no wait for layout and no error
@@ -459,11 +461,11 @@ public final class BelnoNorVoucherDetailsFunction extends a9.l_2 implements z8.b
                                 binding.alphanumericText.setText(voucherCode);
                                 binding = fragment.binding;
                                 if (binding == null) {
-                                    v5.f_2.H("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 View alphanumericContainer = binding.alphanumericView;
-                                v5.f_2.h(alphanumericContainer, "alphanumericView");
+                                Intrinsics.checkNotNullExpressionValue(alphanumericContainer, "alphanumericView");
                                 alphanumericContainer.setVisibility(0);
                                 break;
                             }
@@ -471,11 +473,11 @@ public final class BelnoNorVoucherDetailsFunction extends a9.l_2 implements z8.b
                             case EAN_8: {
                                 binding = fragment.binding;
                                 if (binding == null) {
-                                    v5.f_2.H("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 View barcodeContainer = binding.barcodeView;
-                                v5.f_2.h(barcodeContainer, "barcodeView");
+                                Intrinsics.checkNotNullExpressionValue(barcodeContainer, "barcodeView");
                                 barcodeContainer.setVisibility(0);
                                 // A rendering failure of any kind, Error included, is only logged.
                                 // The container stays visible, possibly with the code text set but
@@ -483,17 +485,17 @@ public final class BelnoNorVoucherDetailsFunction extends a9.l_2 implements z8.b
                                 try {
                                     binding = fragment.binding;
                                     if (binding == null) {
-                                        v5.f_2.H("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     binding.barcodeText.setText(voucherCode);
                                     binding = fragment.binding;
                                     if (binding == null) {
-                                        v5.f_2.H("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     View barcodeDisplayImageView = binding.barcodeDisplayImageView;
-                                    v5.f_2.h(barcodeDisplayImageView, "barcodeDisplayImageView");
+                                    Intrinsics.checkNotNullExpressionValue(barcodeDisplayImageView, "barcodeDisplayImageView");
                                     WeakHashMap viewMap = e1_2.a;
                                     // Render now if the view is already laid out, otherwise once it is
                                     if (p0_2.c(barcodeDisplayImageView) && !barcodeDisplayImageView.isLayoutRequested()) {
@@ -509,7 +511,7 @@ public final class BelnoNorVoucherDetailsFunction extends a9.l_2 implements z8.b
                                                 barcodeDisplayImageView.getHeight());
                                         binding = fragment.binding;
                                         if (binding == null) {
-                                            v5.f_2.H("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         binding.barcodeDisplayImageView.setImageBitmap(bitmap);
@@ -525,28 +527,28 @@ public final class BelnoNorVoucherDetailsFunction extends a9.l_2 implements z8.b
                             case QRCODE: {
                                 binding = fragment.binding;
                                 if (binding == null) {
-                                    v5.f_2.H("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 View qrContainer = binding.qrCodeView;
-                                v5.f_2.h(qrContainer, "qrCodeView");
+                                Intrinsics.checkNotNullExpressionValue(qrContainer, "qrCodeView");
                                 qrContainer.setVisibility(0);
                                 // A failure while setting the text or rendering is only logged,
                                 // and the QR container stays visible.
                                 try {
                                     binding = fragment.binding;
                                     if (binding == null) {
-                                        v5.f_2.H("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     binding.qrCodeText.setText(voucherCode);
                                     binding = fragment.binding;
                                     if (binding == null) {
-                                        v5.f_2.H("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     View qrCodeDisplayImageView = binding.qrCodeDisplayImageView;
-                                    v5.f_2.h(qrCodeDisplayImageView, "qrCodeDisplayImageView");
+                                    Intrinsics.checkNotNullExpressionValue(qrCodeDisplayImageView, "qrCodeDisplayImageView");
                                     WeakHashMap viewMap = e1_2.a;
                                     // Render now if the view is already laid out, otherwise once it is
                                     if (p0_2.c(qrCodeDisplayImageView) && !qrCodeDisplayImageView.isLayoutRequested()) {
@@ -557,7 +559,7 @@ public final class BelnoNorVoucherDetailsFunction extends a9.l_2 implements z8.b
                                                 12, qrCodeDisplayImageView.getWidth(), qrCodeDisplayImageView.getHeight());
                                         binding = fragment.binding;
                                         if (binding == null) {
-                                            v5.f_2.H("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         binding.qrCodeDisplayImageView.setImageBitmap(bitmap);
@@ -577,13 +579,13 @@ public final class BelnoNorVoucherDetailsFunction extends a9.l_2 implements z8.b
                 }
                 binding = fragment.binding;
                 if (binding == null) {
-                    v5.f_2.H("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.voucherTitle.setText(title);
                 binding = fragment.binding;
                 if (binding == null) {
-                    v5.f_2.H("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.voucherDescription.setText(description);
@@ -604,11 +606,11 @@ public final class BelnoNorVoucherDetailsFunction extends a9.l_2 implements z8.b
                 Uri headerUri = mainMedia != null ? mainMedia.imageUrl(CouponTemplate.VoucherMain2x) : null;
                 binding = fragment.binding;
                 if (binding == null) {
-                    v5.f_2.H("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 AppCompatImageView headerImage = binding.headerImage;
-                v5.f_2.h(headerImage, "headerImage");
+                Intrinsics.checkNotNullExpressionValue(headerImage, "headerImage");
                 ImageLoader.load(headerImage, headerUri);
                 // The same media collection is walked a second time here, so it must support
                 // repeated iteration.
@@ -633,58 +635,58 @@ public final class BelnoNorVoucherDetailsFunction extends a9.l_2 implements z8.b
                 if (!galleryUris.isEmpty()) {
                     binding = fragment.binding;
                     if (binding == null) {
-                        v5.f_2.H("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     View slideshow = binding.slideshow;
-                    v5.f_2.h(slideshow, "slideshow");
+                    Intrinsics.checkNotNullExpressionValue(slideshow, "slideshow");
                     slideshow.setVisibility(0);
                     // Arrows appear only for two or more images. With a single image they stay
                     // hidden from the reset above.
                     if (galleryUris.size() > 1) {
                         binding = fragment.binding;
                         if (binding == null) {
-                            v5.f_2.H("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         View leftButton = binding.slideshowLeftButton;
-                        v5.f_2.h(leftButton, "slideshowLeftButton");
+                        Intrinsics.checkNotNullExpressionValue(leftButton, "slideshowLeftButton");
                         leftButton.setVisibility(0);
                         binding = fragment.binding;
                         if (binding == null) {
-                            v5.f_2.H("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         View rightButton = binding.slideshowRightButton;
-                        v5.f_2.h(rightButton, "slideshowRightButton");
+                        Intrinsics.checkNotNullExpressionValue(rightButton, "slideshowRightButton");
                         rightButton.setVisibility(0);
                     }
                     FragmentManager childFragmentManager = fragment.getChildFragmentManager();
-                    v5.f_2.h(childFragmentManager, "getChildFragmentManager(...)");
+                    Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
                     ImagePagerAdapter imagePagerAdapter = new ImagePagerAdapter(childFragmentManager, galleryUris);
                     binding = fragment.binding;
                     if (binding == null) {
-                        v5.f_2.H("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.slideshow.D(imagePagerAdapter, fragment.getChildFragmentManager());
                     binding = fragment.binding;
                     if (binding == null) {
-                        v5.f_2.H("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     SlideshowButtonClickListener leftListener = new SlideshowButtonClickListener(fragment, 0);
                     binding.slideshowLeftButton.setOnClickListener(leftListener);
                     binding = fragment.binding;
                     if (binding == null) {
-                        v5.f_2.H("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     SlideshowButtonClickListener rightListener = new SlideshowButtonClickListener(fragment, 1);
                     binding.slideshowRightButton.setOnClickListener(rightListener);
                     binding = fragment.binding;
                     if (binding == null) {
-                        v5.f_2.H("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     SlideshowPageChangeListener pageListener = new SlideshowPageChangeListener(fragment);
@@ -692,11 +694,11 @@ public final class BelnoNorVoucherDetailsFunction extends a9.l_2 implements z8.b
                 } else {
                     binding = fragment.binding;
                     if (binding == null) {
-                        v5.f_2.H("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     View slideshow = binding.slideshow;
-                    v5.f_2.h(slideshow, "slideshow");
+                    Intrinsics.checkNotNullExpressionValue(slideshow, "slideshow");
                     slideshow.setVisibility(8);
                     Analytics.log("No gallery images found");
                 }
@@ -711,57 +713,57 @@ public final class BelnoNorVoucherDetailsFunction extends a9.l_2 implements z8.b
                     if (displayOptions.isPartnerNameVisible) {
                         binding = fragment.binding;
                         if (binding == null) {
-                            v5.f_2.H("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding.partnerNameLabel.setText(name);
                         binding = fragment.binding;
                         if (binding == null) {
-                            v5.f_2.H("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         View partnerNameLabel = binding.partnerNameLabel;
-                        v5.f_2.h(partnerNameLabel, "partnerNameLabel");
+                        Intrinsics.checkNotNullExpressionValue(partnerNameLabel, "partnerNameLabel");
                         partnerNameLabel.setVisibility(0);
                     } else {
                         binding = fragment.binding;
                         if (binding == null) {
-                            v5.f_2.H("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         View partnerNameLabel = binding.partnerNameLabel;
-                        v5.f_2.h(partnerNameLabel, "partnerNameLabel");
+                        Intrinsics.checkNotNullExpressionValue(partnerNameLabel, "partnerNameLabel");
                         partnerNameLabel.setVisibility(8);
                     }
                     if (displayOptions.isPartnerAddressVisible) {
                         binding = fragment.binding;
                         if (binding == null) {
-                            v5.f_2.H("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding.partnerAddressLabel.setText(address);
                         binding = fragment.binding;
                         if (binding == null) {
-                            v5.f_2.H("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         View partnerAddressLabel = binding.partnerAddressLabel;
-                        v5.f_2.h(partnerAddressLabel, "partnerAddressLabel");
+                        Intrinsics.checkNotNullExpressionValue(partnerAddressLabel, "partnerAddressLabel");
                         partnerAddressLabel.setVisibility(0);
                     } else {
                         binding = fragment.binding;
                         if (binding == null) {
-                            v5.f_2.H("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         View partnerAddressLabel = binding.partnerAddressLabel;
-                        v5.f_2.h(partnerAddressLabel, "partnerAddressLabel");
+                        Intrinsics.checkNotNullExpressionValue(partnerAddressLabel, "partnerAddressLabel");
                         partnerAddressLabel.setVisibility(8);
                     }
                     if (displayOptions.isPartnerEmailVisible) {
                         binding = fragment.binding;
                         if (binding == null) {
-                            v5.f_2.H("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // The e-mail and phone values go into their text views, but visibility is
@@ -769,45 +771,45 @@ public final class BelnoNorVoucherDetailsFunction extends a9.l_2 implements z8.b
                         binding.partnerEmail.setText(email);
                         binding = fragment.binding;
                         if (binding == null) {
-                            v5.f_2.H("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         View partnerEmailButton = binding.partnerEmailButton;
-                        v5.f_2.h(partnerEmailButton, "partnerEmailButton");
+                        Intrinsics.checkNotNullExpressionValue(partnerEmailButton, "partnerEmailButton");
                         partnerEmailButton.setVisibility(0);
                     } else {
                         binding = fragment.binding;
                         if (binding == null) {
-                            v5.f_2.H("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         View partnerEmailButton = binding.partnerEmailButton;
-                        v5.f_2.h(partnerEmailButton, "partnerEmailButton");
+                        Intrinsics.checkNotNullExpressionValue(partnerEmailButton, "partnerEmailButton");
                         partnerEmailButton.setVisibility(8);
                     }
                     if (displayOptions.isPartnerPhoneVisible) {
                         binding = fragment.binding;
                         if (binding == null) {
-                            v5.f_2.H("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding.partnerPhone.setText(phone);
                         binding = fragment.binding;
                         if (binding == null) {
-                            v5.f_2.H("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         View partnerPhoneButton = binding.partnerPhoneButton;
-                        v5.f_2.h(partnerPhoneButton, "partnerPhoneButton");
+                        Intrinsics.checkNotNullExpressionValue(partnerPhoneButton, "partnerPhoneButton");
                         partnerPhoneButton.setVisibility(0);
                     } else {
                         binding = fragment.binding;
                         if (binding == null) {
-                            v5.f_2.H("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         View partnerPhoneButton = binding.partnerPhoneButton;
-                        v5.f_2.h(partnerPhoneButton, "partnerPhoneButton");
+                        Intrinsics.checkNotNullExpressionValue(partnerPhoneButton, "partnerPhoneButton");
                         partnerPhoneButton.setVisibility(8);
                     }
                     // The URL row needs its flag, a non-null URL and a pass of the check on it.
@@ -825,37 +827,37 @@ public final class BelnoNorVoucherDetailsFunction extends a9.l_2 implements z8.b
                         if (host == null) {
                             binding = fragment.binding;
                             if (binding == null) {
-                                v5.f_2.H("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             View partnerURLButton = binding.partnerURLButton;
-                            v5.f_2.h(partnerURLButton, "partnerURLButton");
+                            Intrinsics.checkNotNullExpressionValue(partnerURLButton, "partnerURLButton");
                             partnerURLButton.setVisibility(8);
                         } else {
                             Analytics.log("partner host ".concat(host));
                             binding = fragment.binding;
                             if (binding == null) {
-                                v5.f_2.H("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             binding.partnerUrl.setText(host);
                             binding = fragment.binding;
                             if (binding == null) {
-                                v5.f_2.H("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             View partnerURLButton = binding.partnerURLButton;
-                            v5.f_2.h(partnerURLButton, "partnerURLButton");
+                            Intrinsics.checkNotNullExpressionValue(partnerURLButton, "partnerURLButton");
                             partnerURLButton.setVisibility(0);
                         }
                     } else {
                         binding = fragment.binding;
                         if (binding == null) {
-                            v5.f_2.H("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         View partnerURLButton = binding.partnerURLButton;
-                        v5.f_2.h(partnerURLButton, "partnerURLButton");
+                        Intrinsics.checkNotNullExpressionValue(partnerURLButton, "partnerURLButton");
                         partnerURLButton.setVisibility(8);
                     }
                 } else {
@@ -863,11 +865,11 @@ public final class BelnoNorVoucherDetailsFunction extends a9.l_2 implements z8.b
                     // hidden and the individual rows are left as they were.
                     binding = fragment.binding;
                     if (binding == null) {
-                        v5.f_2.H("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     View footer = binding.footer;
-                    v5.f_2.h(footer, "footer");
+                    Intrinsics.checkNotNullExpressionValue(footer, "footer");
                     footer.setVisibility(8);
                     Analytics.log("Partner details not being displayed");
                 }
@@ -876,15 +878,15 @@ public final class BelnoNorVoucherDetailsFunction extends a9.l_2 implements z8.b
             default: {
                 // Any type other than 0 takes this branch.
                 Boolean isSparkling = (Boolean) optionalData;
-                v5.f_2.f(isSparkling);
+                Intrinsics.checkNotNull(isSparkling);
                 if (isSparkling.booleanValue()) {
                     AccountOverviewBinding binding = fragment.binding;
                     if (binding == null) {
-                        v5.f_2.H("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     View balanceSparkle = binding.balanceSparkle;
-                    v5.f_2.h(balanceSparkle, "balanceSparkle");
+                    Intrinsics.checkNotNullExpressionValue(balanceSparkle, "balanceSparkle");
                     WeakHashMap viewMap = e1_2.a;
                     // The sparkle is posted to the UI thread at once when the view is attached and
                     // laid out. Otherwise a layout listener starts it.

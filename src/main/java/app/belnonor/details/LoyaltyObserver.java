@@ -1,5 +1,7 @@
 package app.belnonor.details;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.data.AccountWrapper;
 import app.logging.Analytics;
 import app.text.StringFormatter;
@@ -31,10 +33,10 @@ public final class LoyaltyObserver extends a9.l_2 implements z8.b_2 {
 				String points = card != null ? Integer.valueOf(card.pointsBalance).toString() : "-";
 				StringBuilder builder = StringFormatter.join("Sparkle points updated ", points, ", ");
 				CharSequence current = (CharSequence) voucherDetailsViewModel.pointsLive.d();
-				Analytics.log(builder.append(!(current == null || ob.m_2.r1(current))).append(", ").append(!v5.f_2.a(voucherDetailsViewModel.pointsLive.d(), points)).toString());
+				Analytics.log(builder.append(!(current == null || ob.m_2.r1(current))).append(", ").append(!Intrinsics.areEqual(voucherDetailsViewModel.pointsLive.d(), points)).toString());
 				CharSequence currentText = (CharSequence) voucherDetailsViewModel.pointsLive.d();
 				// Only celebrate a real change from a previously shown balance
-				if (!(currentText == null || ob.m_2.r1(currentText)) && !v5.f_2.a(voucherDetailsViewModel.pointsLive.d(), points) && !v5.f_2.a(points, "-")) {
+				if (!(currentText == null || ob.m_2.r1(currentText)) && !Intrinsics.areEqual(voucherDetailsViewModel.pointsLive.d(), points) && !Intrinsics.areEqual(points, "-")) {
 					Analytics.log("Posting sparkle event");
 					voucherDetailsViewModel.sparkleEvent.k(Boolean.TRUE);
 				}

@@ -1,5 +1,7 @@
 package app.belnonor.details;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import com.kenilt.loopingviewpager.widget.LoopingViewPager;
@@ -29,7 +31,7 @@ public final class SlideshowPageClickListener implements View.OnClickListener {
 		switch (i) {
 			case 0: {
 				int defaultValue = BelnoNorVoucherDetailsFragment.DEFAULT_VALUE;
-				v5.f_2.i(fragment, "this$0");
+				Intrinsics.checkNotNullParameter(fragment, "this$0");
 				Analytics.log("updating slideshow page left from " + fragment.binding.slideshow.getSuperCurrentItem() + ' ' + fragment.binding.slideshow.getCurrentItem());
 				LoopingViewPager loopingViewPager = fragment.binding.slideshow;
 				// Moves relative to getCurrentItem; the super index appears only in the log.
@@ -38,7 +40,7 @@ public final class SlideshowPageClickListener implements View.OnClickListener {
 			}
 			default: {
 				int defaultValue = BelnoNorVoucherDetailsFragment.DEFAULT_VALUE;
-				v5.f_2.i(fragment, "this$0");
+				Intrinsics.checkNotNullParameter(fragment, "this$0");
 				Analytics.log("updating slideshow page right from " + fragment.binding.slideshow.getSuperCurrentItem() + ' ' + fragment.binding.slideshow.getCurrentItem());
 				fragment.binding.slideshow.setCurrentItem(fragment.binding.slideshow.getCurrentItem() + 1);
 				return;

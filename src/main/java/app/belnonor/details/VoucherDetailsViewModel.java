@@ -1,5 +1,7 @@
 package app.belnonor.details;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.lifecycle.h0_2;
 
 import app.data.AccountWrapper;
@@ -29,7 +31,7 @@ public final class VoucherDetailsViewModel extends EventChannel {
 	public final h0_2 voucher;
 
 	public VoucherDetailsViewModel(VoucherModel$Voucher voucher, VoucherModel$BookedVoucher bookedVoucher, AccountRepository accountRepository) {
-		v5.f_2.i(accountRepository, "dataRepository");
+		Intrinsics.checkNotNullParameter(accountRepository, "dataRepository");
 		this.repository = accountRepository;
 		// A plain voucher wins when both are given. Passing neither throws.
 		if (voucher != null) {
