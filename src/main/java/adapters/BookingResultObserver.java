@@ -2,19 +2,19 @@ package adapters;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import nz.co.jalrabex.coffeeandco.data.models.api.LoyaltyCard;
 
-import zb.AccountWrapper;
+import wrappers.AccountWrapper;
 
-import o8.Unit;
+import kotlin.Unit;
 
-import re.Analytics;
+import logging.Analytics;
 
-import z8.Function1;
+import kotlin.jvm.functions.Function1;
 
-import a9.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Observer for two repository streams, chosen by type. As wired in VouchersViewModel, 0 receives
@@ -37,19 +37,19 @@ public final class BookingResultObserver extends Lambda implements Function1 {
         switch (type) {
             case 0:
                 AccountWrapper accountWrapper = (AccountWrapper) obj;
-                Object card = accountWrapper.loyaltyCard;
+                Object card = accountWrapper.value;
                 // With no loyalty card the balance is "-". Otherwise, for example, 120 points
                 // becomes "120".
                 String num = card != null ? Integer.valueOf(((LoyaltyCard) card).pointsBalance).toString() : "-";
-                CharSequence charSequence = (CharSequence) vouchersViewModel.vouchers.d();
-                h0_2 vouchers = vouchersViewModel.vouchers;
+                CharSequence charSequence = vouchersViewModel.vouchers.getValue();
+                MutableLiveData<String> vouchers = vouchersViewModel.vouchers;
                 // The in-progress flag is raised only when a previous value exists, it differs
                 // from the new one, and the new one is not "-".
-                if (charSequence != null && !ob.m_2.r1(charSequence) && !Intrinsics.areEqual(vouchers.d(), num) && !Intrinsics.areEqual(num, "-")) {
-                    vouchersViewModel.bookingInProgress.k(Boolean.TRUE);
+                if (charSequence != null && !kotlin.text.StringsKt.isBlank(charSequence) && !Intrinsics.areEqual(vouchers.getValue(), num) && !Intrinsics.areEqual(num, "-")) {
+                    vouchersViewModel.bookingInProgress.setValue(Boolean.TRUE);
                 }
                 // Stored after the comparison, so the check above sees the previous value.
-                vouchers.k(num);
+                vouchers.setValue(num);
                 return unit;
             default:
                 Boolean result = (Boolean) obj;
@@ -58,7 +58,7 @@ public final class BookingResultObserver extends Lambda implements Function1 {
                 if (!result.booleanValue()) {
                     return unit;
                 }
-                vouchersViewModel.dataRepository.cookies.d(Boolean.FALSE);
+                vouchersViewModel.dataRepository.cookies.setValue(Boolean.FALSE);
                 boolean booleanValue = result.booleanValue();
                 Analytics.log("Voucher booking result recieved as " + booleanValue);
                 if (booleanValue) {

@@ -14,12 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cafeplusco.hu.R;
 
-import binding.BindingInflater;
-import callbacks.ClickHandler;
-import checks.Checks;
+import androidx.databinding.DataBindingUtil;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import app.databinding.CoffeeListItemBinding;
 import app.databinding.PointsBindingBase;
-import images.ImageLoader;
+import messages.ImageLoader;
 import app.model.CouponTemplate;
 import app.model.CouponViewType;
 import app.model.ParcelableModel;
@@ -46,14 +46,14 @@ import nz.co.jalrabex.coffeeandco.data.models.api.VoucherModel;
 public final class ItemListAdapter extends ListAdapter {
 
     public final int type;
-    public final ClickHandler listener;
+    public final Function1 listener;
     /**
      * For any type other than 1, the constructor sets this to the current Locale, which the
      * voucher bind reads. The machine bind compares each row against it as the selected machine.
      */
     public Object extra;
 
-    public ItemListAdapter(int type, ClickHandler listener) {
+    public ItemListAdapter(int type, Function1 listener) {
         // The diff callback mode follows type: 1 for type 1 and 0 for everything else. Keep it in
         // step with the type switch below.
         super(type != 1 ? new VoucherDiffCallback(0) : new VoucherDiffCallback(1));
@@ -70,18 +70,18 @@ public final class ItemListAdapter extends ListAdapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (type) {
             case 0:
-                Checks.checkParameterNotNull(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 LayoutInflater from = LayoutInflater.from(parent.getContext());
                 int i = PointsBindingBase.sTagCount;
-                PointsBindingBase inflate = (PointsBindingBase) BindingInflater.inflate(from, R.layout.item_belnonor_coupon, parent, false);
-                Checks.checkValueNotNull(inflate, "inflate(...)");
+                PointsBindingBase inflate = (PointsBindingBase) DataBindingUtil.inflate(from, R.layout.item_belnonor_coupon, parent, false);
+                Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
                 return new VoucherAdapter(inflate, listener);
             default:
-                Checks.checkParameterNotNull(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 LayoutInflater from2 = LayoutInflater.from(parent.getContext());
                 int i2 = CoffeeListItemBinding.defaultFlags;
-                CoffeeListItemBinding inflate2 = (CoffeeListItemBinding) BindingInflater.inflate(from2, R.layout.item_search_machine, parent, false);
-                Checks.checkValueNotNull(inflate2, "inflate(...)");
+                CoffeeListItemBinding inflate2 = (CoffeeListItemBinding) DataBindingUtil.inflate(from2, R.layout.item_search_machine, parent, false);
+                Intrinsics.checkNotNullExpressionValue(inflate2, "inflate(...)");
                 return new MachineListViewHolder(inflate2, listener);
         }
     }
@@ -91,13 +91,13 @@ public final class ItemListAdapter extends ListAdapter {
         switch (this.type) {
             case 0:
                 VoucherAdapter holder2 = (VoucherAdapter) holder;
-                Checks.checkParameterNotNull(holder2, "holder");
+                Intrinsics.checkNotNullParameter(holder2, "holder");
                 ParcelableModel item = (ParcelableModel) getItem(position);
-                Checks.checkNotNull(item);
+                Intrinsics.checkNotNull(item);
                 // Precondition: extra must hold a Locale here, or the cast throws.
                 String languageCode = ((Locale) extra).getLanguage();
-                Checks.checkValueNotNull(languageCode, "getLanguage(...)");
-                holder2.item = item;
+                Intrinsics.checkNotNullExpressionValue(languageCode, "getLanguage(...)");
+                holder2.selectedVoucher = item;
                 boolean is_voucher = item instanceof VoucherModel.Voucher;
                 DateFormat dateFormat = VoucherAdapter.DATE_FORMAT;
                 PointsBindingBase binding = holder2.binding;
@@ -120,7 +120,7 @@ public final class ItemListAdapter extends ListAdapter {
                     if (displayOptions == null || !displayOptions.isSalePeriodVisible || parseSalePeriodTo == null) {
                         exipiry.setVisibility(8);
                     } else {
-                        exipiry.setText(binding.root.getResources().getString(R.string.belnonor_voucher_available_expires, dateFormat.format(parseSalePeriodTo)));
+                        exipiry.setText(binding.getRoot().getResources().getString(R.string.belnonor_voucher_available_expires, dateFormat.format(parseSalePeriodTo)));
                         exipiry.setVisibility(0);
                     }
 
@@ -128,19 +128,19 @@ public final class ItemListAdapter extends ListAdapter {
                     View banner = binding.mFeaturedBanner;
                     View text = binding.mFeaturedText;
                     // isFeatured is a Boolean compared with TRUE, so null counts as not featured.
-                    if (displayOptions == null || !Checks.areEqual(displayOptions.isFeatured, Boolean.TRUE)) {
-                        Checks.checkValueNotNull(border, "featuredBorder");
+                    if (displayOptions == null || !Intrinsics.areEqual(displayOptions.isFeatured, Boolean.TRUE)) {
+                        Intrinsics.checkNotNullExpressionValue(border, "featuredBorder");
                         border.setVisibility(8);
-                        Checks.checkValueNotNull(banner, "featuredBanner");
+                        Intrinsics.checkNotNullExpressionValue(banner, "featuredBanner");
                         banner.setVisibility(8);
-                        Checks.checkValueNotNull(text, "featuredText");
+                        Intrinsics.checkNotNullExpressionValue(text, "featuredText");
                         text.setVisibility(8);
                     } else {
-                        Checks.checkValueNotNull(border, "featuredBorder");
+                        Intrinsics.checkNotNullExpressionValue(border, "featuredBorder");
                         border.setVisibility(0);
-                        Checks.checkValueNotNull(banner, "featuredBanner");
+                        Intrinsics.checkNotNullExpressionValue(banner, "featuredBanner");
                         banner.setVisibility(0);
-                        Checks.checkValueNotNull(text, "featuredText");
+                        Intrinsics.checkNotNullExpressionValue(text, "featuredText");
                         text.setVisibility(0);
                     }
                     AppCompatImageView imageView = binding.mBackground;
@@ -171,33 +171,33 @@ public final class ItemListAdapter extends ListAdapter {
                     TextView title2 = binding.mLayoutRoot;
                     title2.setText(voucher3.titleFor(languageCode));
                     AppCompatTextView points2 = binding.mPoints;
-                    Checks.checkValueNotNull(points2, "points");
+                    Intrinsics.checkNotNullExpressionValue(points2, "points");
                     points2.setVisibility(8);
                     View imageView2 = binding.mFeaturedBorder;
-                    Checks.checkValueNotNull(imageView2, "featuredBorder");
+                    Intrinsics.checkNotNullExpressionValue(imageView2, "featuredBorder");
                     imageView2.setVisibility(8);
                     imageView2 = binding.mFeaturedBanner;
-                    Checks.checkValueNotNull(imageView2, "featuredBanner");
+                    Intrinsics.checkNotNullExpressionValue(imageView2, "featuredBanner");
                     imageView2.setVisibility(8);
                     imageView2 = binding.mFeaturedText;
-                    Checks.checkValueNotNull(imageView2, "featuredText");
+                    Intrinsics.checkNotNullExpressionValue(imageView2, "featuredText");
                     imageView2.setVisibility(8);
                     Booking booking = voucher2.booking;
                     Boolean bool = booking.isPastExpirationDate;
                     Boolean bool2 = Boolean.TRUE;
                     // Expired bookings dim the image and title to half opacity. A null flag counts
                     // as not expired. Alpha is written on every bind because holders are reused.
-                    float f = Checks.areEqual(bool, bool2) ? 0.5f : 1.0f;
+                    float f = Intrinsics.areEqual(bool, bool2) ? 0.5f : 1.0f;
                     AppCompatImageView imageView3 = binding.mBackground;
                     imageView3.setAlpha(f);
-                    title2.setAlpha(Checks.areEqual(booking.isPastExpirationDate, bool2) ? 0.5f : 1.0f);
+                    title2.setAlpha(Intrinsics.areEqual(booking.isPastExpirationDate, bool2) ? 0.5f : 1.0f);
                     Date parseExpirationDate = booking.parseExpirationDate();
                     AppCompatTextView expiry = binding.mExpiry;
-                    View root = binding.root;
+                    View root = binding.getRoot();
                     // There are three states. An expired booking shows the expired text. A booking
                     // with an expiration date shows the expires text. Anything else hides the
                     // line. If the date does not parse, the text is filled with an empty date.
-                    if (Checks.areEqual(booking.isPastExpirationDate, bool2)) {
+                    if (Intrinsics.areEqual(booking.isPastExpirationDate, bool2)) {
                         Resources resources = root.getResources();
                         Object[] objArr = new Object[1];
                         String dateString = "";
@@ -244,20 +244,20 @@ public final class ItemListAdapter extends ListAdapter {
                     Media media4 = (Media) obj2;
                     ImageLoader.load(imageView3, (media4 != null ? media4.imageUrl(CouponTemplate.VoucherMain2x) : null));
                 }
-                binding.root.setOnClickListener(new ClickDispatcher(holder2, 6));
+                binding.getRoot().setOnClickListener(new ClickDispatcher(holder2, 6));
                 return;
             default:
                 MachineListViewHolder holder3 = (MachineListViewHolder) holder;
-                Checks.checkParameterNotNull(holder3, "holder");
+                Intrinsics.checkNotNullParameter(holder3, "holder");
                 VendingMachine model = (VendingMachine) getItem(position);
-                Checks.checkNotNull(model);
+                Intrinsics.checkNotNull(model);
                 // The selected row is the one equal to the machine in extra. It gets the selected
                 // state and an orange divider, and the other rows get grey.
-                boolean isSelected = Checks.areEqual(model, (VendingMachine) extra);
+                boolean isSelected = Intrinsics.areEqual(model, (VendingMachine) extra);
                 holder3.machine = model;
                 CoffeeListItemBinding binding2 = holder3.binding;
 
-                View rootView = binding2.root;
+                View rootView = binding2.getRoot();
                 rootView.setSelected(isSelected);
                 int color = isSelected ? MachineListViewHolder.orangeColor : MachineListViewHolder.greyColor;
                 binding2.divider.setBackgroundColor(color);
@@ -309,15 +309,15 @@ public final class ItemListAdapter extends ListAdapter {
                 if (StringUtils.isBlank(model.getDistanceText())) {
                     AppCompatTextView appCompatTextView = binding2.locationLabel;
                     View view = binding2.openIcon;
-                    Checks.checkValueNotNull(view, "ivLocation");
+                    Intrinsics.checkNotNullExpressionValue(view, "ivLocation");
                     view.setVisibility(8);
-                    Checks.checkValueNotNull(appCompatTextView, "tvLocation");
+                    Intrinsics.checkNotNullExpressionValue(appCompatTextView, "tvLocation");
                     appCompatTextView.setVisibility(8);
                 } else {
                     AppCompatTextView appCompatTextView2 = binding2.locationLabel;
                     appCompatTextView2.setText(model.getDistanceText());
                     View view2 = binding2.openIcon;
-                    Checks.checkValueNotNull(view2, "ivLocation");
+                    Intrinsics.checkNotNullExpressionValue(view2, "ivLocation");
                     view2.setVisibility(0);
                     appCompatTextView2.setVisibility(0);
                 }

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
-import androidx.lifecycle.h1_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.databinding.HeaderBindingBase;
 
@@ -12,20 +12,20 @@ import app.vending.LegalDocument;
 
 import com.cafeplusco.hu.R;
 
-import a3.ShareIntentFactory;
+import navhelpers.ShareIntentFactory;
 
-import o8.Unit;
+import kotlin.Unit;
 
-import z8.Function0;
+import kotlin.jvm.functions.Function0;
 
-import a9.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * No-argument fragment actions, chosen by type. 0 closes the settings panel, 1 and 3 open a legal
  * document, 2 navigates with action_global_fragment_service, and any other type sends
  * SearchOpenSettingsEvent.
  */
-public final class PanelAction extends Lambda implements Function0 {
+public final class PanelAction extends Lambda implements Function0<Unit> {
     public final int type;
     public final BelnoNorFragment fragment;
 
@@ -47,13 +47,13 @@ public final class PanelAction extends Lambda implements Function0 {
                     }
                     // Same steps as the displaced-panel branch of PanelClickListener: the button
                     // is set opened and the panel goes back to 0. Keep both in step.
-                    buttonBinding.ivSettings.setOpened();
+                    buttonBinding.burgerButton.animateIn();
                     HeaderBindingBase animatorBinding = belnoNorFragment.binding;
                     if (animatorBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    animatorBinding.settingsPanel.animate().translationY(0.0F);
+                    animatorBinding.balanceMenu.animate().translationY(0.0F);
                     return;
                 }
             case 1:
@@ -67,11 +67,11 @@ public final class PanelAction extends Lambda implements Function0 {
                     // LegalDocument constant.
                     CharSequence title = belnoNorFragment.getText(R.string.legal_title_frequentlyaskedquestions);
                     Intrinsics.checkNotNullExpressionValue(title, "getText(...)");
-                    belnoNorFragment.startActivity(ShareIntentFactory.createIntent(context, title, document.getUrl()));
+                    belnoNorFragment.startActivity(ShareIntentFactory.createIntent(context, title, document.localizedUrl()));
                     return;
                 }
             case 2:
-                h1_2.e(belnoNorFragment).l(R.id.action_global_fragment_service, null);
+                NavHostFragment.findNavController(belnoNorFragment).navigate(R.id.action_global_fragment_service, null);
                 return;
             case 3:
                 {
@@ -80,7 +80,7 @@ public final class PanelAction extends Lambda implements Function0 {
                     LegalDocument document = LegalDocument.TermsAndConditions;
                     CharSequence title = belnoNorFragment.getText(R.string.legal_title_termsandconditions);
                     Intrinsics.checkNotNullExpressionValue(title, "getText(...)");
-                    belnoNorFragment.startActivity(ShareIntentFactory.createIntent(context, title, document.getUrl()));
+                    belnoNorFragment.startActivity(ShareIntentFactory.createIntent(context, title, document.localizedUrl()));
                     return;
                 }
             default:
@@ -90,7 +90,7 @@ public final class PanelAction extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         performAction();
         return Unit.INSTANCE;
     }

@@ -45,23 +45,23 @@ public final class PanelClickListener implements View.OnClickListener {
                         throw null;
                     }
                     // The settings panel is toggled between its resting position and one panel height below it
-                    if (binding.settingsPanel.getTranslationY() == 0.0F) {
+                    if (binding.balanceMenu.getTranslationY() == 0.0F) {
                         HeaderBindingBase buttonBinding = fragment.binding;
                         if (buttonBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        BurgerButton settingsButton = buttonBinding.ivSettings;
+                        BurgerButton settingsButton = buttonBinding.burgerButton;
                         Intrinsics.checkNotNullExpressionValue(settingsButton, "ivSettings");
                         // From rest, the button is set not closed and the panel slides down by its
                         // own height. For example, a 300 px panel moves to translationY 300.
-                        settingsButton.setClosed(false);
+                        settingsButton.animateReveal(false);
                         HeaderBindingBase animatorBinding = fragment.binding;
                         if (animatorBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ViewPropertyAnimator animator = animatorBinding.settingsPanel.animate();
+                        ViewPropertyAnimator animator = animatorBinding.balanceMenu.animate();
                         HeaderBindingBase heightBinding = fragment.binding;
                         if (heightBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -69,7 +69,7 @@ public final class PanelClickListener implements View.OnClickListener {
                         }
                         // The height is read at click time, so a panel with height 0 does not
                         // visibly move.
-                        animator.translationY(heightBinding.settingsPanel.getHeight());
+                        animator.translationY(heightBinding.balanceMenu.getHeight());
                     } else {
                         // Any nonzero offset counts as open, including one caught mid-animation.
                         // The button is set opened and the panel animates back to 0.
@@ -78,13 +78,13 @@ public final class PanelClickListener implements View.OnClickListener {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        buttonBinding.ivSettings.setOpened();
+                        buttonBinding.burgerButton.animateIn();
                         HeaderBindingBase animatorBinding = fragment.binding;
                         if (animatorBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        animatorBinding.settingsPanel.animate().translationY(0.0F);
+                        animatorBinding.balanceMenu.animate().translationY(0.0F);
                     }
                     return;
                 }

@@ -2,7 +2,7 @@ package adapters;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import androidx.recyclerview.widget.g2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.ParcelableModel;
 
@@ -10,9 +10,9 @@ import app.databinding.PointsBindingBase;
 
 import java.text.SimpleDateFormat;
 
-import z8.Function1;
+import kotlin.jvm.functions.Function1;
 
-public final class VoucherAdapter extends g2_2 {
+public final class VoucherAdapter extends RecyclerView.ViewHolder {
   /**
    * Shared day.month.year pattern: day 5 of month 3 prints as 05.03 followed by the four-digit
    * year.
@@ -26,7 +26,7 @@ public final class VoucherAdapter extends g2_2 {
   public ParcelableModel selectedVoucher;
 
   public VoucherAdapter(PointsBindingBase binding, Function1 callback) {
-    super(binding.root);
+    super(binding.getRoot());
     Intrinsics.checkNotNullParameter(callback, "VoucherClickedCallback");
     this.binding = binding;
     this.callback = callback;

@@ -2,7 +2,7 @@ package adapters;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import androidx.recyclerview.widget.t_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import app.model.ParcelableModel;
 
@@ -20,7 +20,7 @@ import nz.co.jalrabex.coffeeandco.data.models.api.VoucherModel.Voucher;
  * machines, 3 is Zenmero machine models, 4 is transaction items, and any other value is payment
  * tokens.
  */
-public final class VoucherDiffCallback extends t_2 {
+public final class VoucherDiffCallback extends DiffUtil.ItemCallback {
     public final int type;
 
     public VoucherDiffCallback(int type) {
@@ -72,7 +72,7 @@ public final class VoucherDiffCallback extends t_2 {
     public final boolean areItemsTheSame(Object obj, Object obj2) {
         switch (this.type) {
             case 0:
-                // Vouchers match by id and booked vouchers by booking id. A voucher and a booked
+                // Vouchers match by id and booked vouchers by voucher id and booking time. A voucher and a booked
                 // voucher are never the same item, even when their ids coincide.
                 ParcelableModel model = (ParcelableModel) obj;
                 ParcelableModel model2 = (ParcelableModel) obj2;
@@ -80,7 +80,7 @@ public final class VoucherDiffCallback extends t_2 {
                     return Intrinsics.areEqual(((Voucher) model).id, ((Voucher) model2).id);
                 }
                 if (model instanceof BookedVoucher && model2 instanceof BookedVoucher) {
-                    return Intrinsics.areEqual(((BookedVoucher) model).booking.bookingId, ((BookedVoucher) model2).booking.bookingId);
+                    return Intrinsics.areEqual(((BookedVoucher) model).booking.voucherId, ((BookedVoucher) model2).booking.voucherId) && ((BookedVoucher) model).booking.createdDateMillis == ((BookedVoucher) model2).booking.createdDateMillis;
                 }
                 return false;
             case 1:

@@ -5,27 +5,23 @@ import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.view.View;
 
-import androidx.recyclerview.widget.t0_2;
+import androidx.core.view.ViewCompat;
+import androidx.recyclerview.widget.ListAdapter;
 
 import app.model.ParcelableModel;
 
-import g.FragmentRunnable;
+import app.runnables.BalanceSparkleRunnable;
 
 import app.databinding.HeaderBindingBase;
 
 import java.util.List;
-import java.util.WeakHashMap;
+import app.listeners.BalanceLayoutListener;
 
-import l.BalanceLayoutListener;
+import kotlin.Unit;
 
-import ui.views.e1_2;
-import ui.views.p0_2;
+import kotlin.jvm.functions.Function1;
 
-import o8.Unit;
-
-import z8.Function1;
-
-import a9.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Function1 shared by several fragment callbacks, chosen by type. 0 and 1 forward a clicked
@@ -59,7 +55,7 @@ public final class VouchersListAction extends Lambda implements Function1 {
                 return unit;
             case 2:
                 List list = (List) obj;
-                t0_2 firstAdapter = belnoNorFragment.firstAdapter;
+                ListAdapter firstAdapter = belnoNorFragment.firstAdapter;
                 // If the adapter is not set yet, the list is dropped, not kept for later.
                 if (firstAdapter != null) {
                     firstAdapter.submitList(list);
@@ -67,7 +63,7 @@ public final class VouchersListAction extends Lambda implements Function1 {
                 return unit;
             case 3:
                 List list2 = (List) obj;
-                t0_2 secondAdapter = belnoNorFragment.secondAdapter;
+                ListAdapter secondAdapter = belnoNorFragment.secondAdapter;
                 if (secondAdapter != null) {
                     secondAdapter.submitList(list2);
                 }
@@ -86,21 +82,20 @@ public final class VouchersListAction extends Lambda implements Function1 {
                 }
                 View view = headerBindingBase.sparkleView;
                 Intrinsics.checkNotNullExpressionValue(view, "balanceSparkle");
-                WeakHashMap weakHashMap = e1_2.a;
                 // Without a pending layout, the sparkle runs right away on the UI thread.
                 // Otherwise it waits for the view's next layout change.
-                if (p0_2.c(view) && !view.isLayoutRequested()) {
+                if (ViewCompat.isLaidOut(view) && !view.isLayoutRequested()) {
                     Activity activity = belnoNorFragment.getActivity();
                     // With no attached activity the sparkle is skipped, but the flag below is
                     // still reset.
                     if (activity != null) {
-                        activity.runOnUiThread(new FragmentRunnable(belnoNorFragment, 20));
+                        activity.runOnUiThread(new BalanceSparkleRunnable(belnoNorFragment, 20));
                     }
                 } else {
                     view.addOnLayoutChangeListener(new BalanceLayoutListener(belnoNorFragment, 3));
                 }
                 // Reset on every true value, whichever branch ran above.
-                belnoNorFragment.getViewModel().bookingInProgress.k(Boolean.FALSE);
+                belnoNorFragment.getViewModel().bookingInProgress.setValue(Boolean.FALSE);
                 return unit;
         }
     }

@@ -4,7 +4,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
 
 import app.vending.AccountRepository;
 
@@ -16,52 +17,53 @@ import com.cafeplusco.hu.R;
 
 import nz.co.jalrabex.coffeeandco.data.models.api.VoucherModel.BookedVoucher;
 
-import g9.a0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import re.Analytics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import x3.FunctionObserver;
+import logging.Analytics;
 
 /**
  * Paging state for two tabs: tab index 0 goes with available vouchers and 1 with booked vouchers.
  */
 public final class VouchersViewModel extends EventChannel {
-    public static final int PAGE_SIZE = 0;
-    public final h0_2 bookedLoadMoreVisibility;
-    public final h0_2 bookedVouchers;
+    public static final int PAGE_SIZE = 30;
+    public final MutableLiveData<Integer> bookedLoadMoreVisibility;
+    public final MutableLiveData<java.util.List<BookedVoucher>> bookedVouchers;
     public boolean canLoadMoreBooked;
     public boolean canLoadMoreVouchers;
     public final AccountRepository dataRepository;
-    public final h0_2 emptyState;
+    public final MutableLiveData<java.util.List<nz.co.jalrabex.coffeeandco.data.models.api.VoucherModel.Voucher>> emptyState;
     public long lastRefreshTime;
-    public final h0_2 tabIndex;
-    public final h0_2 vouchersLoadMoreVisibility;
-    public final h0_2 vouchers;
+    public final MutableLiveData<Integer> tabIndex;
+    public final MutableLiveData<Integer> vouchersLoadMoreVisibility;
+    public final MutableLiveData<String> vouchers;
     public int vouchersPage;
     public int bookedPage;
-    public final h0_2 bookingInProgress;
+    public final MutableLiveData<Boolean> bookingInProgress;
 
     public VouchersViewModel(AccountRepository dataRepository) {
         Intrinsics.checkNotNullParameter(dataRepository, "dataRepository");
         this.dataRepository = dataRepository;
-        this.tabIndex = new h0_2(Integer.valueOf(0));
-        this.vouchers = new h0_2();
+        this.tabIndex = new MutableLiveData<>(Integer.valueOf(0));
+        this.vouchers = new MutableLiveData<>();
         this.canLoadMoreVouchers = true;
-        this.emptyState = new h0_2();
-        h0_2 vouchersVisibility = new h0_2();
-        vouchersVisibility.j(Integer.valueOf(View.GONE));
+        this.emptyState = new MutableLiveData<>();
+        MutableLiveData<Integer> vouchersVisibility = new MutableLiveData<>();
+        vouchersVisibility.setValue(Integer.valueOf(View.GONE));
         this.vouchersLoadMoreVisibility = vouchersVisibility;
         this.canLoadMoreBooked = true;
-        this.bookedVouchers = new h0_2();
-        h0_2 bookedVisibility = new h0_2();
-        bookedVisibility.j(Integer.valueOf(View.GONE));
+        this.bookedVouchers = new MutableLiveData<>();
+        MutableLiveData<Integer> bookedVisibility = new MutableLiveData<>();
+        bookedVisibility.setValue(Integer.valueOf(View.GONE));
         this.bookedLoadMoreVisibility = bookedVisibility;
         this.lastRefreshTime = System.currentTimeMillis();
-        this.bookingInProgress = new h0_2(Boolean.FALSE);
+        this.bookingInProgress = new MutableLiveData<>(Boolean.FALSE);
         // The cardDetails values feed the balance into vouchers, and the cookies values carry
         // booking results.
-        dataRepository.cardDetails.k(new FunctionObserver(7, new BookingResultObserver(this, 0)));
-        dataRepository.cookies.k(new FunctionObserver(8, new BookingResultObserver(this, 1)));
+        dataRepository.cardDetails.observeForever(new BookingResultObserver(this, 0)::invoke);
+        dataRepository.cookies.observeForever(new BookingResultObserver(this, 1)::invoke);
         // Both lists are fetched once at construction, starting from page 0.
         loadVouchers(0);
         loadBookedVouchers(0);
@@ -73,18 +75,18 @@ public final class VouchersViewModel extends EventChannel {
     public static final void updateLoadMoreVisibility(VouchersViewModel viewModel) {
         Analytics.log("Load more visibility updated: " + viewModel.canLoadMoreVouchers + ", " + viewModel.vouchersPage);
         if (viewModel.canLoadMoreVouchers) {
-            viewModel.vouchersLoadMoreVisibility.k(Integer.valueOf(View.VISIBLE));
+            viewModel.vouchersLoadMoreVisibility.setValue(Integer.valueOf(View.VISIBLE));
         } else {
-            viewModel.vouchersLoadMoreVisibility.k(Integer.valueOf(View.GONE));
+            viewModel.vouchersLoadMoreVisibility.setValue(Integer.valueOf(View.GONE));
         }
     }
 
     public static final void updateBookedLoadMoreVisibility(VouchersViewModel viewModel) {
         Analytics.log("Load more visibility updated: " + viewModel.canLoadMoreBooked + ", " + viewModel.bookedPage);
         if (viewModel.canLoadMoreBooked) {
-            viewModel.bookedLoadMoreVisibility.k(Integer.valueOf(View.VISIBLE));
+            viewModel.bookedLoadMoreVisibility.setValue(Integer.valueOf(View.VISIBLE));
         } else {
-            viewModel.bookedLoadMoreVisibility.k(Integer.valueOf(View.GONE));
+            viewModel.bookedLoadMoreVisibility.setValue(Integer.valueOf(View.GONE));
         }
     }
 
@@ -98,14 +100,14 @@ public final class VouchersViewModel extends EventChannel {
             this.lastRefreshTime = System.currentTimeMillis();
         }
         if (this.canLoadMoreVouchers) {
-            Integer num = (Integer) this.tabIndex.d();
+            Integer num = this.tabIndex.getValue();
             // The current tab is cleared only when it is tab 0, so loading available vouchers
             // leaves tab 1 untouched.
             if (num != null && num.intValue() == 0) {
                 clearCurrentTab();
             }
             // The requested page is handed to AvailableVouchersLoader.
-            v5.f_2.A(a0_2.p(this), null, new AvailableVouchersLoader(this, page, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AvailableVouchersLoader(this, page, null));
         }
     }
 
@@ -117,11 +119,24 @@ public final class VouchersViewModel extends EventChannel {
             this.canLoadMoreBooked = true;
         }
         if (this.canLoadMoreBooked) {
-            Integer num = (Integer) this.tabIndex.d();
+            Integer num = this.tabIndex.getValue();
             if (num != null && num.intValue() == 1) {
                 clearCurrentTab();
             }
-            v5.f_2.A(a0_2.p(this), null, new BookedVouchersLoader(this, page, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BookedVouchersLoader(this, page, null));
+        }
+    }
+
+    /**
+     * Hides the load-more row of the tab on screen while its next page is fetched; the page
+     * loader shows it again when the server has more pages.
+     */
+    public final void clearCurrentTab() {
+        Integer tab = this.tabIndex.getValue();
+        if (tab != null && tab.intValue() == 1) {
+            this.bookedLoadMoreVisibility.setValue(Integer.valueOf(View.GONE));
+        } else {
+            this.vouchersLoadMoreVisibility.setValue(Integer.valueOf(View.GONE));
         }
     }
 
@@ -132,7 +147,7 @@ public final class VouchersViewModel extends EventChannel {
     public final void onVoucherClicked(ParcelableModel voucher) {
         Intrinsics.checkNotNullParameter(voucher, "voucher");
         Analytics.log("Voucher clicked");
-        if ((voucher instanceof BookedVoucher) && Intrinsics.areEqual(((BookedVoucher) voucher).booking.expired, Boolean.TRUE)) {
+        if ((voucher instanceof BookedVoucher) && Intrinsics.areEqual(((BookedVoucher) voucher).booking.isPastExpirationDate, Boolean.TRUE)) {
             send(new ShowMessage(R.string.belnonor_voucher_booked_expired_message));
         } else {
             send(new ShowVoucher(voucher));

@@ -4,9 +4,11 @@ import actions.ScopeAction;
 
 import app.navigation.MultiTask;
 
+import kotlin.jvm.functions.Function0;
+
 public final class ConfirmDialog extends UiEvent {
-    public final z8.a_2 positiveAction;
-    public final z8.a_2 negativeAction;
+    public final Function0 positiveAction;
+    public final Function0 negativeAction;
 
     public ConfirmDialog(MultiTask multiTask, ScopeAction scopeAction) {
         this.positiveAction = multiTask;

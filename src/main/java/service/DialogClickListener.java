@@ -20,16 +20,16 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         UiEvent action = this.action;
         switch (this.which) {
             case 0:
-                int companion = ServiceFragment.INSTANCE;
+                int companion = ServiceFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(action, "");
                 Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
-                ((ConfirmDialog) action).positiveAction.c();
+                ((ConfirmDialog) action).positiveAction.invoke();
                 return;
             default:
-                int companion2 = ServiceFragment.INSTANCE;
+                int companion2 = ServiceFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(action, "");
                 Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
-                ((ConfirmDialog) action).negativeAction.c();
+                ((ConfirmDialog) action).negativeAction.invoke();
                 return;
         }
     }

@@ -1,60 +1,68 @@
 package service;
 
-import a9.u_2;
+import kotlin.jvm.internal.Ref;
 
 import actions.ScopeAction;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import o8.q_2;
+import kotlin.Unit;
 
-import coroutine.y_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.navigation.MultiTask;
 
-public final class LocationFetchContinuation extends u8.i_2 implements z8.c_2 {
-    public final ServiceViewModel viewModel;
-    public final z8.a_2 callback;
-    public final u_2 targetMachine;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-    public LocationFetchContinuation(ServiceViewModel serviceViewModel, z8.a_2 callback, u_2 targetMachine, s8.g_2 continuation) {
-        super(continuation);
+import logging.Analytics;
+
+public final class LocationFetchContinuation extends SuspendLambda implements Function2 {
+    public final ServiceViewModel viewModel;
+    public final Function0 callback;
+    public final Ref.ObjectRef targetMachine;
+
+    public LocationFetchContinuation(ServiceViewModel serviceViewModel, Function0 callback, Ref.ObjectRef targetMachine, Continuation continuation) {
+        super(2, continuation);
         this.viewModel = serviceViewModel;
         this.callback = callback;
         this.targetMachine = targetMachine;
     }
 
     @Override
-    public final s8.g_2 b(Object value, s8.g_2 continuation) {
-        z8.a_2 callback = this.callback;
-        u_2 targetMachine = this.targetMachine;
+    public final Continuation create(Object value, Continuation continuation) {
+        Function0 callback = this.callback;
+        Ref.ObjectRef targetMachine = this.targetMachine;
         return new LocationFetchContinuation(this.viewModel, callback, targetMachine, continuation);
     }
 
     @Override
-    public final Object j(Object scope, Object continuation) {
-        LocationFetchContinuation fetch = (LocationFetchContinuation) b((y_2) scope, (s8.g_2) continuation);
-        q_2 unit = q_2.a;
-        fetch.r(unit);
+    public final Object invoke(Object scope, Object continuation) {
+        LocationFetchContinuation fetch = (LocationFetchContinuation) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        fetch.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object r(Object result) {
+    public final Object invokeSuspend(Object result) {
         ServiceViewModel serviceViewModel = this.viewModel;
-        z8.a_2 callback = this.callback;
-        m6.m_2.E(result);
+        Function0 callback = this.callback;
+        ResultKt.throwOnFailure(result);
         try {
             LatLng latLng = serviceViewModel.locationProvider.getLastLocation();
             if (latLng != null) {
                 serviceViewModel.send(new ConfirmDialog(new MultiTask(3, this.targetMachine, latLng, callback), new ScopeAction(2, callback)));
             } else {
-                callback.c();
+                callback.invoke();
             }
         } catch (Throwable th) {
-            re.d_2.c(th);
-            callback.c();
+            Analytics.logException(th);
+            callback.invoke();
         }
-        return q_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,8 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.os.BaseBundle;
 
-import androidx.fragment.app.g0_2;
-import androidx.lifecycle.h1_2;
+import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.cafeplusco.hu.R;
@@ -15,14 +14,17 @@ import app.databinding.SubjectFormBinding;
 
 import app.vending.LegalDocument;
 
-import intents.ShareIntentFactory;
+import navhelpers.ShareIntentFactory;
 
 import nz.co.jalrabex.coffeeandco.screensmain.home.service.ServiceFragment;
 import nz.co.jalrabex.coffeeandco.screensmain.webview.WebViewActivity;
 
-import o8.q_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ServiceAction extends a9.l_2 implements z8.a_2 {
+import org.koin.core.parameter.DefinitionParametersKt;
+
+public final class ServiceAction extends Lambda implements Function0<Object> {
     public final int which;
     public final ServiceFragment fragment;
 
@@ -42,7 +44,7 @@ public final class ServiceAction extends a9.l_2 implements z8.a_2 {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                subjectFormBinding.burgerButton.a();
+                subjectFormBinding.burgerButton.animateIn();
                 SubjectFormBinding subjectFormBinding2 = serviceFragment.binding;
                 if (subjectFormBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -51,26 +53,23 @@ public final class ServiceAction extends a9.l_2 implements z8.a_2 {
                 subjectFormBinding2.burgerMenu.animate().translationY(0.0f);
                 return;
             case 1:
-                int webViewCompanion = WebViewActivity.INSTANCE;
                 Context requireContext = serviceFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                 LegalDocument legalDocument = LegalDocument.FrequentlyAskedQuestions;
                 CharSequence text = serviceFragment.getText(R.string.legal_title_frequentlyaskedquestions);
                 Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
-                serviceFragment.startActivity(ShareIntentFactory.create(requireContext, text, legalDocument.localizedUrl()));
+                serviceFragment.startActivity(ShareIntentFactory.createIntent(requireContext, text, legalDocument.localizedUrl()));
                 return;
             case 2:
-                int navCompanion = NavHostFragment.m;
-                h1_2.e(serviceFragment).l(R.id.action_global_fragment_service, null);
+                NavHostFragment.findNavController(serviceFragment).navigate(R.id.action_global_fragment_service, null);
                 return;
             case 3:
-                int webViewCompanion2 = WebViewActivity.INSTANCE;
                 Context requireContext2 = serviceFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
                 LegalDocument legalDocument2 = LegalDocument.TermsAndConditions;
                 CharSequence text2 = serviceFragment.getText(R.string.legal_title_termsandconditions);
                 Intrinsics.checkNotNullExpressionValue(text2, "getText(...)");
-                serviceFragment.startActivity(ShareIntentFactory.create(requireContext2, text2, legalDocument2.localizedUrl()));
+                serviceFragment.startActivity(ShareIntentFactory.createIntent(requireContext2, text2, legalDocument2.localizedUrl()));
                 return;
             default:
                 serviceFragment.getViewModel().send(Dismiss.INSTANCE);
@@ -79,8 +78,8 @@ public final class ServiceAction extends a9.l_2 implements z8.a_2 {
     }
 
     @Override
-    public final Object c() {
-        q_2 unit = q_2.a;
+    public final Object invoke() {
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.which) {
             case 0:
                 perform();
@@ -101,12 +100,12 @@ public final class ServiceAction extends a9.l_2 implements z8.a_2 {
                 {
                     // Parameters handed to the view model: order, machine, top-up and wallet ids.
                     Object[] parameters = new Object[4];
-                    g0_2 host = this.fragment;
+                    Fragment host = this.fragment;
                     BaseBundle arguments = host.getArguments();
                     String walletId = null;
                     String orderId;
                     if (arguments != null) {
-                        int companion = ServiceFragment.INSTANCE;
+                        int companion = ServiceFragment.DEFAULT_INDEX;
                         orderId = arguments.getString("ARG_ORDERID");
                     } else {
                         orderId = null;
@@ -115,7 +114,7 @@ public final class ServiceAction extends a9.l_2 implements z8.a_2 {
                     BaseBundle arguments1 = host.getArguments();
                     String machineId;
                     if (arguments1 != null) {
-                        int companion = ServiceFragment.INSTANCE;
+                        int companion = ServiceFragment.DEFAULT_INDEX;
                         machineId = arguments1.getString("ARG_MACHINEID");
                     } else {
                         machineId = null;
@@ -124,7 +123,7 @@ public final class ServiceAction extends a9.l_2 implements z8.a_2 {
                     BaseBundle arguments2 = host.getArguments();
                     String topUpId;
                     if (arguments2 != null) {
-                        int companion = ServiceFragment.INSTANCE;
+                        int companion = ServiceFragment.DEFAULT_INDEX;
                         topUpId = arguments2.getString("ARG_TOPUPID");
                     } else {
                         topUpId = null;
@@ -132,11 +131,11 @@ public final class ServiceAction extends a9.l_2 implements z8.a_2 {
                     parameters[2] = topUpId;
                     BaseBundle arguments3 = host.getArguments();
                     if (arguments3 != null) {
-                        int companion = ServiceFragment.INSTANCE;
+                        int companion = ServiceFragment.DEFAULT_INDEX;
                         walletId = arguments3.getString("ARG_WALLETID");
                     }
                     parameters[3] = walletId;
-                    return a5.a_2.j(parameters);
+                    return DefinitionParametersKt.parametersOf(parameters);
                 }
         }
     }

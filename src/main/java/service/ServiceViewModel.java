@@ -2,25 +2,27 @@ package service;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.vending.AccountRepository;
 
 import app.events.EventChannel;
 
-import location.LocationProvider;
+import helpers.ContextHelper;
+
+import logging.Analytics;
 
 public final class ServiceViewModel extends EventChannel {
     public final AccountRepository dataRepository;
-    public final LocationProvider locationProvider;
-    public final h0_2 events;
+    public final ContextHelper locationProvider;
+    public final MutableLiveData<String> events;
     public String orderId;
     public String machineId;
     public String topUpId;
     public String walletId;
     public String pendingMessage;
 
-    public ServiceViewModel(AccountRepository dataRepository, LocationProvider locationProvider, String orderId, String machineId, String topUpId, String walletId) {
+    public ServiceViewModel(AccountRepository dataRepository, ContextHelper locationProvider, String orderId, String machineId, String topUpId, String walletId) {
         super();
         Intrinsics.checkNotNullParameter(dataRepository, "dataRepository");
         Intrinsics.checkNotNullParameter(locationProvider, "locationProvider");
@@ -30,8 +32,8 @@ public final class ServiceViewModel extends EventChannel {
         this.machineId = machineId;
         this.topUpId = topUpId;
         this.walletId = walletId;
-        re.d_2.a(this.orderId + "" + this.machineId + "" + this.topUpId);
+        Analytics.log(this.orderId + "" + this.machineId + "" + this.topUpId);
         this.pendingMessage = "";
-        this.events = new h0_2();
+        this.events = new MutableLiveData<>();
     }
 }

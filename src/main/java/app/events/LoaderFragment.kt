@@ -1,8 +1,10 @@
 package app.events
 
+import android.app.AlertDialog
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
+import com.cafeplusco.hu.R
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.Qualifier
@@ -26,6 +28,17 @@ abstract class LoaderFragment<E, VM : EventChannel> : Fragment() {
     /** code is the message's string resource; 0 shows the general one. */
     fun showError(code: Int, cause: Throwable?) {
         (activity as? LoaderHost)?.showError(code, cause)
+    }
+
+    /** Asks the user to confirm: title (if any), message, OK and cancel; OK runs onConfirm. */
+    fun showConfirmation(title: CharSequence?, message: CharSequence, onConfirm: () -> Unit) {
+        AlertDialog.Builder(requireContext())
+            .setTitle(title)
+            .setMessage(message)
+            .setPositiveButton(R.string.general_okbutton) { _, _ -> onConfirm() }
+            .setNegativeButton(R.string.general_cancelbutton, null)
+            .create()
+            .show()
     }
 
     /** The view model of type T from Koin, built with the values that parameters gives, if any. */

@@ -99,8 +99,7 @@ import nz.co.jalrabex.coffeeandco.data.models.api.Order;
 import nz.co.jalrabex.coffeeandco.data.models.api.TopUpTransaction;
 import nz.co.jalrabex.coffeeandco.data.models.api.UserAccount;
 import nz.co.jalrabex.coffeeandco.data.models.api.VendingMachine;
-import nz.co.jalrabex.coffeeandco.data.models.api.VoucherModel$BookedVoucher;
-import nz.co.jalrabex.coffeeandco.data.models.api.VoucherModel$Voucher;
+import nz.co.jalrabex.coffeeandco.data.models.api.VoucherModel;
 import nz.co.jalrabex.coffeeandco.data.models.api.Wallet;
 import nz.co.jalrabex.coffeeandco.data.models.api.WalletTransaction;
 import nz.co.jalrabex.coffeeandco.onboarding.OnboardingActivity;
@@ -414,12 +413,12 @@ public final class TaggedObserver implements Observer {
                     FragmentActivity activity = fragment.getActivity();
 
                     if (activity != null) {
-                        NavigationController navController = NavHostFinder.findNavController(activity, R.id.nav_host_fragment_main);
+                        androidx.navigation.NavController navController = androidx.navigation.Navigation.findNavController(activity, R.id.nav_host_fragment_main);
 
                         navController.navigate(R.id.action_global_fragment_settings, null);
                     }
                 } else if (event instanceof ShowVoucher) {
-                    NavigationController navController = NavigationHelper.findNavController(fragment);
+                    androidx.navigation.NavController navController = NavHostFragment.findNavController(fragment);
                     int defaultValue = BelnoNorVoucherDetailsFragment.DEFAULT_VALUE;
                     ParcelableModel voucher = ((ShowVoucher) event).voucher;
                     // A null voucher throws here, before the bundle is built.
@@ -429,9 +428,9 @@ public final class TaggedObserver implements Observer {
 
                     // The bundle key depends on the voucher subtype. Any other ParcelableModel
                     // navigates with an empty bundle.
-                    if (voucher instanceof VoucherModel$BookedVoucher) {
+                    if (voucher instanceof VoucherModel.BookedVoucher) {
                         bundle.putParcelable("_KEY_BOOKED_VOUCHER", voucher);
-                    } else if (voucher instanceof VoucherModel$Voucher) {
+                    } else if (voucher instanceof VoucherModel.Voucher) {
                         bundle.putParcelable("_KEY_VOUCHER", voucher);
                     }
 
@@ -457,9 +456,7 @@ public final class TaggedObserver implements Observer {
                 Intrinsics.checkNotNullParameter(event, "event");
 
                 if (event instanceof DismissEvent) {
-                    int navHostIndex = NavHostFragment.m;
-
-                    h1_2.e(fragment).navigateUp();
+                    NavHostFragment.findNavController(fragment).navigateUp();
                 } else if (event instanceof ShowMessageResEvent) {
                     string = fragment.getString(((ShowMessageResEvent) event).messageId);
 
@@ -476,9 +473,9 @@ public final class TaggedObserver implements Observer {
                     // before the intent is started.
                     Intent intent = new Intent("android.intent.action.SENDTO");
 
-                    intent.setType("text/plain");
+                    intent.setData(Uri.parse("mailto:"));
 
-                    String message = ((ShowMessageEvent) event).message;
+                    String message = ((ShowMessageEvent) event).text;
                     Analytics.log("email " + message);
 
                     intent.putExtra("android.intent.extra.EMAIL", new String[]{message});
@@ -519,7 +516,7 @@ public final class TaggedObserver implements Observer {
                         Object[] args = new Object[1];
                         args[0] = String.valueOf(redeem.points);
 
-                        string = fragment.getString(redeem.messageResId, args);
+                        string = fragment.getString(redeem.confirmMessageRes, args);
 
                         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
 
@@ -712,7 +709,7 @@ public final class TaggedObserver implements Observer {
                     FragmentActivity activity = fragment.getActivity();
 
                     if (activity != null) {
-                        NavigationController navController = NavHostFinder.findNavController(activity, R.id.nav_host_fragment_main);
+                        androidx.navigation.NavController navController = androidx.navigation.Navigation.findNavController(activity, R.id.nav_host_fragment_main);
 
                         navController.navigate(R.id.action_global_fragment_settings, null);
                     }
@@ -760,7 +757,7 @@ public final class TaggedObserver implements Observer {
                 } else if (it instanceof service.Failure) {
                     service.Failure failure = (service.Failure) it;
 
-                    fragment.showError(failure.code, failure.cause);
+                    fragment.showError(failure.code, failure.error);
                 }
                 break;
             }

@@ -139,11 +139,11 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 6:
                 VoucherAdapter adapter = (VoucherAdapter) target;
                 SimpleDateFormat simpleDateFormat = VoucherAdapter.DATE_FORMAT;
-                Intrinsics.i(adapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
                 // A click with no selected voucher is ignored.
                 ParcelableModel parcelableModel = adapter.selectedVoucher;
                 if (parcelableModel != null) {
-                    adapter.callback.l(parcelableModel);
+                    adapter.callback.invoke(parcelableModel);
                     return;
                 }
                 return;
@@ -282,24 +282,24 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 12:
                 ServiceFragment serviceFragment = (ServiceFragment) target;
                 int i11 = ServiceFragment.DEFAULT_INDEX;
-                Intrinsics.i(serviceFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(serviceFragment, "this$0");
                 SubjectFormBinding binding13 = serviceFragment.binding;
                 if (binding13 == null) {
-                    Intrinsics.H("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else if (binding13.burgerMenu.getTranslationY() == 0.0f) {
                     SubjectFormBinding binding14 = serviceFragment.binding;
                     if (binding14 == null) {
-                        Intrinsics.H("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     BurgerButton burgerButton3 = binding14.burgerButton;
-                    Intrinsics.h(burgerButton3, "ivSettings");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(burgerButton3, "ivSettings");
                     int i12 = BurgerButton.DEFAULT_FLAG;
                     burgerButton3.animateReveal(false);
                     SubjectFormBinding binding15 = serviceFragment.binding;
                     if (binding15 == null) {
-                        Intrinsics.H("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ViewPropertyAnimator animate3 = binding15.burgerMenu.animate();
@@ -307,13 +307,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (binding16 != null) {
                         animate3.translationY(binding16.burgerMenu.getHeight());
                     } else {
-                        Intrinsics.H("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
                     SubjectFormBinding binding17 = serviceFragment.binding;
                     if (binding17 == null) {
-                        Intrinsics.H("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding17.burgerButton.animateIn();
@@ -321,7 +321,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (binding18 != null) {
                         binding18.burgerMenu.animate().translationY(0.0f);
                     } else {
-                        Intrinsics.H("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }

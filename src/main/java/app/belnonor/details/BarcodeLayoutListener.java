@@ -3,7 +3,7 @@ package app.belnonor.details;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import app.logging.Analytics;
+import logging.Analytics;
 import app.model.BarcodeFormat;
 
 import nz.co.jalrabex.coffeeandco.data.models.api.Booking;
@@ -44,7 +44,7 @@ public final class BarcodeLayoutListener implements View.OnLayoutChangeListener 
 				}
 				Analytics.log("Generating " + barcodeFormat + " barcode, " + view.getWidth() + ", " + view.getHeight());
 				Bitmap bitmap = BelnoNorVoucherDetailsFragment.renderQrCode(this.fragment, this.booking.voucherCode, codeType, view.getWidth(), view.getHeight());
-				this.fragment.binding.barcodeImage.setImageBitmap(bitmap);
+				this.fragment.binding.barcodeDisplayImageView.setImageBitmap(bitmap);
 				return;
 			}
 			default: {
@@ -52,7 +52,7 @@ public final class BarcodeLayoutListener implements View.OnLayoutChangeListener 
 				BarcodeFormat barcodeFormat = this.format;
 				Analytics.log("Generating " + barcodeFormat + " barcode, " + view.getWidth() + ", " + view.getHeight());
 				Bitmap bitmap = BelnoNorVoucherDetailsFragment.renderQrCode(this.fragment, this.booking.voucherCode, 12, view.getWidth(), view.getHeight());
-				this.fragment.binding.qrCodeImage.setImageBitmap(bitmap);
+				this.fragment.binding.qrCodeDisplayImageView.setImageBitmap(bitmap);
 				return;
 			}
 		}

@@ -11,21 +11,22 @@ import android.text.style.StyleSpan;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.view.ViewCompat;
 import androidx.fragment.app.FragmentManager;
 
 import com.cafeplusco.hu.R;
 
 import app.databinding.AccountOverviewBinding;
 import app.gallery.ImagePagerAdapter;
-import app.images.ImageLoader;
+import messages.ImageLoader;
 import app.listeners.BalanceLayoutListener;
-import app.logging.Analytics;
+import logging.Analytics;
 import app.model.BarcodeFormat;
 import app.model.CouponTemplate;
 import app.model.CouponViewType;
 import app.model.ParcelableModel;
 import app.runnables.BalanceSparkleRunnable;
-import app.settings.AppSettings;
+import settings.AppSettings;
 import app.sorting.MediaComparator;
 
 import java.text.DateFormat;
@@ -35,24 +36,25 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
-import java.util.WeakHashMap;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 import nz.co.jalrabex.coffeeandco.data.models.api.Booking;
 import nz.co.jalrabex.coffeeandco.data.models.api.Media;
 import nz.co.jalrabex.coffeeandco.data.models.api.UserAccount;
-import nz.co.jalrabex.coffeeandco.data.models.api.VoucherModel$BookedVoucher;
-import nz.co.jalrabex.coffeeandco.data.models.api.VoucherModel$Voucher;
+import nz.co.jalrabex.coffeeandco.data.models.api.VoucherModel;
 import nz.co.jalrabex.coffeeandco.screensmain.home.belnonor.voucherdetails.BelnoNorVoucherDetailsFragment;
-
-import ui.views.e1_2;
-import ui.views.p0_2;
 
 /**
  * Callback used by the voucher details screen, where type picks the behaviour: 0 binds a voucher
  * or booked voucher to the details layout, and any other value handles the balance sparkle flag.
  * Every path returns the same shared result object.
  */
-public final class BelnoNorVoucherDetailsFunction extends a9.l_2 implements z8.b_2 {
+public final class BelnoNorVoucherDetailsFunction extends Lambda implements Function1<Object, Unit> {
     public final int type;
     public final BelnoNorVoucherDetailsFragment fragment;
 
@@ -63,13 +65,13 @@ public final class BelnoNorVoucherDetailsFunction extends a9.l_2 implements z8.b
     }
 
     @Override
-    public final Object l(Object optionalData) {
-        o8.q_2 unit = o8.q_2.a;
+    public final Unit invoke(Object optionalData) {
+        Unit unit = Unit.INSTANCE;
         int type = this.type;
         BelnoNorVoucherDetailsFragment fragment = this.fragment;
         switch (type) {
             case 0: {
-                // The item must be a VoucherModel$Voucher or a VoucherModel$BookedVoucher.
+                // The item must be a VoucherModel.Voucher or a VoucherModel.BookedVoucher.
                 // Anything else falls into the booked branch, where the cast throws
                 // ClassCastException.
                 ParcelableModel item = (ParcelableModel) optionalData;
@@ -156,9 +158,9 @@ public final class BelnoNorVoucherDetailsFunction extends a9.l_2 implements z8.b
                 String phone;
                 String url;
                 List medias;
-                VoucherModel$Voucher.DisplayOptions displayOptions;
-                if (item instanceof VoucherModel$Voucher) {
-                    VoucherModel$Voucher voucher = (VoucherModel$Voucher) item;
+                VoucherModel.Voucher.DisplayOptions displayOptions;
+                if (item instanceof VoucherModel.Voucher) {
+                    VoucherModel.Voucher voucher = (VoucherModel.Voucher) item;
                     // Texts are looked up by the locale's language code only, such as "en",
                     // without the region.
                     String titleLanguage = appLocale.getLanguage();
@@ -173,7 +175,7 @@ public final class BelnoNorVoucherDetailsFunction extends a9.l_2 implements z8.b
                     if (localizedDescription != null) {
                         description = localizedDescription;
                     }
-                    VoucherModel$Voucher.Partner partner = voucher.partner;
+                    VoucherModel.Voucher.Partner partner = voucher.partner;
                     address = partner.address;
                     email = partner.email;
                     name = partner.name;
@@ -234,7 +236,7 @@ public final class BelnoNorVoucherDetailsFunction extends a9.l_2 implements z8.b
                     binding.redeemPoints.setText(pricePointsText);
                     // The account may not be loaded yet. Without an e-mail the description is set
                     // to an empty string rather than keeping earlier text.
-                    UserAccount account = (UserAccount) fragment.getViewModel().accountData.d();
+                    UserAccount account = fragment.getViewModel().accountLive.getValue();
                     String accountEmail;
                     if (account != null) {
                         accountEmail = account.email;
@@ -247,7 +249,7 @@ public final class BelnoNorVoucherDetailsFunction extends a9.l_2 implements z8.b
                         Intrinsics.checkNotNullExpressionValue(redeemDescription, "getString(...)");
                         Spannable spannable = SpannableString.valueOf(redeemDescription);
                         // Show the account e-mail in bold
-                        int start = ob.m_2.p1(spannable, accountEmail, 0, false, 6);
+                        int start = StringsKt.indexOf(spannable, accountEmail, 0, false);
                         int end = accountEmail.length() + start;
                         // StyleSpan(1) is bold and 17 is SPAN_INCLUSIVE_EXCLUSIVE. The span runs
                         // from start for the e-mail's length; for example, a 17-character address
@@ -275,7 +277,7 @@ public final class BelnoNorVoucherDetailsFunction extends a9.l_2 implements z8.b
                     String buttonText = fragment.getString(R.string.belnonor_details_redeem_redeembutton,
                             String.valueOf(pricePoints));
                     binding.redeemButtonText.setText(buttonText);
-                    Integer availablePoints = fragment.getViewModel().availablePoints;
+                    Integer availablePoints = fragment.getViewModel().sparklePoints;
                     String availablePointsText;
                     if (availablePoints != null) {
                         availablePointsText = availablePoints.toString();
@@ -324,7 +326,7 @@ public final class BelnoNorVoucherDetailsFunction extends a9.l_2 implements z8.b
                             Intrinsics.checkNotNullExpressionValue(notEnoughPoints, "getString(...)");
                             Spannable spannable = SpannableString.valueOf(notEnoughPoints);
                             // Show the missing points in bold
-                            int start = ob.m_2.p1(spannable, missingPoints, 0, false, 6);
+                            int start = StringsKt.indexOf(spannable, missingPoints, 0, false);
                             int end = missingPoints.length() + start;
                             spannable.setSpan(new StyleSpan(1), start, end, 17);
                             binding = fragment.binding;
@@ -359,8 +361,8 @@ public final class BelnoNorVoucherDetailsFunction extends a9.l_2 implements z8.b
                 } else {
                     // Every item that is not a Voucher is handled as a booked voucher, using the
                     // voucher nested inside it.
-                    VoucherModel$BookedVoucher bookedVoucher = (VoucherModel$BookedVoucher) item;
-                    VoucherModel$Voucher voucher = bookedVoucher.voucher;
+                    VoucherModel.BookedVoucher bookedVoucher = (VoucherModel.BookedVoucher) item;
+                    VoucherModel.Voucher voucher = bookedVoucher.voucher;
                     displayOptions = voucher.displayOptions;
                     String titleLanguage = appLocale.getLanguage();
                     Intrinsics.checkNotNullExpressionValue(titleLanguage, "getLanguage(...)");
@@ -375,7 +377,7 @@ public final class BelnoNorVoucherDetailsFunction extends a9.l_2 implements z8.b
                         description = localizedDescription;
                     }
                     medias = voucher.media;
-                    VoucherModel$Voucher.Partner partner = voucher.partner;
+                    VoucherModel.Voucher.Partner partner = voucher.partner;
                     address = partner.address;
                     email = partner.email;
                     name = partner.name;
@@ -496,9 +498,8 @@ public final class BelnoNorVoucherDetailsFunction extends a9.l_2 implements z8.b
                                     }
                                     View barcodeDisplayImageView = binding.barcodeDisplayImageView;
                                     Intrinsics.checkNotNullExpressionValue(barcodeDisplayImageView, "barcodeDisplayImageView");
-                                    WeakHashMap viewMap = e1_2.a;
                                     // Render now if the view is already laid out, otherwise once it is
-                                    if (p0_2.c(barcodeDisplayImageView) && !barcodeDisplayImageView.isLayoutRequested()) {
+                                    if (ViewCompat.isLaidOut(barcodeDisplayImageView) && !barcodeDisplayImageView.isLayoutRequested()) {
                                         // The format value handed to the renderer depends on the
                                         // code type: EAN_8 passes 7, and EAN_13, the only other
                                         // type reaching this case, passes 8.
@@ -549,9 +550,8 @@ public final class BelnoNorVoucherDetailsFunction extends a9.l_2 implements z8.b
                                     }
                                     View qrCodeDisplayImageView = binding.qrCodeDisplayImageView;
                                     Intrinsics.checkNotNullExpressionValue(qrCodeDisplayImageView, "qrCodeDisplayImageView");
-                                    WeakHashMap viewMap = e1_2.a;
                                     // Render now if the view is already laid out, otherwise once it is
-                                    if (p0_2.c(qrCodeDisplayImageView) && !qrCodeDisplayImageView.isLayoutRequested()) {
+                                    if (ViewCompat.isLaidOut(qrCodeDisplayImageView) && !qrCodeDisplayImageView.isLayoutRequested()) {
                                         Analytics.log("Generating " + codeType + " barcode, "
                                                 + qrCodeDisplayImageView.getWidth() + ", "
                                                 + qrCodeDisplayImageView.getHeight());
@@ -623,7 +623,7 @@ public final class BelnoNorVoucherDetailsFunction extends a9.l_2 implements z8.b
                 // Gallery media are sorted before their URLs are taken. Entries without a
                 // VoucherGallery2x URL are dropped afterwards, so the remaining images keep the
                 // sorted order.
-                Iterable sortedGallery = (Iterable) p8.o_2.B0(new MediaComparator(18), galleryMedia);
+                Iterable sortedGallery = (Iterable) CollectionsKt.sortedWith(galleryMedia, new MediaComparator(18));
                 ArrayList galleryUris = new ArrayList<>();
                 for (Media galleryItem : (Iterable<Media>) sortedGallery) {
                     Uri galleryUri = galleryItem.imageUrl(CouponTemplate.VoucherGallery2x);
@@ -675,14 +675,14 @@ public final class BelnoNorVoucherDetailsFunction extends a9.l_2 implements z8.b
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    SlideshowButtonClickListener leftListener = new SlideshowButtonClickListener(fragment, 0);
+                    SlideshowPageClickListener leftListener = new SlideshowPageClickListener(fragment, 0);
                     binding.slideshowLeftButton.setOnClickListener(leftListener);
                     binding = fragment.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    SlideshowButtonClickListener rightListener = new SlideshowButtonClickListener(fragment, 1);
+                    SlideshowPageClickListener rightListener = new SlideshowPageClickListener(fragment, 1);
                     binding.slideshowRightButton.setOnClickListener(rightListener);
                     binding = fragment.binding;
                     if (binding == null) {
@@ -814,7 +814,7 @@ public final class BelnoNorVoucherDetailsFunction extends a9.l_2 implements z8.b
                     }
                     // The URL row needs its flag, a non-null URL and a pass of the check on it.
                     // Only the host is displayed; scheme and path are not.
-                    if (displayOptions.isPartnerUrlVisible && url != null && !ob.m_2.r1(url)) {
+                    if (displayOptions.isPartnerUrlVisible && url != null && !StringsKt.isBlank(url)) {
                         Uri partnerUri = Uri.parse(url);
                         String host;
                         if (partnerUri != null) {
@@ -887,10 +887,9 @@ public final class BelnoNorVoucherDetailsFunction extends a9.l_2 implements z8.b
                     }
                     View balanceSparkle = binding.balanceSparkle;
                     Intrinsics.checkNotNullExpressionValue(balanceSparkle, "balanceSparkle");
-                    WeakHashMap viewMap = e1_2.a;
                     // The sparkle is posted to the UI thread at once when the view is attached and
                     // laid out. Otherwise a layout listener starts it.
-                    if (p0_2.c(balanceSparkle) && !balanceSparkle.isLayoutRequested()) {
+                    if (ViewCompat.isLaidOut(balanceSparkle) && !balanceSparkle.isLayoutRequested()) {
                         // A fragment with no activity skips the sparkle.
                         Activity activity = fragment.getActivity();
                         if (activity != null) {
@@ -901,7 +900,7 @@ public final class BelnoNorVoucherDetailsFunction extends a9.l_2 implements z8.b
                     }
                     // Boolean.FALSE is passed to sparkleEvent after scheduling. A false value
                     // reaching this branch does nothing, so it cannot start another sparkle.
-                    fragment.getViewModel().sparkleEvent.k(Boolean.FALSE);
+                    fragment.getViewModel().sparkleEvent.setValue(Boolean.FALSE);
                 }
                 return unit;
             }

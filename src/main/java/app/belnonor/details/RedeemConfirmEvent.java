@@ -11,7 +11,7 @@ public final class RedeemConfirmEvent extends BelnoNorEvent {
 	 */
 	public final int confirmMessageRes = R.string.belnonor_details_redeem_confirmmessage;
 	public final int points;
-	public final z8.a_2 request;
+	public final RedeemAction request;
 
 	public RedeemConfirmEvent(int points, RedeemAction request) {
 		this.points = points;

@@ -1,6 +1,8 @@
 package app.belnonor.details;
 
-import app.logging.Analytics;
+import androidx.viewpager.widget.ViewPager;
+
+import logging.Analytics;
 
 import nz.co.jalrabex.coffeeandco.screensmain.home.belnonor.voucherdetails.BelnoNorVoucherDetailsFragment;
 
@@ -8,7 +10,7 @@ import nz.co.jalrabex.coffeeandco.screensmain.home.belnonor.voucherdetails.Belno
  * Only page selection does anything, and it only logs; the other two callbacks ignore their
  * arguments.
  */
-public final class SlideshowPageChangeListener implements w1.f_2 {
+public final class SlideshowPageChangeListener implements ViewPager.OnPageChangeListener {
 
 	public final BelnoNorVoucherDetailsFragment fragment;
 
@@ -17,15 +19,15 @@ public final class SlideshowPageChangeListener implements w1.f_2 {
 	}
 
 	@Override
-	public final void a(int i) {
+	public final void onPageScrollStateChanged(int i) {
 	}
 
 	@Override
-	public final void c(float other, int i, int total) {
+	public final void onPageScrolled(int i, float other, int total) {
 	}
 
 	@Override
-	public final void b(int page) {
+	public final void onPageSelected(int page) {
 		BelnoNorVoucherDetailsFragment fragment = this.fragment;
 		// Logs the pager's current item, not the page argument.
 		Analytics.log("updating slideshow page " + fragment.binding.slideshow.getCurrentItem());

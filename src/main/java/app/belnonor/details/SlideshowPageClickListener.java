@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.kenilt.loopingviewpager.widget.LoopingViewPager;
 
-import app.logging.Analytics;
+import logging.Analytics;
 
 import nz.co.jalrabex.coffeeandco.screensmain.home.belnonor.voucherdetails.BelnoNorVoucherDetailsFragment;
 

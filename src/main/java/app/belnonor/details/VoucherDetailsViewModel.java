@@ -2,20 +2,18 @@ package app.belnonor.details;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
-import app.data.AccountWrapper;
+import wrappers.AccountWrapper;
 import app.events.EventChannel;
-import app.flow.MutableFlow;
-import app.observers.ObserverAdapter;
+import flow.MutableFlow;
 import app.vending.AccountRepository;
 
 import java.security.InvalidParameterException;
 
 import nz.co.jalrabex.coffeeandco.data.models.api.LoyaltyCard;
 import nz.co.jalrabex.coffeeandco.data.models.api.UserAccount;
-import nz.co.jalrabex.coffeeandco.data.models.api.VoucherModel$BookedVoucher;
-import nz.co.jalrabex.coffeeandco.data.models.api.VoucherModel$Voucher;
+import nz.co.jalrabex.coffeeandco.data.models.api.VoucherModel;
 
 /**
  * Holds either a plain or a booked voucher and mirrors the points and account state held by the
@@ -23,21 +21,21 @@ import nz.co.jalrabex.coffeeandco.data.models.api.VoucherModel$Voucher;
  */
 public final class VoucherDetailsViewModel extends EventChannel {
 
-	public final h0_2 accountLive;
+	public final MutableLiveData<UserAccount> accountLive;
 	public final AccountRepository repository;
-	public final h0_2 pointsLive;
+	public final MutableLiveData<String> pointsLive;
 	public Integer sparklePoints;
-	public final h0_2 sparkleEvent;
-	public final h0_2 voucher;
+	public final MutableLiveData<Boolean> sparkleEvent;
+	public final MutableLiveData<Object> voucher;
 
-	public VoucherDetailsViewModel(VoucherModel$Voucher voucher, VoucherModel$BookedVoucher bookedVoucher, AccountRepository accountRepository) {
+	public VoucherDetailsViewModel(VoucherModel.Voucher voucher, VoucherModel.BookedVoucher bookedVoucher, AccountRepository accountRepository) {
 		Intrinsics.checkNotNullParameter(accountRepository, "dataRepository");
 		this.repository = accountRepository;
 		// A plain voucher wins when both are given. Passing neither throws.
 		if (voucher != null) {
-			this.voucher = new h0_2(voucher);
+			this.voucher = new MutableLiveData<>(voucher);
 		} else if (bookedVoucher != null) {
-			this.voucher = new h0_2(bookedVoucher);
+			this.voucher = new MutableLiveData<>(bookedVoucher);
 		} else {
 			throw new InvalidParameterException("Both voucher & booked voucher are null");
 		}
@@ -46,14 +44,14 @@ public final class VoucherDetailsViewModel extends EventChannel {
 		LoyaltyCard card = accountWrapper != null ? (LoyaltyCard) accountWrapper.value : null;
 		this.sparklePoints = card != null ? Integer.valueOf(card.pointsBalance) : null;
 		// Starts empty so the first balance posted counts as no change and triggers no sparkle.
-		this.pointsLive = new h0_2();
+		this.pointsLive = new MutableLiveData<>();
 		MutableFlow sessionFlow = accountRepository._sessionState;
 		AccountWrapper sessionWrapper = (AccountWrapper) sessionFlow.getValue();
-		this.accountLive = new h0_2(sessionWrapper != null ? (UserAccount) sessionWrapper.value : null);
-		this.sparkleEvent = new h0_2(Boolean.FALSE);
+		this.accountLive = new MutableLiveData<>(sessionWrapper != null ? (UserAccount) sessionWrapper.value : null);
+		this.sparkleEvent = new MutableLiveData<>(Boolean.FALSE);
 		// Observers are attached last because their callbacks write pointsLive, sparkleEvent and
 		// accountLive.
-		mutableFlow.observe(new ObserverAdapter(9, new LoyaltyObserver(this, 0)));
-		sessionFlow.observe(new ObserverAdapter(10, new LoyaltyObserver(this, 1)));
+		mutableFlow.observeForever(new LoyaltyObserver(this, 0)::invoke);
+		sessionFlow.observeForever(new LoyaltyObserver(this, 1)::invoke);
 	}
 }

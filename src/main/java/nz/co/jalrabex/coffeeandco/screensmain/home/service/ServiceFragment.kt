@@ -15,27 +15,28 @@ import com.cafeplusco.hu.R
 import app.events.LoaderFragment
 import app.events.TaggedObserver
 import app.di.AppConstants
-import databinding.FragmentServiceBinding
+import app.databinding.SubjectFormBinding
 import app.language.LanguageSpinnerListener
-import navigation.NavigationItemListener
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import nz.co.jalrabex.coffeeandco.screensmain.home.HomeFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.DefinitionParameters
 import service.ServiceAction
 import service.ServiceViewModel
 import service.UiEvent
 import app.ui.ClickDispatcher
 
 class ServiceFragment : LoaderFragment<UiEvent, ServiceViewModel>(),
-NavigationItemListener {
+BottomNavigationView.OnNavigationItemSelectedListener {
 
-    override val viewModel: ServiceViewModel by viewModel()
+    override val viewModel: ServiceViewModel by viewModel { ServiceAction(this, 5).invoke() as DefinitionParameters }
 
-    lateinit var binding: FragmentServiceBinding
+    lateinit var binding: SubjectFormBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        DataBindingUtil.inflate<FragmentServiceBinding>(inflater, R.layout.fragment_service, container, false).apply {
+        DataBindingUtil.inflate<SubjectFormBinding>(inflater, R.layout.fragment_service, container, false).apply {
             binding = this
-            eventHandler = viewModel
+            viewModel = this@ServiceFragment.viewModel
             lifecycleOwner = viewLifecycleOwner
             viewModel.liveData.observe(viewLifecycleOwner, TaggedObserver(this@ServiceFragment, 8))
 
@@ -102,11 +103,11 @@ NavigationItemListener {
             burgerButton.setOnClickListener(ClickDispatcher(this@ServiceFragment, 12))
             burgerMenu.setBackgroundRes(R.drawable.gradient_gray_lighttodark)
             burgerMenu.setButtonClickListeners(
-                ServiceAction(this@ServiceFragment, 0),
-                ServiceAction(this@ServiceFragment, 1),
-                ServiceAction(this@ServiceFragment, 2),
-                ServiceAction(this@ServiceFragment, 3),
-                ServiceAction(this@ServiceFragment, 4)
+                ServiceAction(this@ServiceFragment, 0)::invoke,
+                ServiceAction(this@ServiceFragment, 1)::invoke,
+                ServiceAction(this@ServiceFragment, 2)::invoke,
+                ServiceAction(this@ServiceFragment, 3)::invoke,
+                ServiceAction(this@ServiceFragment, 4)::invoke
             )
             // Group Menu.NONE (0) is the default menu group. Making it uncheckable means no bottom
             // tab shows as selected on this screen.
@@ -127,11 +128,12 @@ NavigationItemListener {
         binding.burgerMenu.observeData()
     }
 
-    override fun onNavigationItemSelected(item: MenuItem) {
+    override fun onNavigationItemSelected(item: MenuItem): Boolean {
         findNavController().navigate(
             R.id.action_global_fragment_home,
             HomeFragment.createArguments(item.itemId, false)
         )
+        return true
     }
 
     companion object {

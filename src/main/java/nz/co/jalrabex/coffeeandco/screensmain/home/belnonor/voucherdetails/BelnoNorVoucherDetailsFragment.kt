@@ -8,28 +8,34 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
+import app.belnonor.details.BelnoNorEvent
+import app.belnonor.details.BelnoNorVoucherDetailsFunction
+import app.belnonor.details.VoucherDetailsViewModel
 import barcode.QrWriter
 import app.events.LoaderFragment
 import app.events.TaggedObserver
 import com.cafeplusco.hu.R
 import com.google.zxing.EncodeHintType
 import app.databinding.FragmentVoucherDetailsBinding
-import producer.OwnerProducer
-import viewmodel.ViewModelInitializer
+import nz.co.jalrabex.coffeeandco.data.models.api.VoucherModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
 
 class BelnoNorVoucherDetailsFragment : LoaderFragment<BelnoNorEvent, VoucherDetailsViewModel>() {
 
-    private lateinit var binding: FragmentVoucherDetailsBinding
+    lateinit var binding: FragmentVoucherDetailsBinding
 
-    override val viewModel: VoucherDetailsViewModel by lazy(
-        LazyThreadSafetyMode.NONE,
-        ViewModelInitializer(this, OwnerProducer(this, 13), 4)
-    )
+    override val viewModel: VoucherDetailsViewModel by viewModel {
+        parametersOf(
+            arguments?.getParcelable<VoucherModel.Voucher>("_KEY_VOUCHER"),
+            arguments?.getParcelable<VoucherModel.BookedVoucher>("_KEY_BOOKED_VOUCHER")
+        )
+    }
 
     companion object {
         // Renders the encoded value as black modules on the search bar grey background
         @JvmStatic
-        fun createCodeBitmap(
+        fun renderQrCode(
             frag: BelnoNorVoucherDetailsFragment,
             qrCodeValue: String,
             format: Int,
