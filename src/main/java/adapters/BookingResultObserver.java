@@ -37,10 +37,10 @@ public final class BookingResultObserver extends Lambda implements Function1 {
         switch (type) {
             case 0:
                 AccountWrapper accountWrapper = (AccountWrapper) obj;
-                Object card = accountWrapper.value;
+                Object card = accountWrapper.getValue();
                 // With no loyalty card the balance is "-". Otherwise, for example, 120 points
                 // becomes "120".
-                String num = card != null ? Integer.valueOf(((LoyaltyCard) card).pointsBalance).toString() : "-";
+                String num = card != null ? Integer.valueOf(((LoyaltyCard) card).getPointsBalance()).toString() : "-";
                 CharSequence charSequence = vouchersViewModel.vouchers.getValue();
                 MutableLiveData<String> vouchers = vouchersViewModel.vouchers;
                 // The in-progress flag is raised only when a previous value exists, it differs
@@ -58,7 +58,7 @@ public final class BookingResultObserver extends Lambda implements Function1 {
                 if (!result.booleanValue()) {
                     return unit;
                 }
-                vouchersViewModel.dataRepository.cookies.setValue(Boolean.FALSE);
+                vouchersViewModel.dataRepository.getCookies().setValue(Boolean.FALSE);
                 boolean booleanValue = result.booleanValue();
                 Analytics.log("Voucher booking result recieved as " + booleanValue);
                 if (booleanValue) {

@@ -106,18 +106,18 @@ public final class ItemListAdapter extends ListAdapter {
                     TextView title = binding.mLayoutRoot;
                     title.setText(voucher.titleFor(languageCode));
 
-                    String valueOf = String.valueOf(voucher.pricePoints);
+                    String valueOf = String.valueOf(voucher.getPricePoints());
                     AppCompatTextView points = binding.mPoints;
                     points.setText(valueOf);
                     points.setVisibility(0);
 
                     Date parseSalePeriodTo = voucher.parseSalePeriodTo();
                     AppCompatTextView exipiry = binding.mExpiry;
-                    VoucherModel.Voucher.DisplayOptions displayOptions = voucher.displayOptions;
+                    VoucherModel.Voucher.DisplayOptions displayOptions = voucher.getDisplayOptions();
                     // The expiry line shows only when display options exist, the sale period flag
                     // is on and the date parsed. Otherwise it is GONE, so a recycled row drops its
                     // old date.
-                    if (displayOptions == null || !displayOptions.isSalePeriodVisible || parseSalePeriodTo == null) {
+                    if (displayOptions == null || !displayOptions.isSalePeriodVisible() || parseSalePeriodTo == null) {
                         exipiry.setVisibility(8);
                     } else {
                         exipiry.setText(binding.getRoot().getResources().getString(R.string.belnonor_voucher_available_expires, dateFormat.format(parseSalePeriodTo)));
@@ -128,7 +128,7 @@ public final class ItemListAdapter extends ListAdapter {
                     View banner = binding.mFeaturedBanner;
                     View text = binding.mFeaturedText;
                     // isFeatured is a Boolean compared with TRUE, so null counts as not featured.
-                    if (displayOptions == null || !Intrinsics.areEqual(displayOptions.isFeatured, Boolean.TRUE)) {
+                    if (displayOptions == null || !Intrinsics.areEqual(displayOptions.isFeatured(), Boolean.TRUE)) {
                         Intrinsics.checkNotNullExpressionValue(border, "featuredBorder");
                         border.setVisibility(8);
                         Intrinsics.checkNotNullExpressionValue(banner, "featuredBanner");
@@ -148,7 +148,7 @@ public final class ItemListAdapter extends ListAdapter {
                     // image, even when no media matches.
                     imageView.setImageDrawable(null);
                     // First media entry laid out as the main voucher image
-                    Iterator it = ((Iterable) voucher.media).iterator();
+                    Iterator it = ((Iterable) voucher.getMedia()).iterator();
                     Object obj = null;
                     while (true) {
                         if (it.hasNext()) {
@@ -167,7 +167,7 @@ public final class ItemListAdapter extends ListAdapter {
                     ImageLoader.load(imageView, (media2 != null ? media2.imageUrl(CouponTemplate.VoucherMain2x) : null));
                 } else if (item instanceof VoucherModel.BookedVoucher) {
                     VoucherModel.BookedVoucher voucher2 = (VoucherModel.BookedVoucher) item;
-                    VoucherModel.Voucher voucher3 = voucher2.voucher;
+                    VoucherModel.Voucher voucher3 = voucher2.getVoucher();
                     TextView title2 = binding.mLayoutRoot;
                     title2.setText(voucher3.titleFor(languageCode));
                     AppCompatTextView points2 = binding.mPoints;
@@ -182,22 +182,22 @@ public final class ItemListAdapter extends ListAdapter {
                     imageView2 = binding.mFeaturedText;
                     Intrinsics.checkNotNullExpressionValue(imageView2, "featuredText");
                     imageView2.setVisibility(8);
-                    Booking booking = voucher2.booking;
-                    Boolean bool = booking.isPastExpirationDate;
+                    Booking booking = voucher2.getBooking();
+                    Boolean bool = booking.isPastExpirationDate();
                     Boolean bool2 = Boolean.TRUE;
                     // Expired bookings dim the image and title to half opacity. A null flag counts
                     // as not expired. Alpha is written on every bind because holders are reused.
                     float f = Intrinsics.areEqual(bool, bool2) ? 0.5f : 1.0f;
                     AppCompatImageView imageView3 = binding.mBackground;
                     imageView3.setAlpha(f);
-                    title2.setAlpha(Intrinsics.areEqual(booking.isPastExpirationDate, bool2) ? 0.5f : 1.0f);
+                    title2.setAlpha(Intrinsics.areEqual(booking.isPastExpirationDate(), bool2) ? 0.5f : 1.0f);
                     Date parseExpirationDate = booking.parseExpirationDate();
                     AppCompatTextView expiry = binding.mExpiry;
                     View root = binding.getRoot();
                     // There are three states. An expired booking shows the expired text. A booking
                     // with an expiration date shows the expires text. Anything else hides the
                     // line. If the date does not parse, the text is filled with an empty date.
-                    if (Intrinsics.areEqual(booking.isPastExpirationDate, bool2)) {
+                    if (Intrinsics.areEqual(booking.isPastExpirationDate(), bool2)) {
                         Resources resources = root.getResources();
                         Object[] objArr = new Object[1];
                         String dateString = "";
@@ -210,7 +210,7 @@ public final class ItemListAdapter extends ListAdapter {
                         objArr[0] = dateString;
                         expiry.setText(resources.getString(R.string.belnonor_voucher_booked_expired, objArr));
                         expiry.setVisibility(0);
-                    } else if (booking.expirationDate != null) {
+                    } else if (booking.getExpirationDate() != null) {
                         Resources resources2 = root.getResources();
                         Object[] objArr2 = new Object[1];
                         String dateString3 = "";
@@ -227,7 +227,7 @@ public final class ItemListAdapter extends ListAdapter {
                         expiry.setVisibility(8);
                     }
                     imageView3.setImageDrawable(null);
-                    Iterator it2 = ((Iterable) voucher3.media).iterator();
+                    Iterator it2 = ((Iterable) voucher3.getMedia()).iterator();
                     Object obj2 = null;
                     while (true) {
                         if (it2.hasNext()) {

@@ -77,10 +77,10 @@ public final class VoucherDiffCallback extends DiffUtil.ItemCallback {
                 ParcelableModel model = (ParcelableModel) obj;
                 ParcelableModel model2 = (ParcelableModel) obj2;
                 if (model instanceof Voucher && model2 instanceof Voucher) {
-                    return Intrinsics.areEqual(((Voucher) model).id, ((Voucher) model2).id);
+                    return Intrinsics.areEqual(((Voucher) model).getId(), ((Voucher) model2).getId());
                 }
                 if (model instanceof BookedVoucher && model2 instanceof BookedVoucher) {
-                    return Intrinsics.areEqual(((BookedVoucher) model).booking.voucherId, ((BookedVoucher) model2).booking.voucherId) && ((BookedVoucher) model).booking.createdDateMillis == ((BookedVoucher) model2).booking.createdDateMillis;
+                    return Intrinsics.areEqual(((BookedVoucher) model).getBooking().getVoucherId(), ((BookedVoucher) model2).getBooking().getVoucherId()) && ((BookedVoucher) model).getBooking().getCreatedDateMillis() == ((BookedVoucher) model2).getBooking().getCreatedDateMillis();
                 }
                 return false;
             case 1:

@@ -62,8 +62,8 @@ public final class VouchersViewModel extends EventChannel {
         this.bookingInProgress = new MutableLiveData<>(Boolean.FALSE);
         // The cardDetails values feed the balance into vouchers, and the cookies values carry
         // booking results.
-        dataRepository.cardDetails.observeForever(new BookingResultObserver(this, 0)::invoke);
-        dataRepository.cookies.observeForever(new BookingResultObserver(this, 1)::invoke);
+        dataRepository.getLoyaltyCard().observeForever(new BookingResultObserver(this, 0)::invoke);
+        dataRepository.getCookies().observeForever(new BookingResultObserver(this, 1)::invoke);
         // Both lists are fetched once at construction, starting from page 0.
         loadVouchers(0);
         loadBookedVouchers(0);
@@ -147,7 +147,7 @@ public final class VouchersViewModel extends EventChannel {
     public final void onVoucherClicked(ParcelableModel voucher) {
         Intrinsics.checkNotNullParameter(voucher, "voucher");
         Analytics.log("Voucher clicked");
-        if ((voucher instanceof BookedVoucher) && Intrinsics.areEqual(((BookedVoucher) voucher).booking.isPastExpirationDate, Boolean.TRUE)) {
+        if ((voucher instanceof BookedVoucher) && Intrinsics.areEqual(((BookedVoucher) voucher).getBooking().isPastExpirationDate(), Boolean.TRUE)) {
             send(new ShowMessage(R.string.belnonor_voucher_booked_expired_message));
         } else {
             send(new ShowVoucher(voucher));

@@ -68,7 +68,7 @@ public final class LanguageSpinnerListener implements AdapterView.OnItemSelected
                 return;
             case 1:
                 KotlinSupport.checkNotNullParameter(parent, "parent");
-                ((ServiceFragment) this.first).getViewModel().selectedService = ((String[]) this.second)[position];
+                ((ServiceFragment) this.first).getViewModel().pendingMessage = ((String[]) this.second)[position];
 
                 return;
             default:
@@ -91,7 +91,7 @@ public final class LanguageSpinnerListener implements AdapterView.OnItemSelected
                 return;
             case 1:
                 KotlinSupport.checkNotNullParameter(parent, "parent");
-                ((ServiceFragment) this.first).getViewModel().selectedService = ((String[]) this.second)[0];
+                ((ServiceFragment) this.first).getViewModel().pendingMessage = ((String[]) this.second)[0];
 
                 return;
             default:

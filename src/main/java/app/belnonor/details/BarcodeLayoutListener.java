@@ -43,7 +43,7 @@ public final class BarcodeLayoutListener implements View.OnLayoutChangeListener 
 					codeType = 8;
 				}
 				Analytics.log("Generating " + barcodeFormat + " barcode, " + view.getWidth() + ", " + view.getHeight());
-				Bitmap bitmap = BelnoNorVoucherDetailsFragment.renderQrCode(this.fragment, this.booking.voucherCode, codeType, view.getWidth(), view.getHeight());
+				Bitmap bitmap = BelnoNorVoucherDetailsFragment.renderQrCode(this.fragment, this.booking.getVoucherCode(), codeType, view.getWidth(), view.getHeight());
 				this.fragment.binding.barcodeDisplayImageView.setImageBitmap(bitmap);
 				return;
 			}
@@ -51,7 +51,7 @@ public final class BarcodeLayoutListener implements View.OnLayoutChangeListener 
 				view.removeOnLayoutChangeListener(this);
 				BarcodeFormat barcodeFormat = this.format;
 				Analytics.log("Generating " + barcodeFormat + " barcode, " + view.getWidth() + ", " + view.getHeight());
-				Bitmap bitmap = BelnoNorVoucherDetailsFragment.renderQrCode(this.fragment, this.booking.voucherCode, 12, view.getWidth(), view.getHeight());
+				Bitmap bitmap = BelnoNorVoucherDetailsFragment.renderQrCode(this.fragment, this.booking.getVoucherCode(), 12, view.getWidth(), view.getHeight());
 				this.fragment.binding.qrCodeDisplayImageView.setImageBitmap(bitmap);
 				return;
 			}

@@ -175,12 +175,12 @@ public final class BelnoNorVoucherDetailsFunction extends Lambda implements Func
                     if (localizedDescription != null) {
                         description = localizedDescription;
                     }
-                    VoucherModel.Voucher.Partner partner = voucher.partner;
-                    address = partner.address;
-                    email = partner.email;
-                    name = partner.name;
-                    phone = partner.phone;
-                    url = partner.url;
+                    VoucherModel.Voucher.Partner partner = voucher.getPartner();
+                    address = partner.getAddress();
+                    email = partner.getEmail();
+                    name = partner.getName();
+                    phone = partner.getPhone();
+                    url = partner.getUrl();
                     binding = fragment.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -197,11 +197,11 @@ public final class BelnoNorVoucherDetailsFunction extends Lambda implements Func
                     View headerRedeemContainer = binding.headerRedeemContainer;
                     Intrinsics.checkNotNullExpressionValue(headerRedeemContainer, "headerRedeemContainer");
                     headerRedeemContainer.setVisibility(0);
-                    displayOptions = voucher.displayOptions;
+                    displayOptions = voucher.getDisplayOptions();
                     // The sale end is shown only when display options exist, the sale period flag
                     // is on and the date parses. Otherwise the label stays hidden from the reset
                     // above.
-                    if (displayOptions != null && displayOptions.isSalePeriodVisible) {
+                    if (displayOptions != null && displayOptions.isSalePeriodVisible()) {
                         Date saleEnd = voucher.parseSalePeriodTo();
                         // Two-digit day and month and a four-digit year, separated by dots.
                         DateFormat dateFormat = new SimpleDateFormat("dd.MM.yyyy", appLocale);
@@ -231,7 +231,7 @@ public final class BelnoNorVoucherDetailsFunction extends Lambda implements Func
                     }
                     // The price drives three texts: the points label, the button caption and, when
                     // the balance is short, the missing amount.
-                    int pricePoints = voucher.pricePoints;
+                    int pricePoints = voucher.getPricePoints();
                     String pricePointsText = String.valueOf(pricePoints);
                     binding.redeemPoints.setText(pricePointsText);
                     // The account may not be loaded yet. Without an e-mail the description is set
@@ -239,7 +239,7 @@ public final class BelnoNorVoucherDetailsFunction extends Lambda implements Func
                     UserAccount account = fragment.getViewModel().accountLive.getValue();
                     String accountEmail;
                     if (account != null) {
-                        accountEmail = account.email;
+                        accountEmail = account.getEmail();
                     } else {
                         accountEmail = null;
                     }
@@ -357,13 +357,13 @@ public final class BelnoNorVoucherDetailsFunction extends Lambda implements Func
                     View redeemSection = binding.redeemContainer;
                     Intrinsics.checkNotNullExpressionValue(redeemSection, "redeemContainer");
                     redeemSection.setVisibility(0);
-                    medias = voucher.media;
+                    medias = voucher.getMedia();
                 } else {
                     // Every item that is not a Voucher is handled as a booked voucher, using the
                     // voucher nested inside it.
                     VoucherModel.BookedVoucher bookedVoucher = (VoucherModel.BookedVoucher) item;
-                    VoucherModel.Voucher voucher = bookedVoucher.voucher;
-                    displayOptions = voucher.displayOptions;
+                    VoucherModel.Voucher voucher = bookedVoucher.getVoucher();
+                    displayOptions = voucher.getDisplayOptions();
                     String titleLanguage = appLocale.getLanguage();
                     Intrinsics.checkNotNullExpressionValue(titleLanguage, "getLanguage(...)");
                     String localizedTitle = voucher.titleFor(titleLanguage);
@@ -376,13 +376,13 @@ public final class BelnoNorVoucherDetailsFunction extends Lambda implements Func
                     if (localizedDescription != null) {
                         description = localizedDescription;
                     }
-                    medias = voucher.media;
-                    VoucherModel.Voucher.Partner partner = voucher.partner;
-                    address = partner.address;
-                    email = partner.email;
-                    name = partner.name;
-                    phone = partner.phone;
-                    url = partner.url;
+                    medias = voucher.getMedia();
+                    VoucherModel.Voucher.Partner partner = voucher.getPartner();
+                    address = partner.getAddress();
+                    email = partner.getEmail();
+                    name = partner.getName();
+                    phone = partner.getPhone();
+                    url = partner.getUrl();
                     binding = fragment.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -409,7 +409,7 @@ public final class BelnoNorVoucherDetailsFunction extends Lambda implements Func
                         throw null;
                     }
                     Object[] formatArgs = new Object[1];
-                    Booking booking = bookedVoucher.booking;
+                    Booking booking = bookedVoucher.getBooking();
                     // The redemption time is always shown for a booked voucher. The expiry below
                     // is shown only when it parses.
                     formatArgs[0] = redeemedFormat.format(booking.getCreatedDate());
@@ -445,7 +445,7 @@ public final class BelnoNorVoucherDetailsFunction extends Lambda implements Func
                     }
                     BarcodeFormat codeType = booking.getCodeType();
                     Analytics.log("Generating " + codeType + " barcode");
-                    String voucherCode = booking.voucherCode;
+                    String voucherCode = booking.getVoucherCode();
                     // Without a voucher code no code view is shown, whatever the code type.
                     if (voucherCode != null) {
                         // Switching on a null enum throws NullPointerException, so a booking that
@@ -703,14 +703,14 @@ public final class BelnoNorVoucherDetailsFunction extends Lambda implements Func
                     Analytics.log("No gallery images found");
                 }
                 // Partner footer: shown when at least one partner detail is enabled
-                if (displayOptions != null && displayOptions.isPartnerNameVisible
-                        || displayOptions != null && displayOptions.isPartnerAddressVisible
-                        || displayOptions != null && displayOptions.isPartnerEmailVisible
-                        || displayOptions != null && displayOptions.isPartnerPhoneVisible
-                        || displayOptions != null && displayOptions.isPartnerUrlVisible) {
+                if (displayOptions != null && displayOptions.isPartnerNameVisible()
+                        || displayOptions != null && displayOptions.isPartnerAddressVisible()
+                        || displayOptions != null && displayOptions.isPartnerEmailVisible()
+                        || displayOptions != null && displayOptions.isPartnerPhoneVisible()
+                        || displayOptions != null && displayOptions.isPartnerUrlVisible()) {
                     // Each partner field is shown or hidden by its own flag, so the footer can
                     // show any subset of them.
-                    if (displayOptions.isPartnerNameVisible) {
+                    if (displayOptions.isPartnerNameVisible()) {
                         binding = fragment.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -735,7 +735,7 @@ public final class BelnoNorVoucherDetailsFunction extends Lambda implements Func
                         Intrinsics.checkNotNullExpressionValue(partnerNameLabel, "partnerNameLabel");
                         partnerNameLabel.setVisibility(8);
                     }
-                    if (displayOptions.isPartnerAddressVisible) {
+                    if (displayOptions.isPartnerAddressVisible()) {
                         binding = fragment.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -760,7 +760,7 @@ public final class BelnoNorVoucherDetailsFunction extends Lambda implements Func
                         Intrinsics.checkNotNullExpressionValue(partnerAddressLabel, "partnerAddressLabel");
                         partnerAddressLabel.setVisibility(8);
                     }
-                    if (displayOptions.isPartnerEmailVisible) {
+                    if (displayOptions.isPartnerEmailVisible()) {
                         binding = fragment.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -787,7 +787,7 @@ public final class BelnoNorVoucherDetailsFunction extends Lambda implements Func
                         Intrinsics.checkNotNullExpressionValue(partnerEmailButton, "partnerEmailButton");
                         partnerEmailButton.setVisibility(8);
                     }
-                    if (displayOptions.isPartnerPhoneVisible) {
+                    if (displayOptions.isPartnerPhoneVisible()) {
                         binding = fragment.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -814,7 +814,7 @@ public final class BelnoNorVoucherDetailsFunction extends Lambda implements Func
                     }
                     // The URL row needs its flag, a non-null URL and a pass of the check on it.
                     // Only the host is displayed; scheme and path are not.
-                    if (displayOptions.isPartnerUrlVisible && url != null && !StringsKt.isBlank(url)) {
+                    if (displayOptions.isPartnerUrlVisible() && url != null && !StringsKt.isBlank(url)) {
                         Uri partnerUri = Uri.parse(url);
                         String host;
                         if (partnerUri != null) {

@@ -26,10 +26,10 @@ public final class LoyaltyObserver extends kotlin.jvm.internal.Lambda implements
 		VoucherDetailsViewModel voucherDetailsViewModel = this.viewModel;
 		switch (this.kind) {
 			case 0:
-				LoyaltyCard card = accountWrapper != null ? (LoyaltyCard) accountWrapper.value : null;
-				voucherDetailsViewModel.sparklePoints = card != null ? Integer.valueOf(card.pointsBalance) : null;
+				LoyaltyCard card = accountWrapper != null ? (LoyaltyCard) accountWrapper.getValue() : null;
+				voucherDetailsViewModel.sparklePoints = card != null ? Integer.valueOf(card.getPointsBalance()) : null;
 				// With no card, the text is "-" and sparklePoints becomes null.
-				String points = card != null ? Integer.valueOf(card.pointsBalance).toString() : "-";
+				String points = card != null ? Integer.valueOf(card.getPointsBalance()).toString() : "-";
 				StringBuilder builder = new StringBuilder("Sparkle points updated ").append(points).append(", ");
 				CharSequence current = voucherDetailsViewModel.pointsLive.getValue();
 				Analytics.log(builder.append(!(current == null || kotlin.text.StringsKt.isBlank(current))).append(", ").append(!Intrinsics.areEqual(voucherDetailsViewModel.pointsLive.getValue(), points)).toString());
@@ -47,7 +47,7 @@ public final class LoyaltyObserver extends kotlin.jvm.internal.Lambda implements
 			default:
 				// Unlike kind 0, this assumes a non-null wrapper. A null account leaves the last
 				// account shown.
-				UserAccount userAccount = (UserAccount) accountWrapper.value;
+				UserAccount userAccount = (UserAccount) accountWrapper.getValue();
 				if (userAccount != null) {
 					voucherDetailsViewModel.accountLive.setValue(userAccount);
 					break;
