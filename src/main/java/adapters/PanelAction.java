@@ -12,7 +12,7 @@ import app.vending.LegalDocument;
 
 import com.cafeplusco.hu.R;
 
-import navhelpers.ShareIntentFactory;
+import intents.ShareIntentFactory;
 
 import kotlin.Unit;
 

@@ -14,7 +14,7 @@ import app.databinding.SubjectFormBinding;
 
 import app.vending.LegalDocument;
 
-import navhelpers.ShareIntentFactory;
+import intents.ShareIntentFactory;
 
 import nz.co.jalrabex.coffeeandco.screensmain.home.service.ServiceFragment;
 import nz.co.jalrabex.coffeeandco.screensmain.webview.WebViewActivity;
