@@ -122,7 +122,7 @@ public final class ModuleDefinition extends Lambda implements Function1 {
                     // definition is built with 1 and handed straight to me.c_2.a, with no a5.a_2.k
                     // call after it. The branches that pass 2 all make that call, so keep the two
                     // steps in step when moving a type between groups.
-                    DefinitionFactory sessionManagerFactory = DefinitionFactory.sessionManager;
+                    DefinitionFactory sessionManagerFactory = DefinitionFactory.CONTEXT_HELPER;
                     Qualifier scope = module.getRootScope();
                     Options options = module.makeOptions(false, false);
                     // The definition is keyed by the class token from v_2.a.b, so the class
@@ -139,17 +139,17 @@ public final class ModuleDefinition extends Lambda implements Function1 {
                     // dataModule registers ApiClient, AuthSession and AccountRepository.
                     // module.a(false) is called once for each of them rather than once for the
                     // group.
-                    DefinitionFactory apiClientFactory = DefinitionFactory.apiClient;
+                    DefinitionFactory apiClientFactory = DefinitionFactory.API_CLIENT;
                     Qualifier apiClientScope = module.getRootScope();
                     Options apiClientOptions = module.makeOptions(false, false);
                                         // reflection is captured in this assignment and reused for the two lookups
                     // below, so all three tokens come from the same v_2.a.
                     ModuleKt.addDefinition(module.getDefinitions(), new BeanDefinition(apiClientScope, Reflection.getOrCreateKotlinClass(ApiClient.class), null, apiClientFactory, Kind.Single, CollectionsKt.emptyList(), apiClientOptions, new Properties()));
-                    DefinitionFactory authSessionFactory = DefinitionFactory.authSession;
+                    DefinitionFactory authSessionFactory = DefinitionFactory.REMOTE_DATA_SOURCE;
                     Qualifier authSessionScope = module.getRootScope();
                     Options authSessionOptions = module.makeOptions(false, false);
                     ModuleKt.addDefinition(module.getDefinitions(), new BeanDefinition(authSessionScope, Reflection.getOrCreateKotlinClass(AuthSession.class), null, authSessionFactory, Kind.Single, CollectionsKt.emptyList(), authSessionOptions, new Properties()));
-                    DefinitionFactory accountRepositoryFactory = DefinitionFactory.accountRepository;
+                    DefinitionFactory accountRepositoryFactory = DefinitionFactory.ACCOUNT_REPOSITORY;
                     Qualifier accountRepositoryScope = module.getRootScope();
                     Options accountRepositoryOptions = module.makeOptions(false, false);
                     // Both ViewModelFactory branches resolve AccountRepository by this class
@@ -164,7 +164,7 @@ public final class ModuleDefinition extends Lambda implements Function1 {
                     // VoucherDetailsViewModel. Each one takes the same steps: pick the factory,
                     // read module.a, call module.a(false), build with 2, register, then pass the
                     // definition to a5.a_2.k. A new entry should repeat all of these steps.
-                    DefinitionFactory homeFactory = DefinitionFactory.homeViewModel;
+                    DefinitionFactory homeFactory = DefinitionFactory.INTRO;
                     Qualifier homeScope = module.getRootScope();
                     Options homeOptions = module.makeOptions(false, false);
                                         // The definition is kept in a local so that a5.a_2.k receives the same object
@@ -172,91 +172,91 @@ public final class ModuleDefinition extends Lambda implements Function1 {
                     BeanDefinition homeDefinition = new BeanDefinition(homeScope, Reflection.getOrCreateKotlinClass(HomeViewModel.class), null, homeFactory, Kind.Factory, CollectionsKt.emptyList(), homeOptions, new Properties());
                     ModuleKt.addDefinition(module.getDefinitions(), homeDefinition);
                     homeDefinition.getProperties().set("isViewModel", true);
-                    DefinitionFactory vendingMapFactory = DefinitionFactory.vendingMapViewModel;
+                    DefinitionFactory vendingMapFactory = DefinitionFactory.VENDING_MAP;
                     Qualifier vendingMapScope = module.getRootScope();
                     Options vendingMapOptions = module.makeOptions(false, false);
                     BeanDefinition vendingMapDefinition = new BeanDefinition(vendingMapScope, Reflection.getOrCreateKotlinClass(VendingMapViewModel.class), null, vendingMapFactory, Kind.Factory, CollectionsKt.emptyList(), vendingMapOptions, new Properties());
                     ModuleKt.addDefinition(module.getDefinitions(), vendingMapDefinition);
                     vendingMapDefinition.getProperties().set("isViewModel", true);
-                    DefinitionFactory transactionsFactory = DefinitionFactory.transactionsViewModel;
+                    DefinitionFactory transactionsFactory = DefinitionFactory.TRANSACTIONS;
                     Qualifier transactionsScope = module.getRootScope();
                     Options transactionsOptions = module.makeOptions(false, false);
                     BeanDefinition transactionsDefinition = new BeanDefinition(transactionsScope, Reflection.getOrCreateKotlinClass(TransactionsViewModel.class), null, transactionsFactory, Kind.Factory, CollectionsKt.emptyList(), transactionsOptions, new Properties());
                     ModuleKt.addDefinition(module.getDefinitions(), transactionsDefinition);
                     transactionsDefinition.getProperties().set("isViewModel", true);
-                    DefinitionFactory zenmeRoFactory = DefinitionFactory.zenmeRoViewModel;
+                    DefinitionFactory zenmeRoFactory = DefinitionFactory.SMART_PAY;
                     Qualifier zenmeRoScope = module.getRootScope();
                     Options zenmeRoOptions = module.makeOptions(false, false);
                     BeanDefinition zenmeRoDefinition = new BeanDefinition(zenmeRoScope, Reflection.getOrCreateKotlinClass(ZenmeRoViewModel.class), null, zenmeRoFactory, Kind.Factory, CollectionsKt.emptyList(), zenmeRoOptions, new Properties());
                     ModuleKt.addDefinition(module.getDefinitions(), zenmeRoDefinition);
                     zenmeRoDefinition.getProperties().set("isViewModel", true);
-                    DefinitionFactory favouritesFactory = DefinitionFactory.favouritesViewModel;
+                    DefinitionFactory favouritesFactory = DefinitionFactory.FAVOURITES;
                     Qualifier favouritesScope = module.getRootScope();
                     Options favouritesOptions = module.makeOptions(false, false);
                     BeanDefinition favouritesDefinition = new BeanDefinition(favouritesScope, Reflection.getOrCreateKotlinClass(FavouritesViewModel.class), null, favouritesFactory, Kind.Factory, CollectionsKt.emptyList(), favouritesOptions, new Properties());
                     ModuleKt.addDefinition(module.getDefinitions(), favouritesDefinition);
                     favouritesDefinition.getProperties().set("isViewModel", true);
-                    DefinitionFactory serviceFactory = DefinitionFactory.serviceViewModel;
+                    DefinitionFactory serviceFactory = DefinitionFactory.SERVICE;
                     Qualifier serviceScope = module.getRootScope();
                     Options serviceOptions = module.makeOptions(false, false);
                     BeanDefinition serviceDefinition = new BeanDefinition(serviceScope, Reflection.getOrCreateKotlinClass(ServiceViewModel.class), null, serviceFactory, Kind.Factory, CollectionsKt.emptyList(), serviceOptions, new Properties());
                     ModuleKt.addDefinition(module.getDefinitions(), serviceDefinition);
                     serviceDefinition.getProperties().set("isViewModel", true);
-                    DefinitionFactory zenmeRoConnectFactory = DefinitionFactory.zenmeRoConnectViewModel;
+                    DefinitionFactory zenmeRoConnectFactory = DefinitionFactory.SMART_PAY_CONNECT;
                     Qualifier zenmeRoConnectScope = module.getRootScope();
                     Options zenmeRoConnectOptions = module.makeOptions(false, false);
                     BeanDefinition zenmeRoConnectDefinition = new BeanDefinition(zenmeRoConnectScope, Reflection.getOrCreateKotlinClass(ZenmeRoConnectViewModel.class), null, zenmeRoConnectFactory, Kind.Factory, CollectionsKt.emptyList(), zenmeRoConnectOptions, new Properties());
                     ModuleKt.addDefinition(module.getDefinitions(), zenmeRoConnectDefinition);
                     zenmeRoConnectDefinition.getProperties().set("isViewModel", true);
-                    DefinitionFactory machineDetailsFactory = DefinitionFactory.machineDetailsViewModel;
+                    DefinitionFactory machineDetailsFactory = DefinitionFactory.MACHINE_DETAILS;
                     Qualifier machineDetailsScope = module.getRootScope();
                     Options machineDetailsOptions = module.makeOptions(false, false);
                     BeanDefinition machineDetailsDefinition = new BeanDefinition(machineDetailsScope, Reflection.getOrCreateKotlinClass(MachineDetailsViewModel.class), null, machineDetailsFactory, Kind.Factory, CollectionsKt.emptyList(), machineDetailsOptions, new Properties());
                     ModuleKt.addDefinition(module.getDefinitions(), machineDetailsDefinition);
                     machineDetailsDefinition.getProperties().set("isViewModel", true);
-                    DefinitionFactory settingsFactory = DefinitionFactory.settingsViewModel;
+                    DefinitionFactory settingsFactory = DefinitionFactory.SETTINGS;
                     Qualifier settingsScope = module.getRootScope();
                     Options settingsOptions = module.makeOptions(false, false);
                     BeanDefinition settingsDefinition = new BeanDefinition(settingsScope, Reflection.getOrCreateKotlinClass(SettingsViewModel.class), null, settingsFactory, Kind.Factory, CollectionsKt.emptyList(), settingsOptions, new Properties());
                     ModuleKt.addDefinition(module.getDefinitions(), settingsDefinition);
                     settingsDefinition.getProperties().set("isViewModel", true);
-                    DefinitionFactory accountEditFactory = DefinitionFactory.accountEditViewModel;
+                    DefinitionFactory accountEditFactory = DefinitionFactory.ACCOUNT_EDIT;
                     Qualifier accountEditScope = module.getRootScope();
                     Options accountEditOptions = module.makeOptions(false, false);
                     BeanDefinition accountEditDefinition = new BeanDefinition(accountEditScope, Reflection.getOrCreateKotlinClass(AccountEditViewModel.class), null, accountEditFactory, Kind.Factory, CollectionsKt.emptyList(), accountEditOptions, new Properties());
                     ModuleKt.addDefinition(module.getDefinitions(), accountEditDefinition);
                     accountEditDefinition.getProperties().set("isViewModel", true);
-                    DefinitionFactory webViewFactory = DefinitionFactory.webViewModel;
+                    DefinitionFactory webViewFactory = DefinitionFactory.OVERVIEW;
                     Qualifier webViewScope = module.getRootScope();
                     Options webViewOptions = module.makeOptions(false, false);
                     BeanDefinition webViewDefinition = new BeanDefinition(webViewScope, Reflection.getOrCreateKotlinClass(WebViewModel.class), null, webViewFactory, Kind.Factory, CollectionsKt.emptyList(), webViewOptions, new Properties());
                     ModuleKt.addDefinition(module.getDefinitions(), webViewDefinition);
                     webViewDefinition.getProperties().set("isViewModel", true);
-                    DefinitionFactory qrScanFactory = DefinitionFactory.qrScanViewModel;
+                    DefinitionFactory qrScanFactory = DefinitionFactory.QR_SCAN;
                     Qualifier qrScanScope = module.getRootScope();
                     Options qrScanOptions = module.makeOptions(false, false);
                     BeanDefinition qrScanDefinition = new BeanDefinition(qrScanScope, Reflection.getOrCreateKotlinClass(QrScanViewModel.class), null, qrScanFactory, Kind.Factory, CollectionsKt.emptyList(), qrScanOptions, new Properties());
                     ModuleKt.addDefinition(module.getDefinitions(), qrScanDefinition);
                     qrScanDefinition.getProperties().set("isViewModel", true);
-                    DefinitionFactory headerFactory = DefinitionFactory.headerViewModel;
+                    DefinitionFactory headerFactory = DefinitionFactory.WEB_PAGE;
                     Qualifier headerScope = module.getRootScope();
                     Options headerOptions = module.makeOptions(false, false);
                     BeanDefinition headerDefinition = new BeanDefinition(headerScope, Reflection.getOrCreateKotlinClass(HeaderViewModel.class), null, headerFactory, Kind.Factory, CollectionsKt.emptyList(), headerOptions, new Properties());
                     ModuleKt.addDefinition(module.getDefinitions(), headerDefinition);
                     headerDefinition.getProperties().set("isViewModel", true);
-                    DefinitionFactory historyFactory = DefinitionFactory.historyViewModel;
+                    DefinitionFactory historyFactory = DefinitionFactory.WALLET;
                     Qualifier historyScope = module.getRootScope();
                     Options historyOptions = module.makeOptions(false, false);
                     BeanDefinition historyDefinition = new BeanDefinition(historyScope, Reflection.getOrCreateKotlinClass(HistoryViewModel.class), null, historyFactory, Kind.Factory, CollectionsKt.emptyList(), historyOptions, new Properties());
                     ModuleKt.addDefinition(module.getDefinitions(), historyDefinition);
                     historyDefinition.getProperties().set("isViewModel", true);
-                    DefinitionFactory topUpSelectPaymentFactory = DefinitionFactory.topUpSelectPaymentViewModel;
+                    DefinitionFactory topUpSelectPaymentFactory = DefinitionFactory.TOP_UP_SELECT_PAYMENT;
                     Qualifier topUpSelectPaymentScope = module.getRootScope();
                     Options topUpSelectPaymentOptions = module.makeOptions(false, false);
                     BeanDefinition topUpSelectPaymentDefinition = new BeanDefinition(topUpSelectPaymentScope, Reflection.getOrCreateKotlinClass(TopUpSelectPaymentViewModel.class), null, topUpSelectPaymentFactory, Kind.Factory, CollectionsKt.emptyList(), topUpSelectPaymentOptions, new Properties());
                     ModuleKt.addDefinition(module.getDefinitions(), topUpSelectPaymentDefinition);
                     topUpSelectPaymentDefinition.getProperties().set("isViewModel", true);
-                    DefinitionFactory helpFactory = DefinitionFactory.helpViewModel;
+                    DefinitionFactory helpFactory = DefinitionFactory.TOP_UP_PAYMENT;
                     Qualifier helpScope = module.getRootScope();
                     Options helpOptions = module.makeOptions(false, false);
                     BeanDefinition helpDefinition = new BeanDefinition(helpScope, Reflection.getOrCreateKotlinClass(HelpViewModel.class), null, helpFactory, Kind.Factory, CollectionsKt.emptyList(), helpOptions, new Properties());
@@ -265,55 +265,55 @@ public final class ModuleDefinition extends Lambda implements Function1 {
                     // TransactionDetails, TransactionTask, PaymentTokenEditor and
                     // CompanyDetailsState are not named as view models. They are still registered
                     // exactly like the view models around them, with 2 and the a5.a_2.k step.
-                    DefinitionFactory transactionDetailsFactory = DefinitionFactory.transactionDetails;
+                    DefinitionFactory transactionDetailsFactory = DefinitionFactory.TRANSACTION_DETAILS;
                     Qualifier transactionDetailsScope = module.getRootScope();
                     Options transactionDetailsOptions = module.makeOptions(false, false);
                     BeanDefinition transactionDetailsDefinition = new BeanDefinition(transactionDetailsScope, Reflection.getOrCreateKotlinClass(TransactionDetails.class), null, transactionDetailsFactory, Kind.Factory, CollectionsKt.emptyList(), transactionDetailsOptions, new Properties());
                     ModuleKt.addDefinition(module.getDefinitions(), transactionDetailsDefinition);
                     transactionDetailsDefinition.getProperties().set("isViewModel", true);
-                    DefinitionFactory topUpFactory = DefinitionFactory.topUpViewModel;
+                    DefinitionFactory topUpFactory = DefinitionFactory.TOP_UP;
                     Qualifier topUpScope = module.getRootScope();
                     Options topUpOptions = module.makeOptions(false, false);
                     BeanDefinition topUpDefinition = new BeanDefinition(topUpScope, Reflection.getOrCreateKotlinClass(TopUpViewModel.class), null, topUpFactory, Kind.Factory, CollectionsKt.emptyList(), topUpOptions, new Properties());
                     ModuleKt.addDefinition(module.getDefinitions(), topUpDefinition);
                     topUpDefinition.getProperties().set("isViewModel", true);
-                    DefinitionFactory transactionTaskFactory = DefinitionFactory.transactionTask;
+                    DefinitionFactory transactionTaskFactory = DefinitionFactory.TRANSACTION_TASK;
                     Qualifier transactionTaskScope = module.getRootScope();
                     Options transactionTaskOptions = module.makeOptions(false, false);
                     BeanDefinition transactionTaskDefinition = new BeanDefinition(transactionTaskScope, Reflection.getOrCreateKotlinClass(TransactionTask.class), null, transactionTaskFactory, Kind.Factory, CollectionsKt.emptyList(), transactionTaskOptions, new Properties());
                     ModuleKt.addDefinition(module.getDefinitions(), transactionTaskDefinition);
                     transactionTaskDefinition.getProperties().set("isViewModel", true);
-                    DefinitionFactory paymentSettingsFactory = DefinitionFactory.paymentSettingsViewModel;
+                    DefinitionFactory paymentSettingsFactory = DefinitionFactory.DASHBOARD;
                     Qualifier paymentSettingsScope = module.getRootScope();
                     Options paymentSettingsOptions = module.makeOptions(false, false);
                     BeanDefinition paymentSettingsDefinition = new BeanDefinition(paymentSettingsScope, Reflection.getOrCreateKotlinClass(PaymentSettingsViewModel.class), null, paymentSettingsFactory, Kind.Factory, CollectionsKt.emptyList(), paymentSettingsOptions, new Properties());
                     ModuleKt.addDefinition(module.getDefinitions(), paymentSettingsDefinition);
                     paymentSettingsDefinition.getProperties().set("isViewModel", true);
-                    DefinitionFactory paymentTokenFactory = DefinitionFactory.paymentTokenEditor;
+                    DefinitionFactory paymentTokenFactory = DefinitionFactory.PAYMENT_TOKEN_EDITOR;
                     Qualifier paymentTokenScope = module.getRootScope();
                     Options paymentTokenOptions = module.makeOptions(false, false);
                     BeanDefinition paymentTokenDefinition = new BeanDefinition(paymentTokenScope, Reflection.getOrCreateKotlinClass(PaymentTokenEditor.class), null, paymentTokenFactory, Kind.Factory, CollectionsKt.emptyList(), paymentTokenOptions, new Properties());
                     ModuleKt.addDefinition(module.getDefinitions(), paymentTokenDefinition);
                     paymentTokenDefinition.getProperties().set("isViewModel", true);
-                    DefinitionFactory companiesFactory = DefinitionFactory.companiesViewModel;
+                    DefinitionFactory companiesFactory = DefinitionFactory.COMPANIES;
                     Qualifier companiesScope = module.getRootScope();
                     Options companiesOptions = module.makeOptions(false, false);
                     BeanDefinition companiesDefinition = new BeanDefinition(companiesScope, Reflection.getOrCreateKotlinClass(CompaniesViewModel.class), null, companiesFactory, Kind.Factory, CollectionsKt.emptyList(), companiesOptions, new Properties());
                     ModuleKt.addDefinition(module.getDefinitions(), companiesDefinition);
                     companiesDefinition.getProperties().set("isViewModel", true);
-                    DefinitionFactory companyDetailsFactory = DefinitionFactory.companyDetailsState;
+                    DefinitionFactory companyDetailsFactory = DefinitionFactory.COMPANY_DETAILS;
                     Qualifier companyDetailsScope = module.getRootScope();
                     Options companyDetailsOptions = module.makeOptions(false, false);
                     BeanDefinition companyDetailsDefinition = new BeanDefinition(companyDetailsScope, Reflection.getOrCreateKotlinClass(CompanyDetailsState.class), null, companyDetailsFactory, Kind.Factory, CollectionsKt.emptyList(), companyDetailsOptions, new Properties());
                     ModuleKt.addDefinition(module.getDefinitions(), companyDetailsDefinition);
                     companyDetailsDefinition.getProperties().set("isViewModel", true);
-                    DefinitionFactory vouchersFactory = DefinitionFactory.vouchersViewModel;
+                    DefinitionFactory vouchersFactory = DefinitionFactory.VOUCHERS;
                     Qualifier vouchersScope = module.getRootScope();
                     Options vouchersOptions = module.makeOptions(false, false);
                     BeanDefinition vouchersDefinition = new BeanDefinition(vouchersScope, Reflection.getOrCreateKotlinClass(VouchersViewModel.class), null, vouchersFactory, Kind.Factory, CollectionsKt.emptyList(), vouchersOptions, new Properties());
                     ModuleKt.addDefinition(module.getDefinitions(), vouchersDefinition);
                     vouchersDefinition.getProperties().set("isViewModel", true);
-                    DefinitionFactory voucherDetailsFactory = DefinitionFactory.voucherDetailsViewModel;
+                    DefinitionFactory voucherDetailsFactory = DefinitionFactory.VOUCHER_DETAILS;
                     Qualifier voucherDetailsScope = module.getRootScope();
                     Options voucherDetailsOptions = module.makeOptions(false, false);
                     BeanDefinition voucherDetailsDefinition = new BeanDefinition(voucherDetailsScope, Reflection.getOrCreateKotlinClass(VoucherDetailsViewModel.class), null, voucherDetailsFactory, Kind.Factory, CollectionsKt.emptyList(), voucherDetailsOptions, new Properties());
@@ -324,7 +324,7 @@ public final class ModuleDefinition extends Lambda implements Function1 {
             case 3:
                 {
                     Intrinsics.checkNotNullParameter(module, "$this$module");
-                    DefinitionFactory deviceRepositoryFactory = DefinitionFactory.deviceRepository;
+                    DefinitionFactory deviceRepositoryFactory = DefinitionFactory.WELCOME;
                     Qualifier scope = module.getRootScope();
                     Options options = module.makeOptions(false, false);
                     // storageModule registers only DeviceRepository, with 2 and the a5.a_2.k step,

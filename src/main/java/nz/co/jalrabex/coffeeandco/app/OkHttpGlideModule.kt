@@ -3,12 +3,14 @@ package nz.co.jalrabex.coffeeandco.app
 import android.content.Context
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Registry
+import com.bumptech.glide.annotation.GlideModule
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader
 import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.module.AppGlideModule
 import okhttp3.OkHttpClient
 import java.io.InputStream
 
+@GlideModule
 class OkHttpGlideModule: AppGlideModule() {
 
     /**
