@@ -3,13 +3,25 @@ package app.zenmero;
 import com.google.android.gms.maps.model.LatLng;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import logging.Analytics;
 
 import nz.co.jalrabex.coffeeandco.data.models.api.VendingMachine;
 import nz.co.jalrabex.coffeeandco.data.models.api.VendingMachineFavourite;
 
-public final class FavouriteMachinesCoroutine extends u8.i_2 implements z8.c_2 {
+public final class FavouriteMachinesCoroutine extends SuspendLambda implements Function2 {
     public final List $favourites;
     public final List $machines;
     public final ZenmeRoViewModel this$0;
@@ -18,51 +30,51 @@ public final class FavouriteMachinesCoroutine extends u8.i_2 implements z8.c_2 {
      * The first list is stored as $machines and holds pairs; the second is stored as $favourites
      * and holds machines. Method b passes them back in the same order.
      */
-    public FavouriteMachinesCoroutine(List list, List list2, s8.g_2 continuation, ZenmeRoViewModel zenmeRoViewModel) {
-        super(continuation);
+    public FavouriteMachinesCoroutine(List list, List list2, Continuation continuation, ZenmeRoViewModel zenmeRoViewModel) {
+        super(2, continuation);
         this.this$0 = zenmeRoViewModel;
         this.$machines = list;
         this.$favourites = list2;
     }
 
     @Override
-    public final s8.g_2 b(Object obj, s8.g_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new FavouriteMachinesCoroutine(this.$machines, this.$favourites, continuation, this.this$0);
     }
 
     @Override
-    public final Object j(Object obj, Object continuation) {
-        return ((FavouriteMachinesCoroutine) b((qb.y_2) obj, (s8.g_2) continuation)).r(o8.q_2.a);
+    public final Object invoke(Object obj, Object continuation) {
+        return ((FavouriteMachinesCoroutine) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object r(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         List sortedWith;
         List sortedWith2;
         LatLng lastLocation;
-        m6.m_2.E(obj);
+        ResultKt.throwOnFailure(obj);
         // A failed location lookup is logged and handled as having no location.
         try {
             lastLocation = this.this$0.locationProvider.getLastLocation();
         } catch (Throwable th) {
-            re.d_2.c(th);
+            Analytics.logException(th);
             lastLocation = null;
         }
         if (lastLocation != null) {
             List list = this.$machines;
             // Each pair's machine is changed in place: it gets a distance, and its favourite field
             // is set from the pair's first element (i).
-            for (o8.h_2 pair : (List<o8.h_2>) list) {
-                ((VendingMachine) pair.j).updateDistance(lastLocation);
-                ((VendingMachine) pair.j).favourite = (VendingMachineFavourite) pair.i;
+            for (Pair pair : (List<Pair>) list) {
+                ((VendingMachine) pair.getSecond()).updateDistance(lastLocation);
+                ((VendingMachine) pair.getSecond()).setFavourite((VendingMachineFavourite) pair.getFirst());
             }
-            sortedWith = p8.o_2.B0(new l0.b_2(4), list);
+            sortedWith = CollectionsKt.sortedWith(list, new MachineComparator(4));
         } else {
-            for (o8.h_2 pair2 : (List<o8.h_2>) this.$machines) {
-                ((VendingMachine) pair2.j).favourite = (VendingMachineFavourite) pair2.i;
+            for (Pair pair2 : (List<Pair>) this.$machines) {
+                ((VendingMachine) pair2.getSecond()).setFavourite((VendingMachineFavourite) pair2.getFirst());
             }
             // With no location, a different comparator is used, and no distances are updated.
-            sortedWith = p8.o_2.B0(new b0.g_2(23), this.$machines);
+            sortedWith = CollectionsKt.sortedWith(this.$machines, new MachineComparator(23));
         }
         // Last used machines that are not already favourites
         List list2 = this.$favourites;
@@ -79,7 +91,7 @@ public final class FavouriteMachinesCoroutine extends u8.i_2 implements z8.c_2 {
                     break;
                 }
                 next = it.next();
-                if (v5.f_2.a(((o8.h_2) next).j, vendingMachine)) {
+                if (Intrinsics.areEqual(((Pair) next).getSecond(), vendingMachine)) {
                     break;
                 }
             }
@@ -93,28 +105,28 @@ public final class FavouriteMachinesCoroutine extends u8.i_2 implements z8.c_2 {
             }
             // Last-used machines are sorted only when a location is known. Otherwise they keep
             // their incoming order.
-            sortedWith2 = p8.o_2.B0(new b0.g_2(24), arrayList);
+            sortedWith2 = CollectionsKt.sortedWith(arrayList, new MachineComparator(24));
         } else {
             sortedWith2 = arrayList;
         }
-        re.d_2.a("Setting zenmero vending machine list. Favourites count " + sortedWith.size() + ", last used machines count " + sortedWith2.size());
+        Analytics.log("Setting zenmero vending machine list. Favourites count " + sortedWith.size() + ", last used machines count " + sortedWith2.size());
         androidx.lifecycle.f0_2 mutableLiveData = this.this$0.machineList;
         List list3 = sortedWith;
-        ArrayList arrayList2 = new ArrayList(p8.l_2.U(list3, 10));
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(list3, 10));
         Iterator it2 = list3.iterator();
         while (it2.hasNext()) {
-            arrayList2.add(((o8.h_2) it2.next()).j);
+            arrayList2.add(((Pair) it2.next()).getSecond());
         }
         // This joins the last-used machines and the favourite machines into one list.
-        List plus = p8.o_2.t0((Iterable) sortedWith2, arrayList2);
-        ArrayList arrayList3 = new ArrayList(p8.l_2.U(plus, 10));
+        List plus = CollectionsKt.plus((Collection) arrayList2, (Iterable) sortedWith2);
+        ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(plus, 10));
         Iterator it3 = plus.iterator();
         while (it3.hasNext()) {
             VendingMachine vendingMachine3 = (VendingMachine) it3.next();
             // Each entry is paired with its favourite and a per-machine order lookup.
-            arrayList3.add(new ZenmeroMachineModel(vendingMachine3, vendingMachine3.favourite, this.this$0.dataRepository.findOrderForMachine(vendingMachine3)));
+            arrayList3.add(new ZenmeroMachineModel(vendingMachine3, vendingMachine3.getFavourite(), this.this$0.dataRepository.findOrderForMachine(vendingMachine3)));
         }
-        mutableLiveData.k(arrayList3);
-        return o8.q_2.a;
+        mutableLiveData.postValue(arrayList3);
+        return Unit.INSTANCE;
     }
 }

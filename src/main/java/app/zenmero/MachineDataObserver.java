@@ -1,10 +1,10 @@
 package app.zenmero;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import accounts.AccountWrapper;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import comparators.ItemComparator;
 
@@ -52,7 +52,7 @@ public final class MachineDataObserver extends Lambda implements Function1 {
             case 4:
                 AccountWrapper accountWrapper = (AccountWrapper) obj;
                 // Only the account's wallet is forwarded.
-                zenmeRoViewModel.walletLive.k(accountWrapper.wallet);
+                zenmeRoViewModel.walletLive.setValue(accountWrapper.wallet);
                 return unit;
             case 5:
                 dispatch((List) obj);
@@ -66,8 +66,8 @@ public final class MachineDataObserver extends Lambda implements Function1 {
             default:
                 Wallet wallet = (Wallet) obj;
                 // Combines the current machineList value with the new wallet.
-                ZenmeRoViewModel.updateWelcome(
-                        zenmeRoViewModel, (List) zenmeRoViewModel.machineList.d(), wallet);
+                ZenmeRoViewModel.updateWelcomeView(
+                        zenmeRoViewModel, (List) zenmeRoViewModel.machineList.getValue(), wallet);
                 return unit;
         }
     }
@@ -82,21 +82,21 @@ public final class MachineDataObserver extends Lambda implements Function1 {
         ZenmeRoViewModel zenmeRoViewModel = this.viewModel;
         switch (i) {
             case 0:
-                List list3 = (List) zenmeRoViewModel.machinesLive.d();
+                List list3 = (List) zenmeRoViewModel.machinesLive.getValue();
                 Object value = zenmeRoViewModel.dataRepository.listState.getValue();
                 // The repository state must be non-null, otherwise NullPointerException.
                 Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
                 ZenmeRoViewModel.launchLoads(zenmeRoViewModel, list3, list, (List) value);
                 return;
             case 1:
-                List list4 = (List) zenmeRoViewModel.selectedMachine.d();
+                List list4 = (List) zenmeRoViewModel.selectedMachine.getValue();
                 Object value2 = zenmeRoViewModel.dataRepository.listState.getValue();
                 Intrinsics.checkNotNullExpressionValue(value2, "getValue(...)");
                 ZenmeRoViewModel.launchLoads(zenmeRoViewModel, list, list4, (List) value2);
                 return;
             case 2:
-                List list5 = (List) zenmeRoViewModel.machinesLive.d();
-                List list6 = (List) zenmeRoViewModel.selectedMachine.d();
+                List list5 = (List) zenmeRoViewModel.machinesLive.getValue();
+                List list6 = (List) zenmeRoViewModel.selectedMachine.getValue();
                 // The incoming list must be non-null here.
                 Intrinsics.checkNotNull(list);
                 ZenmeRoViewModel.launchLoads(zenmeRoViewModel, list5, list6, list);
@@ -104,23 +104,23 @@ public final class MachineDataObserver extends Lambda implements Function1 {
             case 3:
                 // Cases 3 and 5 only store the list. Any reloading happens in the observers of
                 // those values.
-                zenmeRoViewModel.machinesLive.k(list);
+                zenmeRoViewModel.machinesLive.setValue(list);
                 return;
             case 5:
-                zenmeRoViewModel.selectedMachine.k(list);
+                zenmeRoViewModel.selectedMachine.setValue(list);
                 return;
             case 6:
-                h0_2 errorLive = zenmeRoViewModel.errorMessage;
+                MutableLiveData mediaLive = zenmeRoViewModel.slideshowMedia;
                 // The incoming list must be non-null before it is sorted.
                 Intrinsics.checkNotNull(list);
                 Iterable iterable = (Iterable) list;
-                errorLive.k(CollectionsKt.sortedWith(new ItemComparator(20), iterable));
+                mediaLive.setValue(CollectionsKt.sortedWith(iterable, new ItemComparator(20)));
                 return;
             // Case 7, and any code not listed, rebuilds the welcome from the given list and the
             // wallet currently held in walletLive.
             default:
-                Wallet wallet = (Wallet) zenmeRoViewModel.walletLive.d();
-                ZenmeRoViewModel.updateWelcome(zenmeRoViewModel, list, wallet);
+                Wallet wallet = (Wallet) zenmeRoViewModel.walletLive.getValue();
+                ZenmeRoViewModel.updateWelcomeView(zenmeRoViewModel, list, wallet);
                 return;
         }
     }
