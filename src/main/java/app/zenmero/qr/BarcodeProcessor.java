@@ -6,7 +6,14 @@ import android.util.SparseArray;
 
 import app.di.AppConstants;
 
-import g9.a0_2;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import logging.Analytics;
 
 import nz.co.jalrabex.coffeeandco.data.models.api.VendingMachine;
 import nz.co.jalrabex.coffeeandco.screensmain.home.zenmero.qrscanner.QrScannerFragment;
@@ -26,9 +33,9 @@ public final class BarcodeProcessor {
      */
     public final void onUpdate(p2.m_2 detection) {
         SparseArray detectedItems = (SparseArray) detection.k;
-        v5.f_2.h(detectedItems, "getDetectedItems(...)");
+        Intrinsics.checkNotNullExpressionValue(detectedItems, "getDetectedItems(...)");
         if (detectedItems.size() != 0) {
-            v5.f_2.h(detectedItems, "getDetectedItems(...)");
+            Intrinsics.checkNotNullExpressionValue(detectedItems, "getDetectedItems(...)");
             w5.m_2 barcode = (w5.m_2) detectedItems.valueAt(0);
             QrScannerFragment qrScannerFragment = this.fragment;
             Activity activity = qrScannerFragment.getActivity();
@@ -41,7 +48,7 @@ public final class BarcodeProcessor {
             InvalidQrCode source = InvalidQrCode.INSTANCE;
             if (barcode != null) {
                 String rawValue = barcode.j;
-                v5.f_2.h(rawValue, "rawValue");
+                Intrinsics.checkNotNullExpressionValue(rawValue, "rawValue");
                 String equipmentNumber;
                 try {
                     Uri uri = Uri.parse(rawValue);
@@ -49,24 +56,24 @@ public final class BarcodeProcessor {
                     Uri qrCodeUri = AppConstants.QR_CODE_URI;
                     // Scheme, host and path must all equal QR_CODE_URI before NDS is read. For
                     // example, a matching URL with the query NDS=123 gives "123".
-                    if (v5.f_2.a(scheme, qrCodeUri.getScheme()) && v5.f_2.a(uri.getHost(), qrCodeUri.getHost())
-                            && v5.f_2.a(uri.getPath(), qrCodeUri.getPath())) {
+                    if (Intrinsics.areEqual(scheme, qrCodeUri.getScheme()) && Intrinsics.areEqual(uri.getHost(), qrCodeUri.getHost())
+                            && Intrinsics.areEqual(uri.getPath(), qrCodeUri.getPath())) {
                         // Returns null when NDS is absent, which is handled the same way as a
                         // mismatched URL.
                         equipmentNumber = uri.getQueryParameter("NDS");
                     } else {
-                        re.d_2.a("QR code URL '" + uri + "' scheme, host, or path does not match required URL: " + qrCodeUri
+                        Analytics.log("QR code URL '" + uri + "' scheme, host, or path does not match required URL: " + qrCodeUri
                                 + ".");
                         equipmentNumber = null;
                     }
                 } catch (Exception e) {
-                    re.d_2.c(e);
+                    Analytics.logException(e);
                     equipmentNumber = null;
                 }
                 if (equipmentNumber == null) {
                     viewModel.postEvent(source);
                 } else {
-                    re.d_2.a("QR Code is valid");
+                    Analytics.log("QR Code is valid");
                     // The NDS value is looked up as a serial number, whereas manual entry matches
                     // on equipmentNumber.
                     VendingMachine findMachineBySerial = viewModel.dataRepository.findMachineBySerial(equipmentNumber);
@@ -74,12 +81,12 @@ public final class BarcodeProcessor {
                         String message = "SMART PAY QR CODE SCAN CONTROLLER: Vending machine could not be found via local cache with Onyx Serial Number "
                                 + equipmentNumber + ". Attempting to gather via API.";
                         Object[] args = new Object[0];
-                        re.d_2.c.j(message, args);
+                        Analytics.log(message);
                         // On a cache miss, fall back to CheckSerialNumberJob, which runs
                         // asynchronously.
-                        v5.f_2.A(a0_2.p(viewModel), null, new CheckSerialNumberJob(viewModel, equipmentNumber, null), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CheckSerialNumberJob(viewModel, equipmentNumber, null));
                     } else {
-                        re.d_2.a("Vending machine found");
+                        Analytics.log("Vending machine found");
                         viewModel.onMachineScanned(findMachineBySerial);
                     }
                 }

@@ -9,6 +9,8 @@ import com.google.android.gms.internal.vision.h2_2;
 import app.databinding.BalanceHeaderBinding;
 import app.remote.api.NavArgsFactory;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import nz.co.jalrabex.coffeeandco.screensmain.home.zenmero.qrscanner.QrScannerFragment;
 
 /**
@@ -31,7 +33,7 @@ public final class CameraAction implements Runnable {
                 // Builds the barcode detector and the camera source, then shows the preview surface
                 QrScannerFragment qrScannerFragment = this.fragment;
                 NavArgsFactory navArgsFactory = QrScannerFragment.COMPANION;
-                v5.f_2.i(qrScannerFragment, "this$0");
+                Intrinsics.checkNotNullParameter(qrScannerFragment, "this$0");
                 // The detector is built first because the camera builder takes the scanner that
                 // wraps it.
                 e4.a_2 detectorBuilder = new e4.a_2(qrScannerFragment.getContext(), 20);
@@ -46,7 +48,7 @@ public final class CameraAction implements Runnable {
                 qrScannerFragment.cameraPermission = (v5.d_2) cameraBuilder.k;
                 BalanceHeaderBinding balanceHeaderBinding = qrScannerFragment.binding;
                 if (balanceHeaderBinding == null) {
-                    v5.f_2.H("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The callback is added before the surface is made visible, so it is in place when
@@ -62,11 +64,11 @@ public final class CameraAction implements Runnable {
                 }
                 BalanceHeaderBinding balanceHeaderBinding2 = qrScannerFragment.binding;
                 if (balanceHeaderBinding2 == null) {
-                    v5.f_2.H("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 View cameraSurfaceView = balanceHeaderBinding2.cameraSurface;
-                v5.f_2.h(cameraSurfaceView, "cameraSurfaceView");
+                Intrinsics.checkNotNullExpressionValue(cameraSurfaceView, "cameraSurfaceView");
                 // 0 is View.VISIBLE.
                 cameraSurfaceView.setVisibility(0);
                 return;
@@ -75,7 +77,7 @@ public final class CameraAction implements Runnable {
             case 1:
                 NavArgsFactory navArgsFactory2 = QrScannerFragment.COMPANION;
                 QrScannerFragment qrScannerFragment2 = this.fragment;
-                v5.f_2.i(qrScannerFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(qrScannerFragment2, "this$0");
                 qrScannerFragment2.startScanning();
                 v5.d_2 cameraSource1 = qrScannerFragment2.cameraPermission;
                 // Does nothing if case 0 has not run or the stop path has cleared the source.
@@ -85,7 +87,7 @@ public final class CameraAction implements Runnable {
                         cameraSource1.a(balanceHeaderBinding3.cameraSurface.getHolder());
                         return;
                     } else {
-                        v5.f_2.H("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -93,7 +95,7 @@ public final class CameraAction implements Runnable {
             case 2:
                 NavArgsFactory navArgsFactory3 = QrScannerFragment.COMPANION;
                 QrScannerFragment qrScannerFragment3 = this.fragment;
-                v5.f_2.i(qrScannerFragment3, "this$0");
+                Intrinsics.checkNotNullParameter(qrScannerFragment3, "this$0");
                 qrScannerFragment3.startScanning();
                 v5.d_2 cameraSource2 = qrScannerFragment3.cameraPermission;
                 if (cameraSource2 != null) {
@@ -102,7 +104,7 @@ public final class CameraAction implements Runnable {
                         cameraSource2.a(balanceHeaderBinding4.cameraSurface.getHolder());
                         return;
                     } else {
-                        v5.f_2.H("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -110,7 +112,7 @@ public final class CameraAction implements Runnable {
             // Stop path. BarcodeProcessor posts this after a detection so that scanning ends.
             default:
                 QrScannerFragment qrScannerFragment4 = this.fragment;
-                v5.f_2.i(qrScannerFragment4, "this$0");
+                Intrinsics.checkNotNullParameter(qrScannerFragment4, "this$0");
                 v5.d_2 cameraSource3 = qrScannerFragment4.cameraPermission;
                 if (cameraSource3 != null) {
                     synchronized (cameraSource3.b) {

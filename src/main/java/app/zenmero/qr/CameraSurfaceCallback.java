@@ -2,6 +2,10 @@ package app.zenmero.qr;
 
 import android.view.SurfaceHolder;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import logging.Analytics;
+
 import nz.co.jalrabex.coffeeandco.screensmain.home.zenmero.qrscanner.QrScannerFragment;
 
 /**
@@ -16,25 +20,25 @@ public final class CameraSurfaceCallback implements SurfaceHolder.Callback {
 
     @Override // android.view.SurfaceHolder.Callback
     public final void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
-        v5.f_2.i(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
     }
 
     @Override // android.view.SurfaceHolder.Callback
     public final void surfaceCreated(SurfaceHolder holder) {
-        v5.f_2.i(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         try {
             v5.d_2 cameraSource = this.fragment.cameraPermission;
             if (cameraSource != null) {
                 cameraSource.a(holder);
             }
         } catch (Exception e) {
-            re.d_2.c(e);
+            Analytics.logException(e);
         }
     }
 
     @Override // android.view.SurfaceHolder.Callback
     public final void surfaceDestroyed(SurfaceHolder holder) {
-        v5.f_2.i(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         v5.d_2 cameraSource = this.fragment.cameraPermission;
         if (cameraSource != null) {
             cameraSource.b();

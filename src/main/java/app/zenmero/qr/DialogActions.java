@@ -1,19 +1,18 @@
 package app.zenmero.qr;
 
-import app.actions.EventAction;
-import app.reflect.PositiveAction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Carries two button actions. DialogClickListener casts its event to this type.
  */
 public final class DialogActions extends UiEvent {
-    public final z8.a_2 negative;
-    public final z8.a_2 positive;
+    public final Function0 negative;
+    public final Function0 positive;
 
     /**
      * Note the argument order: positive comes first, then negative.
      */
-    public DialogActions(final PositiveAction positive, final EventAction negative) {
+    public DialogActions(final Function0 positive, final Function0 negative) {
         this.positive = positive;
         this.negative = negative;
     }

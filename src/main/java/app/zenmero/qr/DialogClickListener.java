@@ -2,6 +2,8 @@ package app.zenmero.qr;
 
 import android.content.DialogInterface;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.remote.api.NavArgsFactory;
 
 import nz.co.jalrabex.coffeeandco.screensmain.home.zenmero.qrscanner.QrScannerFragment;
@@ -26,13 +28,13 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         switch (id) {
             case 0:
                 NavArgsFactory navArgsFactory = QrScannerFragment.COMPANION;
-                v5.f_2.i(uiEvent, "$event");
-                ((DialogActions) uiEvent).positive.c();
+                Intrinsics.checkNotNullParameter(uiEvent, "$event");
+                ((DialogActions) uiEvent).positive.invoke();
                 return;
             default:
                 NavArgsFactory navArgsFactory2 = QrScannerFragment.COMPANION;
-                v5.f_2.i(uiEvent, "$event");
-                ((DialogActions) uiEvent).negative.c();
+                Intrinsics.checkNotNullParameter(uiEvent, "$event");
+                ((DialogActions) uiEvent).negative.invoke();
                 return;
         }
     }

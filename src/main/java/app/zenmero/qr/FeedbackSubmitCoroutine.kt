@@ -2,7 +2,13 @@ package app.zenmero.qr
 
 import android.os.Build
 
+import com.google.android.gms.maps.model.LatLng
+import logging.Analytics
+
 import nz.co.jalrabex.coffeeandco.data.models.api.FeedbackForm
+
+/** The position as the feedback form's deviceLocation takes it: "latitude,longitude". */
+internal fun LatLng.asString(): String = "$latitude,$longitude"
 
 internal class FeedbackSubmitCoroutine(private val controller: QrScanViewModel, private val scannedCode: String) {
     suspend fun run() {

@@ -4,8 +4,11 @@ import com.cafeplusco.hu.R
 
 import app.vending.UpdateVendingMachinesContinuation
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import logging.Analytics
+import kotlin.coroutines.Continuation
 
 internal class MachineLookupByIdCoroutine(
     private val controller: QrScanViewModel,
@@ -27,4 +30,13 @@ internal class MachineLookupByIdCoroutine(
             controller.postEvent(MessageResource(R.string.zenmero_qrcodescan_manualid_alert_error))
         }
     }
+}
+
+/** The manual-entry lookup as ManualEntryListener launches it. */
+class CheckEquipmentNumberJob(
+    private val viewModel: QrScanViewModel,
+    private val equipmentNumber: String,
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = MachineLookupByIdCoroutine(viewModel, equipmentNumber).run()
 }

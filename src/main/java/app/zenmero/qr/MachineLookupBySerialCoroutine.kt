@@ -2,8 +2,12 @@ package app.zenmero.qr
 
 import app.vending.UpdateVendingMachinesContinuation
 
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import logging.Analytics
+import kotlin.coroutines.Continuation
 
 internal class MachineLookupBySerialCoroutine(
     private val controller: QrScanViewModel,
@@ -23,14 +27,23 @@ internal class MachineLookupBySerialCoroutine(
         } catch (throwable: Throwable) {
             Analytics.logError(throwable, "Vending machine fetch from API failed, machine must not exist")
             Analytics.log("Vending machine could not be found with SN $serialNumber")
-            // When lookup fails, the user falls back to payment by serial number; the actions
-            // capture serialNumber and run later.
+            // When lookup fails, the user may report the unknown machine; the actions capture
+            // serialNumber and run later. Declining scans again.
             controller.postEvent(
-                PaymentEvent(
-                    successAction = { controller.openTessianPayment(serialNumber) },
-                    failureAction = { controller.onTessianPaymentFailed() },
+                DialogActions(
+                    { controller.viewModelScope.launch { FeedbackSubmitCoroutine(controller, serialNumber).run() } },
+                    { controller.postEvent(Pending.INSTANCE) },
                 )
             )
         }
     }
+}
+
+/** The QR code's server lookup as BarcodeProcessor launches it. */
+class CheckSerialNumberJob(
+    private val viewModel: QrScanViewModel,
+    private val serialNumber: String,
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = MachineLookupBySerialCoroutine(viewModel, serialNumber).run()
 }

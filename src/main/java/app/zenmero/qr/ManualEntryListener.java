@@ -8,10 +8,17 @@ import com.cafeplusco.hu.R;
 import app.remote.api.NavArgsFactory;
 import app.vending.AccountRepository;
 
-import g9.a0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import java.util.Iterator;
 import java.util.List;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import logging.Analytics;
 
 import nz.co.jalrabex.coffeeandco.data.models.api.VendingMachine;
 import nz.co.jalrabex.coffeeandco.screensmain.home.zenmero.qrscanner.QrScannerFragment;
@@ -33,13 +40,13 @@ public final class ManualEntryListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialogInterface, int which) {
         NavArgsFactory navArgsFactory = QrScannerFragment.COMPANION;
         QrScannerFragment qrScannerFragment = this.fragment;
-        v5.f_2.i(qrScannerFragment, "this$0");
+        Intrinsics.checkNotNullParameter(qrScannerFragment, "this$0");
         EditText editText = this.input;
-        v5.f_2.i(editText, "$input");
+        Intrinsics.checkNotNullParameter(editText, "$input");
         QrScanViewModel viewModel = qrScannerFragment.getViewModel();
         String equipmentNumber = editText.getText().toString();
-        v5.f_2.i(equipmentNumber, "equipmentNumber");
-        re.d_2.a("Manual equipment number entered: ".concat(equipmentNumber));
+        Intrinsics.checkNotNullParameter(equipmentNumber, "equipmentNumber");
+        Analytics.log("Manual equipment number entered: ".concat(equipmentNumber));
         // Empty input posts an error message. The text is not trimmed, so input made only of
         // spaces goes on to the lookup.
         if (equipmentNumber.length() <= 0) {
@@ -48,7 +55,7 @@ public final class ManualEntryListener implements DialogInterface.OnClickListene
             try {
                 AccountRepository dataRepository = viewModel.dataRepository;
                 // Look the machine up in the local cache first
-                Iterator iterator = ((List) dataRepository.vendingMachines.o()).iterator();
+                Iterator iterator = ((List) dataRepository.vendingMachines.getValue()).iterator();
                 VendingMachine machine;
                 // Linear search through the cache. The first machine whose equipmentNumber matches
                 // wins, and the result is null when none does.
@@ -58,19 +65,19 @@ public final class ManualEntryListener implements DialogInterface.OnClickListene
                         break;
                     }
                     machine = (VendingMachine) iterator.next();
-                } while (!v5.f_2.a(machine.equipmentNumber, equipmentNumber));
+                } while (!Intrinsics.areEqual(machine.getEquipmentNumber(), equipmentNumber));
                 if (machine == null) {
-                    re.d_2.b("SMART PAY QR CODE SCAN CONTROLLER: Vending machine could not be found via local cache with equipment number "
+                    Analytics.logError("SMART PAY QR CODE SCAN CONTROLLER: Vending machine could not be found via local cache with equipment number "
                             + equipmentNumber + ". Attempting to gather via API.");
                     // On a cache miss, launch CheckEquipmentNumberJob and return; its result
                     // arrives later.
-                    v5.f_2.A(a0_2.p(viewModel), null, new CheckEquipmentNumberJob(viewModel, equipmentNumber, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CheckEquipmentNumberJob(viewModel, equipmentNumber, null));
                     return;
                 }
                 viewModel.onMachineScanned(machine);
                 return;
             } catch (Exception e) {
-                re.d_2.c(e);
+                Analytics.logException(e);
                 viewModel.postEvent(new MessageResource(R.string.zenmero_qrcodescan_manualid_alert_error));
             }
         }

@@ -1,5 +1,7 @@
 package app.zenmero.qr;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import nz.co.jalrabex.coffeeandco.data.models.api.VendingMachine;
 
 /**
@@ -10,7 +12,7 @@ public final class NonZenmeRoMachine extends UiEvent {
     public final VendingMachine machine;
 
     public NonZenmeRoMachine(final VendingMachine machine) {
-        v5.f_2.i(machine, "machine");
+        Intrinsics.checkNotNullParameter(machine, "machine");
         this.machine = machine;
     }
 }

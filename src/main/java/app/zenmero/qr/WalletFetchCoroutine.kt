@@ -1,5 +1,7 @@
 package app.zenmero.qr
 
+import logging.Analytics
+
 internal class WalletFetchCoroutine(private val controller: QrScanViewModel) {
     suspend fun run() {
         val dataRepository = controller.dataRepository

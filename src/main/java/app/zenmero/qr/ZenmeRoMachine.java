@@ -1,5 +1,7 @@
 package app.zenmero.qr;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import nz.co.jalrabex.coffeeandco.data.models.api.VendingMachine;
 import nz.co.jalrabex.coffeeandco.data.models.api.Wallet;
 
@@ -13,7 +15,7 @@ public final class ZenmeRoMachine extends UiEvent {
     public final Wallet wallet;
 
     public ZenmeRoMachine(final VendingMachine machine, final Wallet wallet) {
-        v5.f_2.i(machine, "machine");
+        Intrinsics.checkNotNullParameter(machine, "machine");
         this.machine = machine;
         this.wallet = wallet;
     }
