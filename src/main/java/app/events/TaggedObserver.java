@@ -83,7 +83,7 @@ import homestate.OrangeDarkToLightState;
 import homestate.OrangeDarkToLightTabState;
 import homestate.OrangeLightToDarkState;
 import homestate.OrangeLightToDarkTabState;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Map;
 import logging.Analytics;
@@ -768,7 +768,7 @@ public final class TaggedObserver implements Observer {
             case 9: {
                 QrScannerFragment fragment = (QrScannerFragment) target;
 
-                qrscanner.UiEvent event = (qrscanner.UiEvent) value;
+                app.zenmero.qr.UiEvent event = (app.zenmero.qr.UiEvent) value;
 
                 NavArgsFactory companion = QrScannerFragment.COMPANION;
 
@@ -776,16 +776,14 @@ public final class TaggedObserver implements Observer {
                 Intrinsics.checkNotNullParameter(event, "event");
 
                 if (event instanceof Dismissed) {
-                    int navHostIndex = NavHostFragment.m;
-
-                    h1_2.e(fragment).navigateUp();
+                    NavHostFragment.findNavController(fragment).navigateUp();
                 } else if (event instanceof ErrorEvent) {
                     fragment.showError(0, ((ErrorEvent) event).error);
                 } else if (event instanceof ZenmeRoMachine) {
                     FragmentActivity activity = fragment.getActivity();
 
                     if (activity != null) {
-                        NavigationController navController = NavHostFinder.findNavController(activity, R.id.nav_host_fragment_main);
+                        androidx.navigation.NavController navController = androidx.navigation.Navigation.findNavController(activity, R.id.nav_host_fragment_main);
                         int defaultIndex = ZenmeRoConnectFragment.DEFAULT_INDEX;
 
                         ZenmeRoMachine zenmeRo = (ZenmeRoMachine) event;
@@ -798,7 +796,7 @@ public final class TaggedObserver implements Observer {
                     FragmentActivity activity = fragment.getActivity();
 
                     if (activity != null) {
-                        NavigationController navController = NavHostFinder.findNavController(activity, R.id.nav_host_fragment_main);
+                        androidx.navigation.NavController navController = androidx.navigation.Navigation.findNavController(activity, R.id.nav_host_fragment_main);
                         int defaultValue = MachineDetailsFragment.DEFAULT_VALUE;
 
                         navController.navigate(R.id.action_global_fragment_machine_details, NavArgsFactory.machineDetailsArgs(((NonZenmeRoMachine) event).machine));
@@ -826,12 +824,10 @@ public final class TaggedObserver implements Observer {
                 } else if (event instanceof Unavailable) {
                     Context context = fragment.requireContext();
 
-                    DialogBuilder builder = new DialogBuilder(context);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
-                    DialogParams params = (DialogParams) builder.params;
-                    params.title = params.context.getText(R.string.zenmero_qrcodescan_manualid_alert_title);
-                    params = (DialogParams) builder.params;
-                    params.message = params.context.getText(R.string.zenmero_qrcodescan_manualid_alert_message);
+                    builder.setTitle(R.string.zenmero_qrcodescan_manualid_alert_title);
+                    builder.setMessage(R.string.zenmero_qrcodescan_manualid_alert_message);
                     // Converts 16 dp to pixels, since unit 1 is dip. At density 2.0 this gives 32
                     // px of padding on the left and right of the input.
                     int padding = (int) TypedValue.applyDimension(1, 16.0F, fragment.getResources().getDisplayMetrics());
@@ -851,27 +847,25 @@ public final class TaggedObserver implements Observer {
                     text.setHint("123456");
                     layout.addView(text);
 
-                    params = (DialogParams) builder.params;
-                    params.view = layout;
+                    builder.setView(layout);
                     // The OK listener receives the EditText itself and reads the entered ID when
                     // the button is pressed.
                     builder.setPositiveButton(R.string.general_okbutton, new ManualEntryListener(fragment, text));
-                    builder.setNegativeAction(new ClickDismissListener(4));
+                    builder.setNegativeButton(R.string.general_cancelbutton, null);
                     builder.create().show();
                 } else if (event instanceof DialogActions) {
                     Analytics.log("Showing report machine dialog");
 
                     Context context = fragment.requireContext();
 
-                    DialogBuilder builder = new DialogBuilder(context);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
-                    DialogParams params = (DialogParams) builder.params;
-                    params.message = params.context.getText(R.string.zenmero_qrcodescan_error_vendingmachinenotfound_message);
+                    builder.setMessage(R.string.zenmero_qrcodescan_error_vendingmachinenotfound_message);
 
                     // Both buttons use the same listener type bound to the event, told apart by 0
                     // and 1.
-                    builder.setPositiveButton(R.string.zenmero_qrcodescan_error_vendingmachinenotfound_reportbutton, new qrscanner.DialogClickListener(event, 0));
-                    builder.setNegativeAction(new qrscanner.DialogClickListener(event, 1));
+                    builder.setPositiveButton(R.string.zenmero_qrcodescan_error_vendingmachinenotfound_reportbutton, new app.zenmero.qr.DialogClickListener(event, 0));
+                    builder.setNegativeButton(R.string.general_cancelbutton, new app.zenmero.qr.DialogClickListener(event, 1));
                     builder.create().show();
                 } else if (event instanceof Pending) {
                     // A pending result only posts the camera action. Failures are logged, not
@@ -885,10 +879,10 @@ public final class TaggedObserver implements Observer {
                     } catch (Exception e) {
                         Analytics.logError(e);
                     }
-                } else if (event instanceof qrscanner.Empty) {
+                } else if (event instanceof app.zenmero.qr.Empty) {
                     Context context = fragment.getContext();
 
-                    qrscanner.Empty empty = (qrscanner.Empty) event;
+                    app.zenmero.qr.Empty empty = (app.zenmero.qr.Empty) event;
 
                     Toast.makeText(context, R.string.zenmero_qrcodescan_error_vendingmachinenotfound_thankyoumessage, 0).show();
                 }

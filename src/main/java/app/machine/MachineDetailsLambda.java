@@ -94,7 +94,7 @@ public final class MachineDetailsLambda extends Lambda implements ClickHandler
                     MachineOrderBinding binding2 = connectFragment.binding;
                     int color = connectFragment.getResources().getColor(R.color.cc_orange);
                     PorterDuff.Mode mode = PorterDuff.Mode.SRC_ATOP;
-                    binding2.favouriteIcon.setColorFilter(color, mode);
+                    binding2.placeOrderButton.setColorFilter(color, mode);
                 } else {
                     ZenmeRoConnectFragment connectFragment = (ZenmeRoConnectFragment) target;
                     MachineOrderBinding binding = connectFragment.binding;
@@ -102,7 +102,7 @@ public final class MachineDetailsLambda extends Lambda implements ClickHandler
                     MachineOrderBinding binding2 = connectFragment.binding;
                     int color = connectFragment.getResources().getColor(R.color.cc_grey);
                     PorterDuff.Mode mode = PorterDuff.Mode.SRC_ATOP;
-                    binding2.favouriteIcon.setColorFilter(color, mode);
+                    binding2.placeOrderButton.setColorFilter(color, mode);
                 }
                 return instance;
             }
@@ -112,7 +112,7 @@ public final class MachineDetailsLambda extends Lambda implements ClickHandler
                 // model.
                 switch (caseId) {
                     case 2: {
-                        ((QrScanViewModel) target).walletLiveData.k(accountWrapper.account);
+                        ((QrScanViewModel) target).walletLiveData.setValue(accountWrapper.account);
                         break;
                     }
                     default: {

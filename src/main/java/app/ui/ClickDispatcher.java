@@ -41,7 +41,7 @@ import app.actions.EventAction;
 import app.companydetails.CompanyDetailsAction;
 import app.companydetails.CompanyDetailsState;
 import app.analytics.Analytics;
-import v5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.media.MediaRepository;
 import app.widget.ListController;
 import app.widget.PasswordField;
@@ -328,53 +328,53 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 13:
                 MachineViewHolder machineViewHolder = (MachineViewHolder) target;
-                int i19 = MachineViewHolder.viewType;
-                Intrinsics.i(machineViewHolder, "this$0");
+                int i19 = MachineViewHolder.VIEW_TYPE;
+                Intrinsics.checkNotNullParameter(machineViewHolder, "this$0");
                 // Clicks on a holder with no machine are ignored.
                 VendingMachine vendingMachine2 = machineViewHolder.machine;
                 if (vendingMachine2 != null) {
-                    machineViewHolder.machineClickedCallback.l(vendingMachine2);
+                    machineViewHolder.callback.invoke(vendingMachine2);
                     return;
                 }
                 return;
             case 14:
                 ZenmeroMachineViewHolder viewHolder2 = (ZenmeroMachineViewHolder) target;
                 SimpleDateFormat simpleDateFormat2 = ZenmeroMachineViewHolder.DATE_FORMAT;
-                Intrinsics.i(viewHolder2, "this$0");
+                Intrinsics.checkNotNullParameter(viewHolder2, "this$0");
                 // Clicks on a holder with no machine are ignored.
                 ZenmeroMachineModel zenmeroMachineModel = viewHolder2.machine;
                 if (zenmeroMachineModel != null) {
-                    viewHolder2.callback.l(zenmeroMachineModel);
+                    viewHolder2.callback.invoke(zenmeroMachineModel);
                     return;
                 }
                 return;
             case 15:
                 ZenmeRoFragment zenmeRoFragment = (ZenmeRoFragment) target;
                 int i13 = ZenmeRoFragment.INITIAL_STATE;
-                Intrinsics.i(zenmeRoFragment, "this$0");
+                Intrinsics.checkNotNullParameter(zenmeRoFragment, "this$0");
                 // The same burger toggle as the other screens, with two differences: animateReveal
                 // gets true, and the bottom sheet and the menu's collapsed flag follow the menu's
                 // position.
                 MainLayoutBinding mainLayoutBinding = zenmeRoFragment.binding;
                 if (mainLayoutBinding == null) {
-                    Intrinsics.H("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else if (mainLayoutBinding.burgerMenu.getTranslationY() == 0.0f) {
                     MainLayoutBinding mainLayoutBinding2 = zenmeRoFragment.binding;
                     if (mainLayoutBinding2 == null) {
-                        Intrinsics.H("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     mainLayoutBinding2.burgerButton.animateReveal(true);
                     MainLayoutBinding mainLayoutBinding3 = zenmeRoFragment.binding;
                     if (mainLayoutBinding3 == null) {
-                        Intrinsics.H("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ViewPropertyAnimator animate4 = mainLayoutBinding3.burgerMenu.animate();
                     MainLayoutBinding mainLayoutBinding4 = zenmeRoFragment.binding;
                     if (mainLayoutBinding4 == null) {
-                        Intrinsics.H("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     animate4.translationY(mainLayoutBinding4.burgerMenu.getHeight());
@@ -382,38 +382,38 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // already holds that value.
                     BottomSheetBehavior bottomSheetBehavior = zenmeRoFragment.bottomSheetBehavior;
                     if (bottomSheetBehavior == null) {
-                        Intrinsics.H("bottomSheetBehaviour");
+                        Intrinsics.throwUninitializedPropertyAccessException("bottomSheetBehaviour");
                         throw null;
-                    } else if (bottomSheetBehavior.L != 4) {
-                        bottomSheetBehavior.B(4);
+                    } else if (bottomSheetBehavior.getState() != 4) {
+                        bottomSheetBehavior.setState(4);
                     }
                     MainLayoutBinding mainLayoutBinding5 = zenmeRoFragment.binding;
                     if (mainLayoutBinding5 != null) {
                         // The collapsed flag is true while the menu is moved off its resting
                         // position and false once it returns to 0.
-                        mainLayoutBinding5.burgerMenu.setCollapsed(true);
+                        mainLayoutBinding5.burgerMenu.setButtonsClickable(true);
                     } else {
-                        Intrinsics.H("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
                     MainLayoutBinding mainLayoutBinding6 = zenmeRoFragment.binding;
                     if (mainLayoutBinding6 == null) {
-                        Intrinsics.H("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     mainLayoutBinding6.burgerButton.animateIn();
                     MainLayoutBinding mainLayoutBinding7 = zenmeRoFragment.binding;
                     if (mainLayoutBinding7 == null) {
-                        Intrinsics.H("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     mainLayoutBinding7.burgerMenu.animate().translationY(0.0f);
                     MainLayoutBinding mainLayoutBinding8 = zenmeRoFragment.binding;
                     if (mainLayoutBinding8 != null) {
-                        mainLayoutBinding8.burgerMenu.setCollapsed(false);
+                        mainLayoutBinding8.burgerMenu.setButtonsClickable(false);
                     } else {
-                        Intrinsics.H("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -421,7 +421,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 16:
                 // The target must be a Media. It goes to the static listener on MediaRepository,
                 // not to any screen object.
-                MediaRepository.listener.l((Media) target);
+                MediaRepository.listener.invoke((Media) target);
                 return;
             case 17:
                 TopUpFragment topUpFragment = (TopUpFragment) target;

@@ -2,10 +2,10 @@ package app.zenmero
 
 import android.view.View
 import app.header.HeaderPagerAdapter
-import app.logging.DebugLog
 import app.pager.AutoScroller
 import com.cafeplusco.hu.R
 import kotlin.jvm.internal.Lambda
+import logging.Analytics
 import nz.co.jalrabex.coffeeandco.data.models.api.Media
 import nz.co.jalrabex.coffeeandco.data.models.api.VendingMachine
 import nz.co.jalrabex.coffeeandco.data.models.api.Wallet
@@ -24,27 +24,27 @@ class HomeFragmentLambda(
     when (type) {
       0 -> {
         val booleanValue = p1 as Boolean
-        DebugLog.log("Show welcome view $booleanValue")
+        Analytics.log("Show welcome view $booleanValue")
         if (booleanValue) {
-          fragment.binding.machineZenmeroList.visibility = View.GONE
-          fragment.binding.welcomeView.visibility = View.VISIBLE
+          fragment.binding.firstList.visibility = View.GONE
+          fragment.binding.panelLayout.visibility = View.VISIBLE
         } else {
           // INVISIBLE rather than GONE, so the welcome view keeps its layout space.
-          fragment.binding.welcomeView.visibility = View.INVISIBLE
-          fragment.binding.machineZenmeroList.visibility = View.VISIBLE
+          fragment.binding.panelLayout.visibility = View.INVISIBLE
+          fragment.binding.firstList.visibility = View.VISIBLE
         }
-        val wallet = fragment.viewModel.wallet.value as Wallet?
+        val wallet = fragment.viewModel.walletLive.value as Wallet?
         // Only one of the two wallet actions is enabled, depending on the balance
         if ((wallet?.balance ?: 0.0) > 0.0) {
-          fragment.binding.noBalanceAction.alpha = 0.5f
-          fragment.binding.noBalanceAction.isClickable = false
-          fragment.binding.balanceAction.alpha = 1.0f
-          fragment.binding.balanceAction.isClickable = true
+          fragment.binding.secondLayout.alpha = 0.5f
+          fragment.binding.secondLayout.isClickable = false
+          fragment.binding.thirdLayout.alpha = 1.0f
+          fragment.binding.thirdLayout.isClickable = true
         } else {
-          fragment.binding.noBalanceAction.alpha = 1.0f
-          fragment.binding.noBalanceAction.isClickable = true
-          fragment.binding.balanceAction.alpha = 0.5f
-          fragment.binding.balanceAction.isClickable = false
+          fragment.binding.secondLayout.alpha = 1.0f
+          fragment.binding.secondLayout.isClickable = true
+          fragment.binding.thirdLayout.alpha = 0.5f
+          fragment.binding.thirdLayout.isClickable = false
         }
       }
       1 -> {
@@ -53,24 +53,24 @@ class HomeFragmentLambda(
         // Type 4 reaches the else branch, so media clicks switch to the bonus club tab.
         val onMediaClick = HomeFragmentLambda(fragment, 4)
         val adapter = HeaderPagerAdapter(childFragmentManager, list, onMediaClick)
-        fragment.binding.headerPager.D(adapter, fragment.childFragmentManager)
-        val pager = fragment.binding.headerPager
-        fragment.binding.indicator.setupWithViewPager(pager)
-        val headerPager = fragment.binding.headerPager
+        fragment.binding.pager.D(adapter, fragment.childFragmentManager)
+        val pager = fragment.binding.pager
+        fragment.binding.tabs.setupWithViewPager(pager)
+        val headerPager = fragment.binding.pager
         val lifecycle = fragment.lifecycle
         // Each media update builds a new adapter and a new AutoScroller tied to the fragment
         // lifecycle.
         AutoScroller(headerPager, lifecycle)
         val pageListener = NoOpPageChangeListener()
-        fragment.binding.headerPager.b(pageListener)
+        fragment.binding.pager.b(pageListener)
       }
       2 -> {
         val machine = p1 as VendingMachine
-        fragment.viewModel.selectMachine(machine)
+        fragment.viewModel.onMachineSelected(machine)
       }
       3 -> {
-        val item = p1 as MachineConnectItem
-        fragment.viewModel.selectMachine(item.machine)
+        val item = p1 as ZenmeroMachineModel
+        fragment.viewModel.onMachineSelected(item.machine)
       }
       else -> {
         p1 as Media

@@ -2,7 +2,6 @@ package app.zenmero;
 
 import android.content.Context;
 
-import androidx.lifecycle.h1_2;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.cafeplusco.hu.R;
@@ -52,8 +51,7 @@ public final class LegalMenuAction extends Lambda implements Function0 {
                         ShareIntentFactory.createIntent(requireContext, title, legalDocument.localizedUrl()));
                 return;
             case 1:
-                int i2 = NavHostFragment.m;
-                h1_2.e(this.fragment).l(R.id.action_global_fragment_service, null);
+                NavHostFragment.findNavController(this.fragment).navigate(R.id.action_global_fragment_service, null);
                 return;
             case 2:
                 int i3 = WebViewActivity.NO_FLAGS;
@@ -71,7 +69,7 @@ public final class LegalMenuAction extends Lambda implements Function0 {
             default:
                 ZenmeRoFragment zenmeRoFragment3 = this.fragment;
                 IdleState idleState = IdleState.INSTANCE;
-                zenmeRoFragment3.getViewModel().dispatch(idleState);
+                zenmeRoFragment3.getViewModel().send(idleState);
                 return;
         }
     }

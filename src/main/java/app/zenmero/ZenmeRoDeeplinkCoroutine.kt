@@ -1,7 +1,7 @@
 package app.zenmero
 
 import nz.co.jalrabex.coffeeandco.data.models.api.VendingMachine
-import re.Analytics
+import logging.Analytics
 
 suspend fun zenmeRoDeeplink(viewModel: ZenmeRoViewModel, machine: VendingMachine)
 {
@@ -12,12 +12,12 @@ suspend fun zenmeRoDeeplink(viewModel: ZenmeRoViewModel, machine: VendingMachine
         val wallet = viewModel.dataRepository.loadWallet()
         viewModel.walletLive.value = wallet
         viewModel.hideLoading()
-        viewModel.setState(MachineAndWalletState(machine = machine, wallet = wallet))
+        viewModel.send(MachineAndWalletState(machine, wallet))
     }
     catch (t: Throwable)
     {
         Analytics.logError(t)
         viewModel.hideLoading()
-        viewModel.setState(ErrorState(t))
+        viewModel.send(ErrorState(t))
     }
 }

@@ -6,9 +6,8 @@ import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 import com.cafeplusco.hu.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import app.remote.api.NavArgsFactory
 import nz.co.jalrabex.coffeeandco.screensmain.home.HomeFragment
-import nz.co.jalrabex.coffeeandco.screensmain.home.search.machinedetails.MachineDetailsFragment
-import nz.co.jalrabex.coffeeandco.screensmain.home.zenmero.connect.ZenmeRoConnectFragment
 
 /**
  * Type picks the source: 0 is the connect list, 1 is the ZenmeRoEvent stream, and any other value
@@ -22,16 +21,16 @@ class ZenmeRoEventObserver(
     when (type) {
       0 -> {
         val list = t as List<Nothing>
-        val adapter = fragment.binding.machineConnectList.adapter as MachineConnectRecyclerAdapter
+        val adapter = fragment.binding.secondList.adapter as MachineAdapter
         adapter.submitList(list)
         // This rebinds every row, even where the submitted list matches the previous one.
         adapter.notifyDataSetChanged()
       }
       1 -> {
-        val event = t as ZenmeRoEvent
+        val event = t as MachineUiState
         when (event) {
-          is ToggleBottomSheet -> {
-            val behaviour = fragment.bottomSheetBehaviour
+          is LoadingState -> {
+            val behaviour = fragment.bottomSheetBehavior
             behaviour.state =
                 if (behaviour.state == BottomSheetBehavior.STATE_EXPANDED) {
               BottomSheetBehavior.STATE_COLLAPSED
@@ -39,25 +38,25 @@ class ZenmeRoEventObserver(
               BottomSheetBehavior.STATE_EXPANDED
             }
           }
-          is OpenZenmeRoConnect -> {
+          is MachineAndWalletState -> {
             val activity = fragment.activity
             // A detached fragment has no activity, so the event is dropped rather than navigating.
             if (activity != null) {
               Navigation.findNavController(activity, R.id.nav_host_fragment_main)
                   .navigate(
                       R.id.action_global_fragment_zenmero_connect,
-                      ZenmeRoConnectFragment.buildArgs(event.machine, event.wallet))
+                      NavArgsFactory.zenmeRoConnectArgs(event.machine, event.wallet))
             }
           }
-          is OpenMachineDetails -> {
+          is MachineState -> {
             // This uses the fragment's own nav controller, not the activity host, so the fragment
             // must sit inside a NavHostFragment.
             NavHostFragment.findNavController(fragment)
                 .navigate(
                     R.id.action_global_fragment_machine_details,
-                    MachineDetailsFragment.buildArgs(event.machine))
+                    NavArgsFactory.machineDetailsArgs(event.machine))
           }
-          is OpenQrScanner -> {
+          is WalletState -> {
             val activity = fragment.activity
             if (activity != null) {
               val navController = Navigation.findNavController(activity, R.id.nav_host_fragment_main)
@@ -68,25 +67,25 @@ class ZenmeRoEventObserver(
               navController.navigate(R.id.action_global_fragment_qr_scanner, bundle)
             }
           }
-          is OpenSettings -> {
+          is IdleState -> {
             val activity = fragment.activity
             if (activity != null) {
               Navigation.findNavController(activity, R.id.nav_host_fragment_main)
                   .navigate(R.id.action_global_fragment_settings, null)
             }
           }
-          is OpenTopUp -> {
+          is EmptyState -> {
             (fragment.parentFragment as HomeFragment)
                 .binding.bottomNav.selectedItemId = R.id.fragment_topup
           }
-          is ShowMessage -> {
-            fragment.showMessage(0, event.message)
+          is ErrorState -> {
+            fragment.showError(0, event.error)
           }
         }
       }
       else -> {
         val list = t as List<Nothing>
-        val adapter = fragment.binding.machineZenmeroList.adapter as MachineZenmeroRecyclerAdapter
+        val adapter = fragment.binding.firstList.adapter as ZenmeroAdapter
         adapter.submitList(list)
         adapter.notifyDataSetChanged()
       }
