@@ -15,14 +15,14 @@ import adapters.VoucherDiffCallback;
 import app.databinding.OptionRowBinding;
 import app.ui.ClickDispatcher;
 
-import databinding.BindingInflater;
+import androidx.databinding.DataBindingUtil;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import nz.co.jalrabex.coffeeandco.data.models.api.VendingMachine;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Single-layout list of VendingMachine rows. viewType is ignored when creating holders.
@@ -31,7 +31,7 @@ public final class MachineAdapter extends ListAdapter {
 
     public final Function1 callback;
 
-    public MachineAdapter(MachineClickCallback callback) {
+    public MachineAdapter(Function1 callback) {
         super(new VoucherDiffCallback(2));
         this.callback = callback;
     }
@@ -49,32 +49,32 @@ public final class MachineAdapter extends ListAdapter {
         // Rows are recycled, so the holder's machine is overwritten before the views are filled.
         h.machine = m;
         OptionRowBinding b = h.binding;
-        b.root.setSelected(isSelected);
-        b.nameLabel.setText(m.getDisplayName());
+        b.getRoot().setSelected(isSelected);
+        b.valueLabel.setText(m.getDisplayName());
 
         // A null or blank distance hides both the icon and the label with GONE, so they take no
         // space. Both branches set visibility explicitly because a recycled row keeps its previous
         // state.
-        if (StringUtils.isNullOrBlank(m.getDistanceText())) {
-            View imageView = b.locationIcon;
+        if (StringsKt.isBlank(m.getDistanceText())) {
+            View imageView = b.trailingIcon;
             Intrinsics.checkNotNullExpressionValue(imageView, "ivLocation");
             imageView.setVisibility(View.GONE);
-            AppCompatTextView textView = b.locationLabel;
+            AppCompatTextView textView = b.subtitleLabel;
             Intrinsics.checkNotNullExpressionValue(textView, "tvLocation");
             textView.setVisibility(View.GONE);
         } else {
-            b.locationLabel.setText(m.getDistanceText());
-            View imageView2 = b.locationIcon;
+            b.subtitleLabel.setText(m.getDistanceText());
+            View imageView2 = b.trailingIcon;
             Intrinsics.checkNotNullExpressionValue(imageView2, "ivLocation");
             imageView2.setVisibility(View.VISIBLE);
-            AppCompatTextView textView2 = b.locationLabel;
+            AppCompatTextView textView2 = b.subtitleLabel;
             textView2.setVisibility(View.VISIBLE);
         }
         // Every field is set on every bind, so no text from an earlier row remains.
-        b.addressLabel.setText(m.customerAddress);
-        b.iconImage.setImageResource(m.getMarkerIconRes());
+        b.titleLabel.setText(m.getCustomerAddress());
+        b.leadingIcon.setImageResource(m.getMarkerIconRes());
         // A new listener is attached on each bind and replaces the previous one.
-        b.root.setOnClickListener(new ClickDispatcher(h, 13));
+        b.getRoot().setOnClickListener(new ClickDispatcher(h, 13));
     }
 
     @Override
@@ -83,7 +83,7 @@ public final class MachineAdapter extends ListAdapter {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         int version = OptionRowBinding.LAYOUT_VERSION;
         OptionRowBinding b = (OptionRowBinding)
-                BindingInflater.inflate(inflater, R.layout.item_machine_connect, parent, false);
+                DataBindingUtil.inflate(inflater, R.layout.item_machine_connect, parent, false);
         Intrinsics.checkNotNullExpressionValue(b, "inflate(...)");
         return new MachineViewHolder(b, callback);
     }

@@ -4,21 +4,21 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Toast
 import androidx.core.view.doOnLayout
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.cafeplusco.hu.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.databinding.MainLayoutBinding
-import app.databinding.MainLayoutBindingImpl
+import app.databinding.MainScreenBinding
 import nz.co.jalrabex.coffeeandco.screensmain.MainHostActivity
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import re.Analytics
+import logging.Analytics
 import app.events.LoaderFragment
+import app.ui.ClickDispatcher
 
 class ZenmeRoFragment : LoaderFragment<MachineUiState, ZenmeRoViewModel>() {
 
@@ -30,9 +30,9 @@ class ZenmeRoFragment : LoaderFragment<MachineUiState, ZenmeRoViewModel>() {
         getViewModel<ZenmeRoViewModel>()
     }
 
-    private lateinit var binding: MainLayoutBinding
+    lateinit var binding: MainLayoutBinding
 
-    private lateinit var bottomSheetBehaviour: BottomSheetBehavior<View>
+    lateinit var bottomSheetBehavior: BottomSheetBehavior<View>
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -41,110 +41,67 @@ class ZenmeRoFragment : LoaderFragment<MachineUiState, ZenmeRoViewModel>() {
     ): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_zenmero, container, false)
         // Attach the view model to the binding and mark it dirty so it gets rebound
-        val bindingImpl = binding as MainLayoutBindingImpl
-        bindingImpl.mViewModel = viewModel
+        val bindingImpl = binding as MainScreenBinding
+        bindingImpl.viewModel = viewModel
         // The binding's dirty flags are read and written under the binding instance's lock, so
         // this update holds the same lock.
         synchronized(bindingImpl) {
-            bindingImpl.mDirtyFlags = bindingImpl.mDirtyFlags or 1L
+            bindingImpl.dirtyFlags = bindingImpl.dirtyFlags or 1L
         }
-        bindingImpl.b()
-        bindingImpl.i()
+        bindingImpl.requestRebind()
         // Lets LiveData used in layout expressions follow the view lifecycle rather than the
         // fragment's.
         binding.lifecycleOwner = viewLifecycleOwner
-        viewModel.uiState.observe(viewLifecycleOwner, ZenmeRoObserver(this, 1))
+        viewModel.events.observe(viewLifecycleOwner, ZenmeRoEventObserver(this, 1))
 
-        bottomSheetBehaviour = BottomSheetBehavior.from(binding.firstLayout)
-        // Runs after every layout pass and passes the space above secondLayout, e.g. root 2000
-        // minus top 1700 gives 300.
+        bottomSheetBehavior = BottomSheetBehavior.from(binding.firstLayout)
+        // Runs after every layout pass: the collapsed sheet shows everything down to the bottom
+        // of its header row (footerLayout, whose tap toggles the sheet).
         binding.firstLayout.viewTreeObserver.addOnGlobalLayoutListener {
-            bottomSheetBehaviour.A(binding.root.height - binding.secondLayout.top)
+            bottomSheetBehavior.peekHeight = binding.footerLayout.bottom
         }
         // Before the first layout the height may still be 0; the listener above replaces this
         // value once laid out.
-        bottomSheetBehaviour.A(binding.secondLayout.height)
+        bottomSheetBehavior.peekHeight = binding.footerLayout.height
 
-        bottomSheetBehaviour.setBottomSheetCallback(FragmentHolder(this))
-        viewModel.welcomeDialogEvent.observe(viewLifecycleOwner, { showWelcomeDialog ->
-            if (showWelcomeDialog) {
-                WelcomeDialog.show(requireActivity())
-                viewModel.showLoading()
-            }
-        })
-        viewModel.errorMessage.observe(viewLifecycleOwner, { errorMsg ->
-            errorMsg.let {
-                Toast.makeText(requireContext(), errorMsg, Toast.LENGTH_LONG).show()
-                viewModel.hideLoading()
-            }
-        })
+        bottomSheetBehavior.addBottomSheetCallback(FragmentHolder(this))
+        viewModel.welcomeVisible.observe(viewLifecycleOwner, Observer(HomeFragmentLambda(this, 0)))
+        // The header slideshow's media (sorted by MachineDataObserver case 6).
+        viewModel.slideshowMedia.observe(viewLifecycleOwner, Observer(HomeFragmentLambda(this, 1)))
 
         with(binding.secondList) {
             layoutManager = LinearLayoutManager(context)
         }
-        // Loading is cleared and a partial loading state shown; any failure, including a missing
-        // wallet value hitting `!!`, ends in ErrorState.
-        val machinesAdapter = MachineAdapter { machine ->
-            viewModel.hideLoading()
-            viewModel.setState(LoadingPartialState)
-            lifecycleScope.launch {
-                try {
-                    viewModel.selectMachine(machine)
-                    viewModel.hideLoading()
-                    viewModel.setState(MachineAndWalletState(machine = machine, wallet = viewModel.walletLive.value!!))
-                } catch (t: Throwable) {
-                    Analytics.logError(t)
-                    viewModel.hideLoading()
-                    viewModel.setState(ErrorState(t))
-                }
-            }
-        }
+        // A picked nearby machine goes to the view model (connect screen or machine details).
+        val machinesAdapter = MachineAdapter(HomeFragmentLambda(this, 2))
         // The current list is submitted first so rows show before the observer's first delivery.
-        machinesAdapter.submitList(viewModel.machines.value)
+        machinesAdapter.submitList(viewModel.machinesSnapshot.value as List<Any?>?)
         binding.secondList.adapter = machinesAdapter
-        viewModel.machines.observe(viewLifecycleOwner, ZenmeRoObserver(this, 0))
+        viewModel.machinesSnapshot.observe(viewLifecycleOwner, ZenmeRoEventObserver(this, 0))
 
         with(binding.firstList) {
             layoutManager = LinearLayoutManager(context)
         }
-        val zenmeroAdapter = ZenmeroAdapter { zenmeroMachine ->
-            viewModel.hideLoading()
-            lifecycleScope.launch {
-                try {
-                    viewModel.setState(
-                        ZenmeRoChooseRecipeState(
-                            machine = zenmeroMachine,
-                            recipe = viewModel.dataRepository.loadRecipeForHsp(zenmeroMachine.machineLookupNumber)
-                        )
-                    )
-                } catch (e: Throwable) {
-                    Analytics.logError(e)
-                    viewModel.setState(ErrorState(e))
-                }
-            }
-        }
-        zenmeroAdapter.submitList(viewModel.zenmeRoMachines.value)
+        // A picked favourite or last-used machine goes to the view model as well.
+        val zenmeroAdapter = ZenmeroAdapter(HomeFragmentLambda(this, 3))
+        zenmeroAdapter.submitList(viewModel.machineList.value as List<Any?>?)
         binding.firstList.adapter = zenmeroAdapter
-        viewModel.zenmeRoMachines.observe(
+        viewModel.machineList.observe(
             viewLifecycleOwner,
-            ZenmeRoObserver(this, 2)
+            ZenmeRoEventObserver(this, 2)
         )
 
-        binding.burgerButton.setOnClickListener {
-            binding.burgerMenu.setMenuVisible(true)
-        }
+        // The burger button slides the menu in and out (ClickDispatcher case 15); the rows open
+        // the FAQ, the service screen, the terms and the settings (LegalMenuAction 0, 1, 2, 3).
+        binding.burgerButton.setOnClickListener(ClickDispatcher(this, 15))
 
-        val onQuestionsClickListener = { clickedOnQuestions() }
-        val onPrivacyPolicyClickListener = { clickedOnPrivatePolicy() }
-        val onTermsAndConditionsClickListener = { clickedOnTermsAndConditions() }
-        val onLicencesClickListener = { clickedOnLicences() }
-        val menuBinding = binding.burgerMenu.menuBinding
-        menuBinding.questionsButton.setOnClickListener { onQuestionsClickListener() }
-        menuBinding.privacyPolicyButton.setOnClickListener { onPrivacyPolicyClickListener() }
-        menuBinding.termsAndConditionsButton.setOnClickListener { onTermsAndConditionsClickListener() }
-        menuBinding.licencesButton.setOnClickListener { onLicencesClickListener() }
+        val menuBinding = binding.burgerMenu.binding
+        menuBinding.mFaqLayout.setOnClickListener { LegalMenuAction(this, 0).invoke() }
+        menuBinding.mServiceLayout.setOnClickListener { LegalMenuAction(this, 1).invoke() }
+        menuBinding.mTosLayout.setOnClickListener { LegalMenuAction(this, 2).invoke() }
+        menuBinding.mSettingsLayout.setOnClickListener { LegalMenuAction(this, 3).invoke() }
 
-        binding.burgerMenu.setMenuVisible(false)
+        binding.burgerMenu.setButtonsClickable(false)
 
         // The deeplink machine is consumed once and cleared even when unmatched, so a recreated
         // view does not repeat it.
@@ -168,29 +125,29 @@ class ZenmeRoFragment : LoaderFragment<MachineUiState, ZenmeRoViewModel>() {
             (activity as MainHostActivity).machineToConnect = null
         }
 
-        // Runs once the coordinator has a size; padding is in pixels, e.g. secondLayout 200 gives
+        // Runs once the coordinator has a size; padding is in pixels, e.g. footerLayout 200 gives
         // bottom padding 216.
-        binding.coordinator.doOnLayout {
+        binding.coordinatorLayout.doOnLayout {
             binding.panelLayout.setPadding(
                 binding.panelLayout.paddingLeft,
                 binding.panelLayout.paddingTop,
                 binding.panelLayout.paddingRight,
-                16 + binding.secondLayout.height
+                16 + binding.footerLayout.height
             )
 
             // Total height the panel content needs, including padding and bottom margins; views
             // without margin params count 0.
             val emptyStateHeight =
-                (binding.panelLayout.paddingTop + binding.emptyText.height + binding.description.height + ((binding.description.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin
-                    ?: 0) + binding.trasactionsWrapper.height + ((binding.trasactionsWrapper.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin
+                (binding.panelLayout.paddingTop + binding.emptyText.height + binding.titleText.height + ((binding.titleText.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin
+                    ?: 0) + binding.secondLayout.height + ((binding.secondLayout.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin
                     ?: 0) + binding.listContainer.height + binding.panelLayout.paddingBottom).also {
-                    Analytics.log("height ${binding.mainContent.height}, needed height $it")
+                    Analytics.log("height ${binding.rootLayout.height}, needed height $it")
                 }
 
-            if (emptyStateHeight > binding.mainContent.height) {
+            if (emptyStateHeight > binding.rootLayout.height) {
                 // Removal is posted so the hierarchy is not changed inside the layout callback.
                 binding.panelLayout.post {
-                    binding.panelLayout.removeView(binding.description)
+                    binding.panelLayout.removeView(binding.titleText)
                 }
                 Analytics.log("Hiding description and adjusting height")
             }
@@ -200,14 +157,14 @@ class ZenmeRoFragment : LoaderFragment<MachineUiState, ZenmeRoViewModel>() {
     }
 
     override fun onDestroyView() {
-        // Stopped before super while the binding still holds the loader; it is started again in
-        // onViewCreated.
-        binding.loader.stop()
+        // Stopped before super while the binding still holds the balance header; it is started
+        // again in onViewCreated.
+        binding.balancePointsHeader.disposeAll()
         super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.loader.start()
+        binding.balancePointsHeader.observeData()
     }
 }

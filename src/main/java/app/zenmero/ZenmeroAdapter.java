@@ -16,11 +16,11 @@ import app.databinding.CoffeeDetailBinding;
 import app.model.PayMenuOption;
 import app.ui.ClickDispatcher;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.cafeplusco.hu.R;
 
-import databinding.BindingInflater;
+import androidx.databinding.DataBindingUtil;
 
 import java.util.Date;
 import java.util.List;
@@ -33,7 +33,7 @@ import nz.co.jalrabex.coffeeandco.data.models.api.Product;
 import nz.co.jalrabex.coffeeandco.data.models.api.VendingMachine;
 import nz.co.jalrabex.coffeeandco.data.models.api.VendingMachineFavourite;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * List of ZenmeroMachineModel rows with one layout. viewType is ignored.
@@ -42,7 +42,7 @@ public final class ZenmeroAdapter extends ListAdapter {
 
     public final Function1 callback;
 
-    public ZenmeroAdapter(MachineClickCallback callback) {
+    public ZenmeroAdapter(Function1 callback) {
         super(new VoucherDiffCallback(3));
         this.callback = callback;
     }
@@ -65,7 +65,7 @@ public final class ZenmeroAdapter extends ListAdapter {
         // Read before anything is recoloured. nameLabel's colour is never changed here, so the
         // value is the layout's own text colour. It is used for last-order dates.
         int color = nameLabel.getCurrentTextColor();
-        View root = b.root;
+        View root = b.getRoot();
         root.setSelected(selected);
 
         VendingMachine vm = m.machine;
@@ -87,7 +87,7 @@ public final class ZenmeroAdapter extends ListAdapter {
             addressLabel.setTextColor(colorOrange);
         } else if (lastOrder != null) {
             // Date(long) reads timestamp as milliseconds since the epoch.
-            String date = ZenmeroMachineViewHolder.DATE_FORMAT.format(new Date(lastOrder.timestamp));
+            String date = ZenmeroMachineViewHolder.DATE_FORMAT.format(new Date(lastOrder.getCreatedDateMillis()));
             addressLabel.setText(date);
             addressLabel.setVisibility(View.VISIBLE);
             iv.setColorFilter(colorGray);
@@ -97,7 +97,7 @@ public final class ZenmeroAdapter extends ListAdapter {
             addressLabel.setVisibility(View.INVISIBLE);
         }
 
-        PayMenuOption status = vm.status;
+        PayMenuOption status = vm.getStatus();
         AppCompatImageView featureIcon = b.featureIcon;
 
         // Cases use raw ordinals, so reordering PayMenuOption changes which icon shows. For any
@@ -132,7 +132,7 @@ public final class ZenmeroAdapter extends ListAdapter {
 
         // A null or blank distance hides the icon and label with GONE; otherwise both are shown.
         // Both branches set visibility for recycled rows.
-        if (StringUtils.isNullOrBlank(vm.getDistanceText())) {
+        if (StringsKt.isBlank(vm.getDistanceText())) {
             View iconLoc = b.locationIcon;
             Intrinsics.checkNotNullExpressionValue(iconLoc, "ivLocation");
             iconLoc.setVisibility(View.GONE);
@@ -153,11 +153,11 @@ public final class ZenmeroAdapter extends ListAdapter {
         // recycled row.
         String lastProductName = "";
         if (lastOrder != null) {
-            List<Product> products = lastOrder.products;
+            List<Product> products = lastOrder.getProducts();
             if (products != null) {
                 Product product = (Product) CollectionsKt.firstOrNull(products);
-                if (product != null && product.name != null) {
-                    lastProductName = product.name;
+                if (product != null && product.getName() != null) {
+                    lastProductName = product.getName();
                 }
             }
         }
@@ -175,7 +175,7 @@ public final class ZenmeroAdapter extends ListAdapter {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         int version = CoffeeDetailBinding.defaultFlags;
         CoffeeDetailBinding b = (CoffeeDetailBinding)
-                BindingInflater.inflate(inflater, R.layout.item_zenmero_machine, parent, false);
+                DataBindingUtil.inflate(inflater, R.layout.item_zenmero_machine, parent, false);
         Intrinsics.checkNotNullExpressionValue(b, "inflate(...)");
         return new ZenmeroMachineViewHolder(b, callback);
     }

@@ -51,7 +51,7 @@ public final class ZenmeroMachineModel {
         // The hash uses machine.machineLookupNumber rather than machine.hashCode(). It stays
         // consistent with equals only if equal machines share a lookup number. A null machine or
         // lookup number throws.
-        int i = machine.machineLookupNumber.hashCode() * 31;
+        int i = machine.getMachineLookupNumber().hashCode() * 31;
         int hashCode;
         if (favourite == null) {
             hashCode = 0;

@@ -20,7 +20,7 @@ public final class ZenmeroMachineViewHolder extends RecyclerView.ViewHolder {
     public final Function1 callback;
 
     public ZenmeroMachineViewHolder(CoffeeDetailBinding binding, Function1 callback) {
-        super(binding.root);
+        super(binding.getRoot());
         Intrinsics.checkNotNullParameter(callback, "machineClickedCallback");
         this.binding = binding;
         this.callback = callback;
@@ -33,7 +33,7 @@ public final class ZenmeroMachineViewHolder extends RecyclerView.ViewHolder {
     public static final SimpleDateFormat DATE_FORMAT;
 
     static {
-        String[] sizeOptions = AppConstants.SIZE_OPTIONS;
+        String[] sizeOptions = AppConstants.AMOUNT_OPTIONS;
         String dateTimePattern = AppConstants.DATE_TIME_PATTERN;
         DATE_FORMAT = new SimpleDateFormat(dateTimePattern);
     }
