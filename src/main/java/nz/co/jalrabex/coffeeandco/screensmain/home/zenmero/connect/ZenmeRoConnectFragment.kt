@@ -8,40 +8,53 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import com.cafeplusco.hu.R
+import app.remote.api.NavArgsFactory
 import app.events.LoaderFragment
-import databinding.FragmentSmartpayConnectBinding
+import app.databinding.MachineOrderBinding
 import kotlinx.coroutines.launch
 import logging.Analytics
 import app.machine.MachineDetailsLambda
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
 import app.vending.jobs.ConnectingState
 import app.vending.jobs.DebouncedClickListener
 import app.vending.jobs.HideProgressEvent
+import app.vending.jobs.ShowProgressEvent
 import app.vending.jobs.ZenmeRoConnectObserver
 import app.vending.jobs.ZenmeRoConnectViewModel
 import app.vending.jobs.ZenmeRoEvent
+import app.vending.jobs.fetchWallet
+import nz.co.jalrabex.coffeeandco.data.models.api.VendingMachine
+import nz.co.jalrabex.coffeeandco.data.models.api.Wallet
 import zenmero.StopEvent
 
 class ZenmeRoConnectFragment : LoaderFragment<ZenmeRoEvent, ZenmeRoConnectViewModel>() {
 
-    override val viewModel: ZenmeRoConnectViewModel by viewModel()
+    // Koin definition 26 reads the machine (0) and the wallet (1, null when not loaded yet).
+    override val viewModel: ZenmeRoConnectViewModel by viewModel {
+        parametersOf(
+            requireArguments().getParcelable<VendingMachine>(NavArgsFactory.KEY_MACHINE),
+            requireArguments().getParcelable<Wallet>(NavArgsFactory.KEY_WALLET)
+        )
+    }
 
-    lateinit var binding: FragmentSmartpayConnectBinding
+    lateinit var binding: MachineOrderBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         activity?.window?.setBackgroundDrawableResource(R.drawable.gradient_gray_lighttodark)
-        return DataBindingUtil.inflate<FragmentSmartpayConnectBinding>(
+        return DataBindingUtil.inflate<MachineOrderBinding>(
             inflater, R.layout.fragment_zenmero_connect, container, false
         ).apply {
             binding = this
-            eventHandler = viewModel
+            val model = this@ZenmeRoConnectFragment.viewModel
+            viewModel = model
             lifecycleOwner = viewLifecycleOwner
-            viewModel.liveData.observe(viewLifecycleOwner, ZenmeRoConnectObserver(this@ZenmeRoConnectFragment, 1))
+            model.liveData.observe(viewLifecycleOwner, ZenmeRoConnectObserver(this@ZenmeRoConnectFragment, 1))
 
-            burgerIcon.setOnClickListener(DebouncedClickListener(this@ZenmeRoConnectFragment))
+            connectButton.setOnClickListener(DebouncedClickListener(this@ZenmeRoConnectFragment))
 
-            viewModel.numberLiveData.observe(viewLifecycleOwner, ZenmeRoConnectObserver(this@ZenmeRoConnectFragment, 0))
-            viewModel.progressLiveData.observe(
+            model.progress.observe(viewLifecycleOwner, ZenmeRoConnectObserver(this@ZenmeRoConnectFragment, 0))
+            model.favourite.observe(
                 viewLifecycleOwner,
                 Observer(MachineDetailsLambda(this@ZenmeRoConnectFragment, 1))
             )
@@ -63,26 +76,26 @@ class ZenmeRoConnectFragment : LoaderFragment<ZenmeRoEvent, ZenmeRoConnectViewMo
     override fun onStart() {
         super.onStart()
         with(viewModel) {
-            if (machine.value == null) {
-                showProgress()
-                // Progress is only started while no machine is loaded. A restart with a machine
-                // already present skips it.
-                viewModelScope.launch { progress() }
+            if (walletData.value == null) {
+                send(ShowProgressEvent)
+                // The wallet is fetched only while none is loaded (the machine details screen opens
+                // this one without it). A restart with a wallet already present skips it.
+                viewModelScope.launch { fetchWallet() }
             }
             // This block only runs when elapsedSeconds() is non-null.
-            elapsedSeconds()?.toLong()?.let { sec ->
+            getElapsedSeconds()?.toLong()?.let { sec ->
                 Analytics.log("MACHINE CONNECT VIEW: Becoming active state with running order")
                 // With 18 or more seconds elapsed (20 − 18 = 2 < 3), the screen goes straight to
                 // ConnectingState. With 10 elapsed, diff is 10, so 10 is shown and progress is
                 // hidden. A value over 20 gives a negative diff and also counts as connecting.
                 val diff = 20 - sec
                 if (diff < 3) {
-                    dispatch(ConnectingState)
+                    send(ConnectingState)
 
                 } else {
                     // The elapsed seconds are published, not the remaining `diff`.
-                    numberLiveData.value = sec.toInt()
-                    dispatch(HideProgressEvent)
+                    progress.value = sec.toInt()
+                    send(HideProgressEvent.INSTANCE)
                 }
             }
         }
@@ -92,7 +105,7 @@ class ZenmeRoConnectFragment : LoaderFragment<ZenmeRoEvent, ZenmeRoConnectViewMo
         with(viewModel) {
             // The flag is set before StopEvent is dispatched.
             waitingForOrder = true
-            dispatch(StopEvent)
+            send(StopEvent)
             if (notifiedAt != null) {
                 Analytics.log("MACHINE CONNECT VIEW: Resigning active state with running order")
             }

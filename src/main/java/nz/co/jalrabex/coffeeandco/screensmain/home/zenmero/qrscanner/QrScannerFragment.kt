@@ -9,25 +9,31 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.viewModelScope
+import app.remote.api.NavArgsFactory
 import com.cafeplusco.hu.R
 import app.events.LoaderFragment
 import app.events.TaggedObserver
 import camera.CameraPermission
-import databinding.FragmentQrScannerBinding
+import app.databinding.BalanceHeaderBinding
 import kotlinx.coroutines.launch
 import logging.Analytics
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
 import app.zenmero.qr.BarcodeProcessor
 import app.zenmero.qr.CameraAction
 import app.zenmero.qr.CameraSurfaceCallback
 import app.zenmero.qr.QrScanViewModel
-import qr.UiEvent
+import app.zenmero.qr.UiEvent
+import app.zenmero.qr.WalletFetchCoroutine
+import nz.co.jalrabex.coffeeandco.data.models.api.Wallet
 import scanner.QrDetector
 
 class QrScannerFragment : LoaderFragment<UiEvent, QrScanViewModel>() {
 
-    override val viewModel: QrScanViewModel by viewModel()
-    lateinit var binding: FragmentQrScannerBinding
+    // Koin definition 6 reads the wallet the ZenmeRo tab hands on as its parameter 0.
+    override val viewModel: QrScanViewModel by viewModel { parametersOf(arguments?.getParcelable<Wallet>("_KEY_WALLET")) }
+
+    lateinit var binding: BalanceHeaderBinding
     lateinit var qrScanner: QrDetector
     lateinit var cameraPermission: CameraPermission
 
@@ -39,7 +45,7 @@ class QrScannerFragment : LoaderFragment<UiEvent, QrScanViewModel>() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         activity?.window?.setBackgroundDrawableResource(R.drawable.gradient_gray_lighttodark)
-        return DataBindingUtil.inflate<FragmentQrScannerBinding>(
+        return DataBindingUtil.inflate<BalanceHeaderBinding>(
             inflater, R.layout.fragment_qr_scanner, container, false
         ).apply {
             binding = this
@@ -62,13 +68,13 @@ class QrScannerFragment : LoaderFragment<UiEvent, QrScanViewModel>() {
     }
 
     override fun onDestroyView() {
-        binding.backContainer.disposeAll()
+        binding.balanceHeader.disposeAll()
         super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.backContainer.observeData()
+        binding.balanceHeader.observeData()
     }
 
     override fun onStart() {
@@ -77,7 +83,7 @@ class QrScannerFragment : LoaderFragment<UiEvent, QrScanViewModel>() {
             // The wallet is fetched only if none is loaded, so returning to the screen does not
             // refetch it.
             if (walletLiveData.value == null) {
-                viewModelScope.launch { getWallet() }
+                viewModelScope.launch { WalletFetchCoroutine(this@with).run() }
             }
         }
         // firstOrNull logs "null" when no vending machines are loaded.
@@ -107,6 +113,10 @@ class QrScannerFragment : LoaderFragment<UiEvent, QrScanViewModel>() {
     }
 
     companion object {
+
+        /** What the Java side reaches through this fragment's companion: the nav argument builders. */
+        @JvmField
+        val COMPANION = NavArgsFactory
 
         /**
          * This must match the code checked in onRequestPermissionsResult. Fragment request codes
