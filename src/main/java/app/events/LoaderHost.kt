@@ -23,8 +23,9 @@ abstract class LoaderHost : AppCompatActivity() {
     }
 
     fun showLoader() {
-        val shown = loader ?: layoutInflater.inflate(R.layout.view_loader, findViewById<ViewGroup>(android.R.id.content), false)
-            .also { findViewById<ViewGroup>(android.R.id.content).addView(it); loader = it }
+        val content = findViewById<ViewGroup>(android.R.id.content) ?: return
+        val shown = loader ?: layoutInflater.inflate(R.layout.view_loader, content, false)
+            .also { content.addView(it); loader = it }
         shown.bringToFront()
         shown.visibility = View.VISIBLE
     }
