@@ -1,6 +1,6 @@
 package app.language;
 
-import analytics.Analytics;
+import logging.Analytics;
 
 import android.app.Activity;
 import android.view.View;
@@ -14,7 +14,7 @@ import nz.co.jalrabex.coffeeandco.screensmain.home.service.ServiceFragment;
 import nz.co.jalrabex.coffeeandco.screensmain.settings.personal.SettingsPersonalFragment;
 
 import settings.AppSettings;
-import support.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Spinner listener shared by the onboarding language, service and personal settings screens;
@@ -53,7 +53,7 @@ public final class LanguageSpinnerListener implements AdapterView.OnItemSelected
 
                 // Picking the locale already in use changes nothing and does not recreate the
                 // activity.
-                if (!KotlinSupport.areEqual(locale, oldLocale)) {
+                if (!Intrinsics.areEqual(locale, oldLocale)) {
                     Analytics.log("Changing language to " + locale);
                     AppSettings.getInstance().setLocale(locale);
 
@@ -67,12 +67,12 @@ public final class LanguageSpinnerListener implements AdapterView.OnItemSelected
 
                 return;
             case 1:
-                KotlinSupport.checkNotNullParameter(parent, "parent");
-                ((ServiceFragment) this.first).getViewModel().selectedService = ((String[]) this.second)[position];
+                Intrinsics.checkNotNullParameter(parent, "parent");
+                ((ServiceFragment) this.first).getViewModel().pendingMessage = ((String[]) this.second)[position];
 
                 return;
             default:
-                KotlinSupport.checkNotNullParameter(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 Locale newLocale = (Locale) ((List) this.first).get(position);
                 ((SettingsPersonalFragment) this.second).getViewModel().editedAccount.langKey = newLocale.toLanguageTag();
 
@@ -87,15 +87,15 @@ public final class LanguageSpinnerListener implements AdapterView.OnItemSelected
     ) {
         switch (this.kind) {
             case 0:
-                KotlinSupport.checkNotNullParameter(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 return;
             case 1:
-                KotlinSupport.checkNotNullParameter(parent, "parent");
-                ((ServiceFragment) this.first).getViewModel().selectedService = ((String[]) this.second)[0];
+                Intrinsics.checkNotNullParameter(parent, "parent");
+                ((ServiceFragment) this.first).getViewModel().pendingMessage = ((String[]) this.second)[0];
 
                 return;
             default:
-                KotlinSupport.checkNotNullParameter(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 return;
         }
     }

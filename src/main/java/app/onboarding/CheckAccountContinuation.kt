@@ -2,6 +2,8 @@ package app.onboarding
 
 import com.cafeplusco.hu.R
 import java.security.InvalidParameterException
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 private suspend fun LoginViewModel.checkAccount() {
     try {
@@ -26,6 +28,10 @@ private suspend fun LoginViewModel.checkAccount() {
     } catch (ex: Throwable) {
         ex.trackException()
         stopLoading()
-        postEvent(Event.Failure(R.string.onboarding_email_getaccounterror, ex))
+        postEvent(Failure(R.string.onboarding_email_getaccounterror, ex))
     }
+}
+
+class CheckAccountContinuation(private val viewModel: LoginViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.checkAccount()
 }

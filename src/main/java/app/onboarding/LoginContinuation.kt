@@ -1,6 +1,8 @@
 package app.onboarding
 
 import com.cafeplusco.hu.R
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import nz.co.jalrabex.coffeeandco.data.models.api.LoginRequest
 
 private suspend fun LoginViewModel.doLogin(email: String, username: String, password: String) {
@@ -23,12 +25,22 @@ private suspend fun LoginViewModel.doLogin(email: String, username: String, pass
         } catch (ex: Throwable) {
             ex.trackException()
             stopLoading()
-            postEvent(Event.Failure(R.string.onboarding_password_loginerror, ex))
+            postEvent(Failure(R.string.onboarding_password_loginerror, ex))
         }
         stopLoading()
     } catch (ex: Throwable) {
         ex.trackException()
         stopLoading()
-        postEvent(Event.Failure(R.string.onboarding_verify_activation_error, ex))
+        postEvent(Failure(R.string.onboarding_verify_activation_error, ex))
     }
+}
+
+class LoginContinuation(
+    private val viewModel: LoginViewModel,
+    private val email: String,
+    private val username: String,
+    private val password: String,
+    completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.doLogin(email, username, password)
 }

@@ -2,19 +2,17 @@ package app.onboarding;
 
 import com.google.android.material.tabs.TabLayout;
 
-import a9.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.databinding.OnboardingBaseBinding;
 
 import nz.co.jalrabex.coffeeandco.onboarding.OnboardingActivity;
 
-import o8.q_2;
-
-import v5.f_2;
-import z8.b_2;
-
 // Lambda used by OnboardingActivity; index selects the behaviour.
-public final class OnboardingButtonUpdater extends l_2 implements b_2 {
+public final class OnboardingButtonUpdater extends Lambda<Unit> implements Function1<Object, Unit> {
 	/**
 	 * Index 0 moves the tab selection to a page. Index 1 drives the primary button, and any other
 	 * index drives the secondary button.
@@ -29,21 +27,21 @@ public final class OnboardingButtonUpdater extends l_2 implements b_2 {
 	}
 
 	@Override
-	public final Object l(Object obj) {
+	public final Unit invoke(Object obj) {
 		switch (index){
 			case 0:
 				Integer page = (Integer) obj;
 				OnboardingBaseBinding binding = this.activity.binding;
 				if (binding == null) {
-					f_2.H("binding");
+					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
 				}
-				f_2.f(page);
+				Intrinsics.checkNotNull(page);
 				int pageIndex = page.intValue();
 				TabLayout tabLayout = binding.tabLayout;
 				// Selects the tab at the given page index, so the index must be a valid tab
 				// position.
-				tabLayout.i(tabLayout.f(pageIndex), true);
+				tabLayout.selectTab(tabLayout.getTabAt(pageIndex), true);
 				break;
 			case 1:
 				updateButtonState((Boolean) obj);
@@ -53,7 +51,7 @@ public final class OnboardingButtonUpdater extends l_2 implements b_2 {
 				updateButtonState((Boolean) obj);
 				break;
 		}
-		return q_2.a;
+		return Unit.INSTANCE;
 	}
 
 	public final void updateButtonState(Boolean state){
@@ -62,10 +60,10 @@ public final class OnboardingButtonUpdater extends l_2 implements b_2 {
 			case 1:
 				binding = activity.binding;
 				if (binding == null) {
-					f_2.H("binding");
+					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
 				}
-				f_2.f(state);
+				Intrinsics.checkNotNull(state);
 				boolean isEnabled = state.booleanValue();
 				binding.primaryTextView.setEnabled(isEnabled);
 
@@ -73,7 +71,7 @@ public final class OnboardingButtonUpdater extends l_2 implements b_2 {
 				// own.
 				binding = activity.binding;
 				if (binding == null) {
-					f_2.H("binding");
+					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
 				}
 				// A disabled button is drawn at half opacity; an enabled one is fully opaque.
@@ -83,16 +81,16 @@ public final class OnboardingButtonUpdater extends l_2 implements b_2 {
 			default:
 				binding = activity.binding;
 				if (binding == null) {
-					f_2.H("binding");
+					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
 				}
-				f_2.f(state);
+				Intrinsics.checkNotNull(state);
 				boolean isEnabled2 = state.booleanValue();
 				binding.secondaryTextView.setEnabled(isEnabled2);
 
 				binding = activity.binding;
 				if (binding == null) {
-					f_2.H("binding");
+					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
 				}
 				float targetAlpha2 = state.booleanValue() ? 1.0f : 0.5f;

@@ -2,13 +2,11 @@ package app.onboarding;
 
 import com.cafeplusco.hu.R;
 
-import a9.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-import o8.q_2;
-
-import z8.b_2;
-
-public final class OnboardingCallbacks extends l_2 implements b_2 {
+public final class OnboardingCallbacks extends Lambda<Unit> implements Function1<Object, Unit> {
 	public final int index;
 	public final LoginViewModel owner;
 
@@ -21,7 +19,7 @@ public final class OnboardingCallbacks extends l_2 implements b_2 {
 	/**
 	 * Indexes 0, 1 and 2 only reset the owner; the argument is cast but not otherwise used.
 	 */
-	public final Object l(Object obj) {
+	public final Unit invoke(Object obj) {
 		String message2;
 		switch (index) {
 			case 0:
@@ -63,6 +61,6 @@ public final class OnboardingCallbacks extends l_2 implements b_2 {
 				}
 				break;
 		}
-		return q_2.a;
+		return Unit.INSTANCE;
 	}
 }

@@ -4,6 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import com.cafeplusco.hu.R
 import java.security.InvalidParameterException
+import logging.Analytics
 import nz.co.jalrabex.coffeeandco.data.models.api.LoginRequest
 
 class PasswordLogin(val viewModel: LoginViewModel):OnboardingAction {

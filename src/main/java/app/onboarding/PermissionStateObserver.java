@@ -2,7 +2,7 @@ package app.onboarding;
 
 import androidx.lifecycle.Observer;
 
-import app.analytics.Analytics;
+import logging.Analytics;
 
 public final class PermissionStateObserver implements Observer {
 

@@ -3,6 +3,10 @@ package app.onboarding
 import com.cafeplusco.hu.R
 import nz.co.jalrabex.coffeeandco.data.models.api.NewUserAccount
 import java.security.InvalidParameterException
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import retrofit2.HttpException
+import settings.AppSettings
 
 private suspend fun LoginViewModel.registerAccount(email: String?, password: String?) {
     startLoading()
@@ -25,16 +29,25 @@ private suspend fun LoginViewModel.registerAccount(email: String?, password: Str
         ex.trackException()
         stopLoading()
 
-        // Only an oe.t_2 whose i is 409 gets the conflict message.
-        if (ex is oe.t_2 && ex.i == 409) {
+        // Only an HttpException whose code is 409 gets the conflict message.
+        if (ex is HttpException && ex.code() == 409) {
             postEvent(
-                Event.Failure(
+                Failure(
                     R.string.onboarding_password_registeraccounterror_conflict,
                     ex
                 )
             )
         } else {
-            postEvent(Event.Failure(R.string.onboarding_password_registeraccounterror, ex))
+            postEvent(Failure(R.string.onboarding_password_registeraccounterror, ex))
         }
     }
+}
+
+class RegisterAccountContinuation(
+    private val viewModel: LoginViewModel,
+    private val email: String?,
+    private val password: String?,
+    completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.registerAccount(email, password)
 }

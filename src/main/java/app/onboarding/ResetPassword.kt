@@ -2,8 +2,13 @@ package app.onboarding
 
 import com.cafeplusco.hu.R
 import java.security.InvalidParameterException
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import logging.Analytics
 
-class ResetPassword(val viewModel: LoginViewModel): OnboardingAction {
+class ResetPassword(val viewModel: LoginViewModel, completion: Continuation<*>? = null): OnboardingAction, suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     override suspend fun run() {
         viewModel.showLoading()
         try {

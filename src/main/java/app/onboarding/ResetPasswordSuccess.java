@@ -2,7 +2,7 @@ package app.onboarding;
 
 import com.cafeplusco.hu.R;
 
-import v5.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResetPasswordSuccess extends OnboardingEvent {
 
@@ -15,7 +15,7 @@ public final class ResetPasswordSuccess extends OnboardingEvent {
 	 */
 	public ResetPasswordSuccess(String email) {
 		super();
-		f_2.i(email, "email");
+		Intrinsics.checkNotNullParameter(email, "email");
 		this.titleRes = R.string.onboarding_password_resetpassword_success_title;
 		this.messageRes = R.string.onboarding_password_resetpassword_success_message;
 		this.email = email;

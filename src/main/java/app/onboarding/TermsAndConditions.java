@@ -2,7 +2,7 @@ package app.onboarding;
 
 import com.cafeplusco.hu.R;
 
-import v5.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TermsAndConditions extends OnboardingEvent {
 
@@ -14,7 +14,7 @@ public final class TermsAndConditions extends OnboardingEvent {
 	 */
 	public TermsAndConditions(String uri) {
 		super();
-		f_2.i(uri, "uri");
+		Intrinsics.checkNotNullParameter(uri, "uri");
 		this.titleRes = R.string.legal_title_termsandconditions;
 		this.uri = uri;
 	}

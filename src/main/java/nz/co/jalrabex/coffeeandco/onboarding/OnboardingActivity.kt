@@ -15,7 +15,7 @@ import app.databinding.OnboardingBaseBinding
 import app.di.AppConstants
 import app.events.LoaderHost
 import app.events.TaggedObserver
-import app.logging.Analytics
+import logging.Analytics
 import app.model.LoginProvider
 import app.onboarding.Cancelled
 import app.onboarding.Completed
@@ -47,13 +47,16 @@ class OnboardingActivity : LoaderHost() {
 
     companion object {
         const val START_PAGE = 0
+
+        @JvmStatic
+        fun handleEvent(activity: OnboardingActivity, event: OnboardingEvent) = activity.handleEvent(event)
     }
 
     /**
      * This is lazy because the nav host only exists after setContentView in onCreate.
      */
     private val navStateHolder by lazy { findNavController(R.id.nav_host_fragment_onboarding) }
-    private lateinit var binding: OnboardingBaseBinding
+    lateinit var binding: OnboardingBaseBinding
     override val viewModel: LoginViewModel by viewModel()
     private lateinit var facebookCallbackManager: CallbackManager
 
@@ -77,14 +80,14 @@ class OnboardingActivity : LoaderHost() {
         viewModel.secondaryButtonState.observe(this, Observer(OnboardingButtonUpdater(this, 2)))
         viewModel.events.observe(
             this,
-            TaggedObserver(this) { event ->
-                handleEvent(event)
-            }
+            TaggedObserver(this, 2)
         )
         // This is true when fine location is already granted, so the page does not wait for a
         // permission result.
         val requestPermissions = PackageManager.PERMISSION_GRANTED == checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION)
         viewModel.locationPermissionGranted.value = (requestPermissions)
+        // Finishing the last page without a signed-in account starts the log-in again from the e-mail page.
+        viewModel.navigateToLogin.observe(this, Observer { if (it == true) { viewModel.navigateToLogin.value = false; viewModel.setPage(1) } })
         if (intent.getBooleanExtra("EXTRA_LOGGED_OUT", false)) {
             showMessageDialog(message = getText(R.string.onboarding_loggedout))
         }
@@ -183,7 +186,7 @@ class OnboardingActivity : LoaderHost() {
                         else -> 4
                     }
                     viewModel.currentPage.value = (page)
-                    Analytics.log("Back navigation succeeded ${navStateHolder.o()} page $page")
+                    Analytics.log("Back navigation succeeded ${navStateHolder.popBackStack()} page $page")
                 } else {
                     super.onBackPressed()
                 }
