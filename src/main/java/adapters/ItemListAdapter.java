@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cafeplusco.hu.R;
 
-import binding.BindingInflater;
+import androidx.databinding.DataBindingUtil;
 import callbacks.ClickHandler;
 import checks.Checks;
 import app.databinding.CoffeeListItemBinding;
@@ -73,14 +73,14 @@ public final class ItemListAdapter extends ListAdapter {
                 Checks.checkParameterNotNull(parent, "parent");
                 LayoutInflater from = LayoutInflater.from(parent.getContext());
                 int i = PointsBindingBase.sTagCount;
-                PointsBindingBase inflate = (PointsBindingBase) BindingInflater.inflate(from, R.layout.item_belnonor_coupon, parent, false);
+                PointsBindingBase inflate = (PointsBindingBase) DataBindingUtil.inflate(from, R.layout.item_belnonor_coupon, parent, false);
                 Checks.checkValueNotNull(inflate, "inflate(...)");
                 return new VoucherAdapter(inflate, listener);
             default:
                 Checks.checkParameterNotNull(parent, "parent");
                 LayoutInflater from2 = LayoutInflater.from(parent.getContext());
                 int i2 = CoffeeListItemBinding.defaultFlags;
-                CoffeeListItemBinding inflate2 = (CoffeeListItemBinding) BindingInflater.inflate(from2, R.layout.item_search_machine, parent, false);
+                CoffeeListItemBinding inflate2 = (CoffeeListItemBinding) DataBindingUtil.inflate(from2, R.layout.item_search_machine, parent, false);
                 Checks.checkValueNotNull(inflate2, "inflate(...)");
                 return new MachineListViewHolder(inflate2, listener);
         }
@@ -120,7 +120,7 @@ public final class ItemListAdapter extends ListAdapter {
                     if (displayOptions == null || !displayOptions.isSalePeriodVisible || parseSalePeriodTo == null) {
                         exipiry.setVisibility(8);
                     } else {
-                        exipiry.setText(binding.root.getResources().getString(R.string.belnonor_voucher_available_expires, dateFormat.format(parseSalePeriodTo)));
+                        exipiry.setText(binding.getRoot().getResources().getString(R.string.belnonor_voucher_available_expires, dateFormat.format(parseSalePeriodTo)));
                         exipiry.setVisibility(0);
                     }
 
@@ -193,7 +193,7 @@ public final class ItemListAdapter extends ListAdapter {
                     title2.setAlpha(Checks.areEqual(booking.isPastExpirationDate, bool2) ? 0.5f : 1.0f);
                     Date parseExpirationDate = booking.parseExpirationDate();
                     AppCompatTextView expiry = binding.mExpiry;
-                    View root = binding.root;
+                    View root = binding.getRoot();
                     // There are three states. An expired booking shows the expired text. A booking
                     // with an expiration date shows the expires text. Anything else hides the
                     // line. If the date does not parse, the text is filled with an empty date.
@@ -244,7 +244,7 @@ public final class ItemListAdapter extends ListAdapter {
                     Media media4 = (Media) obj2;
                     ImageLoader.load(imageView3, (media4 != null ? media4.imageUrl(CouponTemplate.VoucherMain2x) : null));
                 }
-                binding.root.setOnClickListener(new ClickDispatcher(holder2, 6));
+                binding.getRoot().setOnClickListener(new ClickDispatcher(holder2, 6));
                 return;
             default:
                 MachineListViewHolder holder3 = (MachineListViewHolder) holder;
@@ -257,7 +257,7 @@ public final class ItemListAdapter extends ListAdapter {
                 holder3.machine = model;
                 CoffeeListItemBinding binding2 = holder3.binding;
 
-                View rootView = binding2.root;
+                View rootView = binding2.getRoot();
                 rootView.setSelected(isSelected);
                 int color = isSelected ? MachineListViewHolder.orangeColor : MachineListViewHolder.greyColor;
                 binding2.divider.setBackgroundColor(color);

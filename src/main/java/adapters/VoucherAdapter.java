@@ -24,7 +24,7 @@ public final class VoucherAdapter extends g2_2 {
   public ParcelableModel selectedVoucher;
 
   public VoucherAdapter(PointsBindingBase binding, Function1 callback) {
-    super(binding.root);
+    super(binding.getRoot());
     v5.f_2.i(callback, "VoucherClickedCallback");
     this.binding = binding;
     this.callback = callback;

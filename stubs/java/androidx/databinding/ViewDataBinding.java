@@ -1,9 +1,10 @@
 /*
  * Stand-in for androidx.databinding.ViewDataBinding (databinding-runtime, not served here).
  * Written from the project's binding classes (app/databinding) and their callers; it has only the
- * members they use. requestRebind is public here (protected in the library) because the project's
- * DataBinderMapperImpl builds some bindings itself and asks for their first rebind. mapBindings
- * takes no binding component and no included layouts: the project passes neither.
+ * members they use. requestRebind and mapBindings are public here (protected in the library)
+ * because the project's DataBinderMapperImpl builds some bindings itself: it maps their views and
+ * asks for their first rebind. mapBindings takes no binding component and no included layouts:
+ * the project passes neither.
  */
 package androidx.databinding;
 
@@ -183,7 +184,7 @@ public abstract class ViewDataBinding {
      * root (tag "layout/..._0") in slot 0, views tagged "binding_N" in slot N, and views whose id is
      * a key of {@code viewsWithIds} in the slot it maps to.
      */
-    protected static Object[] mapBindings(View root, int numBindings, SparseIntArray viewsWithIds) {
+    public static Object[] mapBindings(View root, int numBindings, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
         mapBindings(root, bindings, viewsWithIds, true);
         return bindings;

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.kenilt.loopingviewpager.widget.LoopingViewPager;
 
-import binding.InflatedBinding;
+import androidx.databinding.ViewDataBinding;
 import nz.co.jalrabex.coffeeandco.common.views.BackgroundGradientHeaderView;
 import nz.co.jalrabex.coffeeandco.common.views.SparkleView;
 import nz.co.jalrabex.coffeeandco.common.views.TransitionHeaderView;
@@ -19,7 +19,7 @@ import app.belnonor.details.VoucherDetailsViewModel;
  * Holds 37 views: the header, the balance and points area, vouchers, a section with two items, a
  * footer and a looping banner pager.
  */
-public abstract class AccountOverviewBinding extends InflatedBinding {
+public abstract class AccountOverviewBinding extends ViewDataBinding {
    public final LoopingViewPager bannerPager;
    public final AppCompatImageView bannerLeftIcon;
    public final AppCompatImageView bannerRightIcon;
@@ -69,7 +69,7 @@ public abstract class AccountOverviewBinding extends InflatedBinding {
     * views. Callers must pass views in exactly this order.
     */
    public AccountOverviewBinding(View view, ConstraintLayout rootLayout, AppCompatTextView titleLabel, AppCompatTextView balanceLabel, AppCompatTextView pointsLabel, AppCompatImageView pointsIcon, AppCompatTextView pointsValue, SparkleView pointsSparkle, AppCompatImageView sparkleIcon, ConstraintLayout balanceLayout, AppCompatTextView balanceValue, LinearLayout topUpButton, BackgroundGradientHeaderView headerView, AppCompatImageView headerIcon, LinearLayout vouchersButton, AppCompatTextView vouchersLabel, TransitionHeaderView transitionHeader, AppCompatTextView sectionLabel, LinearLayout sectionButton, AppCompatTextView firstItemLabel, AppCompatTextView secondItemLabel, LinearLayout firstItemButton, AppCompatTextView firstItemValue, LinearLayout secondItemButton, AppCompatTextView secondItemValue, AppCompatImageView secondItemIcon, ConstraintLayout footerLayout, AppCompatTextView footerTitle, AppCompatTextView footerSubtitle, LinearLayout footerLeftButton, LinearLayout footerRightButton, AppCompatTextView footerLeftLabel, AppCompatTextView footerRightLabel, LoopingViewPager bannerPager, AppCompatImageView bannerLeftIcon, AppCompatImageView bannerRightIcon, AppCompatTextView bannerTitle, AppCompatTextView bannerSubtitle) {
-      super(1, view, (Object)null);
+      super(null, view, 1);
       this.rootLayout = rootLayout;
       this.titleLabel = titleLabel;
       this.balanceLabel = balanceLabel;

@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import binding.InflatedBinding;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ActionRowBinding extends InflatedBinding {
+public abstract class ActionRowBinding extends ViewDataBinding {
 
   public final View divider;
   public final AppCompatImageView icon;
@@ -18,7 +18,7 @@ public abstract class ActionRowBinding extends InflatedBinding {
    */
   public ActionRowBinding(View root, View divider, AppCompatImageView icon,
       AppCompatTextView label) {
-    super(0, root, null);
+    super(null, root, 0);
     this.divider = divider;
     this.icon = icon;
     this.label = label;

@@ -5,10 +5,10 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import binding.InflatedBinding;
+import androidx.databinding.ViewDataBinding;
 import app.onboarding.LoginViewModel;
 
-public abstract class ActivationStatusBinding extends InflatedBinding {
+public abstract class ActivationStatusBinding extends ViewDataBinding {
 
    public final AppCompatTextView descriptionText;
    public final AppCompatTextView labelText;
@@ -22,7 +22,7 @@ public abstract class ActivationStatusBinding extends InflatedBinding {
 
    public ActivationStatusBinding(View root, AppCompatTextView titleText, AppCompatTextView descriptionText, AppCompatTextView labelText, ProgressBar progressBar) {
       // 3 matches the number of LiveData fields the implementation observes.
-      super(3, root, null);
+      super(null, root, 3);
       this.titleText = titleText;
       this.descriptionText = descriptionText;
       this.labelText = labelText;

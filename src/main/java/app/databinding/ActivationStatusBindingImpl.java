@@ -9,8 +9,8 @@ import androidx.core.widget.NestedScrollView;
 
 import analytics.Analytics;
 import async.CoroutineLauncher;
-import binding.InflatedBinding;
-import callbacks.ClickCallback;
+import androidx.databinding.ViewDataBinding;
+import callback.ClickCallback;
 import com.cafeplusco.hu.R;
 import navigation.NavigationHelper;
 import app.onboarding.LoginViewModel;
@@ -23,8 +23,8 @@ public final class ActivationStatusBindingImpl extends ActivationStatusBinding i
     */
    public static final SparseIntArray viewIdMap = new SparseIntArray();
    public long pendingFlags;
-   public final com.google.android.material.datepicker.v_2 onTitleClick;
-   public final com.google.android.material.datepicker.v_2 onLabelClick;
+   public final nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener onTitleClick;
+   public final nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener onLabelClick;
 
    static {
       viewIdMap.put(R.id.title, 5);
@@ -34,7 +34,7 @@ public final class ActivationStatusBindingImpl extends ActivationStatusBinding i
 
    public ActivationStatusBindingImpl(View root) {
       // 8 slots: five tagged views plus three mapped ids.
-      this(root, InflatedBinding.mapBindings(root, 8, viewIdMap));
+      this(root, ViewDataBinding.mapBindings(root, 8, viewIdMap));
    }
 
    private ActivationStatusBindingImpl(View root, Object[] views) {
@@ -49,14 +49,14 @@ public final class ActivationStatusBindingImpl extends ActivationStatusBinding i
       root.setTag(R.id.dataBinding, this);
       // Click ids: 2 is the title, which restarts activation; 1 is the description, which resends
       // it.
-      this.onTitleClick = new com.google.android.material.datepicker.v_2(2, 1, this);
-      this.onLabelClick = new com.google.android.material.datepicker.v_2(1, 1, this);
+      this.onTitleClick = new nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener(this, 2);
+      this.onLabelClick = new nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener(this, 1);
       synchronized(this) {
          // Only bit 16 is pending; every update mask includes it, so the first pass sets listeners
          // and all three views.
          this.pendingFlags = 16L;
       }
-      this.scheduleRebind();
+      this.requestRebind();
    }
 
    @Override
@@ -113,7 +113,7 @@ public final class ActivationStatusBindingImpl extends ActivationStatusBinding i
             // Local id 0 must match the isIdle case in onFieldChange; ids 1 and 2 below do the
             // same for email and isChecking.
             this.observeLiveData(0, isIdle);
-            boolean idle = InflatedBinding.unboxBoolean(isIdle != null ? (Boolean)isIdle.d() : null);
+            boolean idle = ViewDataBinding.safeUnbox(isIdle != null ? (Boolean)isIdle.d() : null);
             if(idleFlags != 0L) {
                flags |= idle ? 256L : 128L;
             }
@@ -151,7 +151,7 @@ public final class ActivationStatusBindingImpl extends ActivationStatusBinding i
                isChecking = null;
             }
             this.observeLiveData(2, isChecking);
-            boolean checking = InflatedBinding.unboxBoolean(isChecking != null ? (Boolean)isChecking.d() : null);
+            boolean checking = ViewDataBinding.safeUnbox(isChecking != null ? (Boolean)isChecking.d() : null);
             if(checkingFlags != 0L) {
                flags |= checking ? 64L : 32L;
             }
@@ -172,7 +172,7 @@ public final class ActivationStatusBindingImpl extends ActivationStatusBinding i
          this.titleText.setVisibility(titleVisibility);
       }
       if((0x1aL & flags) != 0L) {
-         com.bumptech.glide.e_2.s(this.labelText, email);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, email);
       }
       if((flags & 0x1cL) != 0L) {
          this.progressBar.setVisibility(progressVisibility);
@@ -191,7 +191,7 @@ public final class ActivationStatusBindingImpl extends ActivationStatusBinding i
    }
 
    @Override
-   public final boolean onFieldChange(int localFieldId, int fieldId, Object observable) {
+   public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
       boolean changed = false;
       switch(localFieldId) {
       case 0:

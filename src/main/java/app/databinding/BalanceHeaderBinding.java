@@ -11,9 +11,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import nz.co.jalrabex.coffeeandco.common.views.BackgroundGradientHeaderView;
 import nz.co.jalrabex.coffeeandco.common.views.header.BalancePointsHeaderView;
 import app.zenmero.qr.QrScanViewModel;
-import x0.n_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class BalanceHeaderBinding extends n_2 {
+public abstract class BalanceHeaderBinding extends ViewDataBinding {
 
     @NonNull
     public final AppCompatTextView actionLabel;
@@ -47,7 +47,7 @@ public abstract class BalanceHeaderBinding extends n_2 {
             LinearLayout actionContainer,
             SurfaceView cameraSurface,
             BackgroundGradientHeaderView headerBackground) {
-        super(0, _root, null);
+        super(null, _root, 0);
         this.balanceHeader = balanceHeader;
         this.actionLabel = actionLabel;
         this.actionContainer = actionContainer;

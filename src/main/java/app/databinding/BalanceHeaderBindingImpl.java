@@ -16,19 +16,19 @@ import nz.co.jalrabex.coffeeandco.common.views.BackgroundGradientHeaderView;
 import nz.co.jalrabex.coffeeandco.common.views.header.BalancePointsHeaderView;
 import app.zenmero.qr.Dismissed;
 import app.zenmero.qr.Unavailable;
-import x0.n_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
- * The constructor sets bit 0x2. When c() sees that bit, it attaches both click listeners and turns
- * off the header sparkle. g ignores every field change.
+ * The constructor sets bit 0x2. When executeBindings() sees that bit, it attaches both click listeners and turns
+ * off the header sparkle. onFieldChange ignores every field change.
  */
 public final class BalanceHeaderBindingImpl extends BalanceHeaderBinding implements ClickCallback {
 
     public static final SparseIntArray viewIdMap;
 
-    public final com.google.android.material.datepicker.v_2 containerClickListener;
+    public final nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener containerClickListener;
 
-    public final com.google.android.material.datepicker.v_2 actionClickListener;
+    public final nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener actionClickListener;
 
     /**
      * -1L sets every bit until the constructor narrows it to 0x2.
@@ -48,7 +48,7 @@ public final class BalanceHeaderBindingImpl extends BalanceHeaderBinding impleme
     public BalanceHeaderBindingImpl(@NonNull View root) {
         // 8 is one past the highest slot, 7 for camera_surface_view. Reading bindings[7] needs at
         // least 8 entries.
-        this(root, n_2.f(root, 8, viewIdMap));
+        this(root, ViewDataBinding.mapBindings(root, 8, viewIdMap));
     }
 
     private BalanceHeaderBindingImpl(View root, Object[] bindings) {
@@ -68,29 +68,29 @@ public final class BalanceHeaderBindingImpl extends BalanceHeaderBinding impleme
         root.setTag(R.id.dataBinding, this);
         // The first arguments, 2 and 1, match the onClick cases that send Dismissed and
         // Unavailable.
-        actionClickListener = new com.google.android.material.datepicker.v_2(2, 1, this);
-        containerClickListener = new com.google.android.material.datepicker.v_2(1, 1, this);
-        // The bit is set under the same lock that d() and c() use, and before i() is called.
+        actionClickListener = new nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener(this, 2);
+        containerClickListener = new nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener(this, 1);
+        // The bit is set under the same lock that hasPendingBindings() and executeBindings() use, and before requestRebind() is called.
         synchronized(this) {
             pendingFlags = 0x2L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return pendingFlags != 0L;
         }
     }
 
     @Override
-    public final boolean g(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         // Flags are read and cleared under the lock, then views are updated outside it. A bit set
         // meanwhile waits for the next pass.
         long pendingFlags;

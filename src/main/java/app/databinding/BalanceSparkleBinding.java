@@ -5,10 +5,10 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.InflatedBinding;
+import androidx.databinding.ViewDataBinding;
 import nz.co.jalrabex.coffeeandco.common.views.SparkleView;
 
-public abstract class BalanceSparkleBinding extends InflatedBinding {
+public abstract class BalanceSparkleBinding extends ViewDataBinding {
    public final SparkleView balanceBackground;
    public final ConstraintLayout balanceLayout;
    public final AppCompatTextView currentBalanceLabel;
@@ -21,7 +21,7 @@ public abstract class BalanceSparkleBinding extends InflatedBinding {
     * order.
     */
    public BalanceSparkleBinding(View view, SparkleView balanceBackground, ConstraintLayout balanceLayout, SparkleView pointsSparkle, AppCompatTextView currentBalanceLabel, AppCompatTextView zenmeroPointsLabel) {
-      super(0, view, (Object)null);
+      super(null, view, 0);
       this.balanceBackground = balanceBackground;
       this.balanceLayout = balanceLayout;
       this.pointsSparkle = pointsSparkle;

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.binding.InflatedBinding;
+import androidx.databinding.ViewDataBinding;
 import app.machine.MachineDetailsViewModel;
 
 import nz.co.jalrabex.coffeeandco.common.views.BackgroundGradientHeaderView;
@@ -15,7 +15,7 @@ import nz.co.jalrabex.coffeeandco.common.views.TransitionHeaderView;
 /**
  * Shared header views for screens bound to a MachineDetailsViewModel.
  */
-public abstract class BaseBinding extends InflatedBinding {
+public abstract class BaseBinding extends ViewDataBinding {
     /**
      * This is the only mutable field. It stays null until assigned, so any reader must check it
      * for null first.
@@ -46,7 +46,7 @@ public abstract class BaseBinding extends InflatedBinding {
         AppCompatTextView subtitleLabel,
         TransitionHeaderView transitionHeader
     ) {
-        super(0, root, null);
+        super(null, root, 0);
         this.headerImage = headerImage;
         this.backgroundHeader = backgroundHeader;
         this.container = container;

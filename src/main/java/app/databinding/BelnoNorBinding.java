@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cafeplusco.hu.R;
 
 import app.analytics.Analytics;
-import app.callback.ClickCallback;
+import callback.ClickCallback;
 import adapters.VouchersViewModel;
 import nz.co.jalrabex.coffeeandco.common.views.BackgroundGradientHeaderView;
 import nz.co.jalrabex.coffeeandco.common.views.SparkleView;
@@ -21,14 +21,14 @@ import nz.co.jalrabex.coffeeandco.common.views.header.BurgerButton;
 
 /**
  * Dirty bits are 1 for the vouchers text, 2 for booked load-more visibility, 4 for available
- * load-more visibility and 16 for one-time setup. Bit 8 is in every mask in c(), so setting it
+ * load-more visibility and 16 for one-time setup. Bit 8 is in every mask in executeBindings(), so setting it
  * refreshes all three values.
  */
 public final class BelnoNorBinding extends HeaderBindingBase implements ClickCallback {
     public static final SparseIntArray viewIds = new SparseIntArray();
     public long mDirtyFlags = -1L;
-    public final com.google.android.material.datepicker.v_2 mCallback16;
-    public final com.google.android.material.datepicker.v_2 mCallback15;
+    public final nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener mCallback16;
+    public final nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener mCallback15;
 
     static {
         viewIds.put(R.id.iv_settings, 7);
@@ -46,7 +46,7 @@ public final class BelnoNorBinding extends HeaderBindingBase implements ClickCal
 
     public BelnoNorBinding(View view) {
         // Size 18 covers positions 0 to 17, and 17 is the highest position in viewIds.
-        this(view, x0.n_2.f(view, 18, viewIds));
+        this(view, mapBindings(view, 18, viewIds));
     }
 
     // Receives the views mapped from the layout, indexed by their binding position.
@@ -71,14 +71,14 @@ public final class BelnoNorBinding extends HeaderBindingBase implements ClickCal
         // The first arguments, 1 and 2, are the sourceId values onClick switches on. 1
         // (mCallback16) goes on bookedLoadMore and 2 (mCallback15) on vouchersLoadMore, so keep
         // each number paired with its button.
-        mCallback16 = new com.google.android.material.datepicker.v_2(1, 1, this);
-        mCallback15 = new com.google.android.material.datepicker.v_2(2, 1, this);
+        mCallback16 = new nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener(this, 1);
+        mCallback15 = new nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener(this, 2);
         synchronized (this) {
-            // Only bit 16 is set, but it lies in every mask in c(), so the first pass reads all
+            // Only bit 16 is set, but it lies in every mask in executeBindings(), so the first pass reads all
             // three values and also runs the setup block.
             mDirtyFlags = 16L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
@@ -103,7 +103,7 @@ public final class BelnoNorBinding extends HeaderBindingBase implements ClickCal
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Flags are read and cleared under the lock. A change reported while the views update
@@ -127,9 +127,9 @@ public final class BelnoNorBinding extends HeaderBindingBase implements ClickCal
                 } else {
                     vouchersData = null;
                 }
-                // Slot 0 must stay paired with localFieldId 0 in g(), which sets bit 1 of the 0x19
+                // Slot 0 must stay paired with localFieldId 0 in onFieldChange(), which sets bit 1 of the 0x19
                 // mask. The call is made even when vouchersData is null.
-                m(0, vouchersData);
+                updateLiveDataRegistration(0, vouchersData);
                 if (vouchersData != null) {
                     vouchersValue = (String) vouchersData.d();
                 } else {
@@ -145,9 +145,9 @@ public final class BelnoNorBinding extends HeaderBindingBase implements ClickCal
                 } else {
                     bookedVisibilityData = null;
                 }
-                m(1, bookedVisibilityData);
+                updateLiveDataRegistration(1, bookedVisibilityData);
                 // The value passed on is null when there is no viewModel or no current value.
-                bookedVisibility = x0.n_2.j(bookedVisibilityData != null ? (Integer) bookedVisibilityData.d() : null);
+                bookedVisibility = safeUnbox(bookedVisibilityData != null ? (Integer) bookedVisibilityData.d() : null);
             } else {
                 bookedVisibility = 0;
             }
@@ -158,8 +158,8 @@ public final class BelnoNorBinding extends HeaderBindingBase implements ClickCal
                 } else {
                     vouchersVisibilityData = null;
                 }
-                m(2, vouchersVisibilityData);
-                vouchersVisibility = x0.n_2.j(vouchersVisibilityData != null ? (Integer) vouchersVisibilityData.d() : null);
+                updateLiveDataRegistration(2, vouchersVisibilityData);
+                vouchersVisibility = safeUnbox(vouchersVisibilityData != null ? (Integer) vouchersVisibilityData.d() : null);
             } else {
                 vouchersVisibility = 0;
             }
@@ -199,7 +199,7 @@ public final class BelnoNorBinding extends HeaderBindingBase implements ClickCal
             vouchersLoadMore.setVisibility(vouchersVisibility);
         }
         if ((dirtyFlags & 0x19L) != 0L) {
-            com.bumptech.glide.e_2.s(vouchersText, vouchersValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(vouchersText, vouchersValue);
         }
         if ((dirtyFlags & 0x1aL) != 0L) {
             bookedLoadMore.setVisibility(bookedVisibility);
@@ -207,7 +207,7 @@ public final class BelnoNorBinding extends HeaderBindingBase implements ClickCal
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -217,7 +217,7 @@ public final class BelnoNorBinding extends HeaderBindingBase implements ClickCal
     }
 
     @Override
-    public final boolean g(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Maps the source slot to its dirty bit: 0 to 1, 1 to 2 and 2 to 4. Only fieldId 0 counts,
         // and any other id or unknown slot reports no change.
         boolean changed = false;

@@ -17,7 +17,7 @@ import nz.co.jalrabex.coffeeandco.common.views.header.BurgerButton;
  * and parent are both LinearLayouts, so swapping them in a constructor call compiles but exposes
  * the wrong container.
  */
-public abstract class BelnoNorHeaderBinding extends x0.n_2 {
+public abstract class BelnoNorHeaderBinding extends androidx.databinding.ViewDataBinding {
     public FavouritesViewModel viewModel;
     public final AppCompatTextView headerLabel;
     public final LinearLayout booked;
@@ -32,7 +32,7 @@ public abstract class BelnoNorHeaderBinding extends x0.n_2 {
             BalancePointsBurgerMenuView burgerMenu, BackgroundGradientHeaderView headerView, BurgerButton burgerButton,
             RecyclerView recyclerView, TransitionHeaderView titleView) {
         // Passes 2 here, where the other bases in this package pass 0.
-        super(2, view, null);
+        super(null, view, 2);
         this.headerLabel = headerLabel;
         this.booked = booked;
         this.parent = parent;

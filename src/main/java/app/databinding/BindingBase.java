@@ -2,13 +2,13 @@ package app.databinding;
 
 import android.view.View;
 
-import binding.InflatedBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
- * Only forwards its arguments to InflatedBinding and adds nothing.
+ * Only forwards its arguments to ViewDataBinding and adds nothing.
  */
-public abstract class BindingBase extends InflatedBinding {
+public abstract class BindingBase extends ViewDataBinding {
     public BindingBase(int localFieldCount, View root, Object bindingComponent) {
-        super(localFieldCount, root, bindingComponent);
+        super(bindingComponent, root, localFieldCount);
     }
 }

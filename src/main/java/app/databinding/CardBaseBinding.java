@@ -6,12 +6,12 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import binding.InflatedBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds a card's views for subclasses. All four are final and fixed at construction.
  */
-public abstract class CardBaseBinding extends InflatedBinding {
+public abstract class CardBaseBinding extends ViewDataBinding {
   public final LinearLayout buttonLayout;
 
   public final AppCompatTextView buttonText;
@@ -24,7 +24,7 @@ public abstract class CardBaseBinding extends InflatedBinding {
       final AppCompatTextView buttonText, final AppCompatImageView imageView,
       final AppCompatTextView titleView) {
     // Passes 0 like the other single-layout bases. Only TopUpBaseBinding passes 1.
-    super(0, root, null);
+    super(null, root, 0);
     this.buttonLayout = buttonLayout;
     this.buttonText = buttonText;
     this.imageView = imageView;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.cafeplusco.hu.R;
 
-import binding.InflatedBinding;
+import androidx.databinding.ViewDataBinding;
 
 public final class CardBinding extends CardBaseBinding {
   /**
@@ -33,7 +33,7 @@ public final class CardBinding extends CardBaseBinding {
 
   public CardBinding(final View root) {
     // 7 slots: the root plus the six ids above.
-    this(root, InflatedBinding.mapBindings(root, 7, VIEW_IDS));
+    this(root, ViewDataBinding.mapBindings(root, 7, VIEW_IDS));
   }
 
   // Takes the views found by mapBindings, indexed as in VIEW_IDS.
@@ -65,14 +65,14 @@ public final class CardBinding extends CardBaseBinding {
   }
 
   @Override
-  public final void clearDirtyFlags() {
+  public final void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0x0L;
     }
   }
 
   @Override
-  public final boolean onFieldChange(final int fieldId, final int fieldValue, final Object field) {
+  public final boolean onFieldChange(final int fieldId, final Object field, final int fieldValue) {
     return false;
   }
 }

@@ -6,12 +6,12 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import x0.n_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Fields are final and set only in the constructor.
  */
-public abstract class CoffeeDetailBinding extends n_2 {
+public abstract class CoffeeDetailBinding extends ViewDataBinding {
 
     @NonNull
     public final AppCompatImageView locationIcon;
@@ -51,7 +51,7 @@ public abstract class CoffeeDetailBinding extends n_2 {
             AppCompatTextView addressLabel,
             AppCompatTextView locationLabel,
             AppCompatTextView openLabel) {
-        super(0, _root, null);
+        super(null, _root, 0);
         this.coffeeImage = coffeeImage;
         this.locationIcon = locationIcon;
         this.featureIcon = featureIcon;

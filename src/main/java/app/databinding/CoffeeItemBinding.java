@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.cafeplusco.hu.R;
 
-import binding.InflatedBinding;
+import androidx.databinding.ViewDataBinding;
 
 public final class CoffeeItemBinding extends OptionRowBinding {
   /**
@@ -36,7 +36,7 @@ public final class CoffeeItemBinding extends OptionRowBinding {
   public CoffeeItemBinding(final View root) {
     // 9 is the slot count: the root plus the eight ids above. A new view needs both a new entry
     // and a larger count.
-    this(root, InflatedBinding.mapBindings(root, 9, VIEW_IDS));
+    this(root, ViewDataBinding.mapBindings(root, 9, VIEW_IDS));
   }
 
   // Takes the views found by mapBindings, indexed as in VIEW_IDS.
@@ -69,14 +69,14 @@ public final class CoffeeItemBinding extends OptionRowBinding {
   }
 
   @Override
-  public final void clearDirtyFlags() {
+  public final void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0x0L;
     }
   }
 
   @Override
-  public final boolean onFieldChange(final int fieldId, final int fieldValue, final Object field) {
+  public final boolean onFieldChange(final int fieldId, final Object field, final int fieldValue) {
     // Nothing is observed, so a field change never asks for a rebind.
     return false;
   }

@@ -9,10 +9,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.cafeplusco.hu.R;
-import x0.n_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
- * This class has no observed fields and no click handlers: g ignores every change and c() only
+ * This class has no observed fields and no click handlers: onFieldChange ignores every change and executeBindings() only
  * clears the flags.
  */
 public final class CoffeeListItemBindingImpl extends CoffeeListItemBinding {
@@ -42,7 +42,7 @@ public final class CoffeeListItemBindingImpl extends CoffeeListItemBinding {
     public CoffeeListItemBindingImpl(@NonNull View root) {
         // 11 is one past the highest slot, 10 for divider. Reading bindings[10] needs at least 11
         // entries.
-        this(root, n_2.f(root, 11, viewIdMap));
+        this(root, ViewDataBinding.mapBindings(root, 11, viewIdMap));
     }
 
     private CoffeeListItemBindingImpl(View root, Object[] bindings) {
@@ -59,27 +59,27 @@ public final class CoffeeListItemBindingImpl extends CoffeeListItemBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
-            // The bit only makes d() report pending work until c() clears it. c() applies nothing
+            // The bit only makes hasPendingBindings() report pending work until executeBindings() clears it. executeBindings() applies nothing
             // to the views.
             pendingFlags = 0x1L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return pendingFlags != 0L;
         }
     }
 
     @Override
-    public final boolean g(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized(this) {
             this.pendingFlags = 0;
         }

@@ -14,7 +14,7 @@ import nz.co.jalrabex.coffeeandco.common.views.TransitionHeaderView;
  * Base for the companies binding. The views are final and fixed at construction. viewModel starts
  * null and is re-read on every click by the subclass, so it can be replaced later.
  */
-public abstract class CompaniesBaseBinding extends x0.n_2 {
+public abstract class CompaniesBaseBinding extends androidx.databinding.ViewDataBinding {
     public CompaniesViewModel viewModel;
     public final BackgroundGradientHeaderView headerView;
     public final AppCompatImageView logoView;
@@ -24,7 +24,7 @@ public abstract class CompaniesBaseBinding extends x0.n_2 {
 
     public CompaniesBaseBinding(View view, BackgroundGradientHeaderView headerView, AppCompatImageView logoView,
             LinearLayout emptyStateLayout, RecyclerView companiesList, TransitionHeaderView titleView) {
-        super(0, view, null);
+        super(null, view, 0);
         this.headerView = headerView;
         this.logoView = logoView;
         this.emptyStateLayout = emptyStateLayout;

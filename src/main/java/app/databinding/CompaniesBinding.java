@@ -10,20 +10,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cafeplusco.hu.R;
 
-import app.callback.ClickCallback;
+import callback.ClickCallback;
 import app.companies.AddCompanyAction;
 import app.events.EventChannel;
 import nz.co.jalrabex.coffeeandco.common.views.BackgroundGradientHeaderView;
 import nz.co.jalrabex.coffeeandco.common.views.TransitionHeaderView;
 
 /**
- * Observes nothing, so g() never sets a bit. Only bit 2, set by the constructor, drives the single
- * setup pass in c().
+ * Observes nothing, so onFieldChange() never sets a bit. Only bit 2, set by the constructor, drives the single
+ * setup pass in executeBindings().
  */
 public final class CompaniesBinding extends CompaniesBaseBinding implements ClickCallback {
     public static final SparseIntArray viewIds = new SparseIntArray();
     public long mDirtyFlags = -1L;
-    public final com.google.android.material.datepicker.v_2 mCallback7;
+    public final nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener mCallback7;
 
     static {
         viewIds.put(R.id.logo, 4);
@@ -35,7 +35,7 @@ public final class CompaniesBinding extends CompaniesBaseBinding implements Clic
 
     public CompaniesBinding(View view) {
         // Size 9 covers positions 0 to 8, and 8 is the highest position in viewIds.
-        this(view, x0.n_2.f(view, 9, viewIds));
+        this(view, mapBindings(view, 9, viewIds));
     }
 
     // Receives the views mapped from the layout, indexed by their binding position.
@@ -47,13 +47,13 @@ public final class CompaniesBinding extends CompaniesBaseBinding implements Clic
         ((ConstraintLayout) bindings[0]).setTag(null);
         titleView.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        mCallback7 = new com.google.android.material.datepicker.v_2(1, 1, this);
+        mCallback7 = new nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener(this, 1);
         synchronized (this) {
             // Bit 2 schedules the one-time setup: the sparkle flag, the logo click listener, the
             // title and the right alignment.
             mDirtyFlags = 2L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
@@ -68,7 +68,7 @@ public final class CompaniesBinding extends CompaniesBaseBinding implements Clic
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -83,7 +83,7 @@ public final class CompaniesBinding extends CompaniesBaseBinding implements Clic
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -93,7 +93,7 @@ public final class CompaniesBinding extends CompaniesBaseBinding implements Clic
     }
 
     @Override
-    public final boolean g(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

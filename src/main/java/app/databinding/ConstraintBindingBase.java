@@ -2,17 +2,17 @@ package app.databinding;
 
 import android.view.View;
 
-import app.bindingcore.InflatedBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the root constraint layout reference, fixed once the constructor runs.
  */
-public abstract class ConstraintBindingBase extends InflatedBinding {
+public abstract class ConstraintBindingBase extends ViewDataBinding {
 	public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
 	public ConstraintBindingBase(View root,
 			final androidx.constraintlayout.widget.ConstraintLayout rootLayout) {
-		super(0, root, null);
+		super(null, root, 0);
 		this.rootLayout = rootLayout;
 	}
 }

@@ -7,9 +7,9 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import splash.RetryViewModel;
-import x0.n_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ErrorStateBinding extends n_2 {
+public abstract class ErrorStateBinding extends ViewDataBinding {
 
     @NonNull
     public final Button retryButton;
@@ -33,7 +33,7 @@ public abstract class ErrorStateBinding extends n_2 {
             Button retryButton,
             AppCompatTextView messageLabel,
             AppCompatTextView titleLabel) {
-        super(0, _root, null);
+        super(null, _root, 0);
         this.retryButton = retryButton;
         this.messageLabel = messageLabel;
         this.titleLabel = titleLabel;

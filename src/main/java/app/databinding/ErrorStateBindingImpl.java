@@ -12,13 +12,13 @@ import callback.ClickCallback;
 import com.cafeplusco.hu.R;
 import splash.RetryViewModel;
 import splash.SplashCheck;
-import x0.n_2;
+import androidx.databinding.ViewDataBinding;
 
 public final class ErrorStateBindingImpl extends ErrorStateBinding implements ClickCallback {
 
     public static final SparseIntArray viewIdMap;
 
-    public final com.google.android.material.datepicker.v_2 retryClickListener;
+    public final nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener retryClickListener;
 
     public long pendingFlags = -1L;
 
@@ -34,7 +34,7 @@ public final class ErrorStateBindingImpl extends ErrorStateBinding implements Cl
     public ErrorStateBindingImpl(@NonNull View root) {
         // 5 is one past the highest slot, 4 for tv_error_message. Reading bindings[4] needs at
         // least 5 entries.
-        this(root, n_2.f(root, 5, viewIdMap));
+        this(root, ViewDataBinding.mapBindings(root, 5, viewIdMap));
     }
 
     private ErrorStateBindingImpl(View root, Object[] bindings) {
@@ -47,29 +47,29 @@ public final class ErrorStateBindingImpl extends ErrorStateBinding implements Cl
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         // 1 is the only id created here, and onClick does not look at the id.
-        retryClickListener = new com.google.android.material.datepicker.v_2(1, 1, this);
+        retryClickListener = new nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener(this, 1);
         synchronized(this) {
-            // c() attaches the retry listener only when this bit is set, so the button gets no
-            // listener through c() without it.
+            // executeBindings() attaches the retry listener only when this bit is set, so the button gets no
+            // listener through executeBindings() without it.
             pendingFlags = 0x2L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return pendingFlags != 0L;
         }
     }
 
     @Override
-    public final boolean g(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long pendingFlags;
         synchronized(this) {
             pendingFlags = this.pendingFlags;

@@ -15,10 +15,10 @@ import nz.co.jalrabex.coffeeandco.common.views.TransitionHeaderView;
 
 import app.account.delete.DeleteAccountBackEvent;
 import app.account.delete.DeleteAccountConfirmEvent;
-import app.handlers.ClickCallback;
+import callback.ClickCallback;
 import app.lambdas.EventAction;
 
-public final class FragmentSettingsDeleteAccountBinding extends WebViewBinding implements ClickCallback {
+public final class FragmentSettingsDeleteAccountBinding extends WebViewHeaderBinding implements ClickCallback {
 
     /**
      * Maps views found by id to binding slots 5 and 6; lower slots come from tagged views.
@@ -32,15 +32,15 @@ public final class FragmentSettingsDeleteAccountBinding extends WebViewBinding i
 
     public long pendingFlags = -1;
 
-    public final com.google.android.material.datepicker.v_2 firstClickListener;
-    public final com.google.android.material.datepicker.v_2 secondClickListener;
+    public final nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener firstClickListener;
+    public final nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener secondClickListener;
 
     public FragmentSettingsDeleteAccountBinding(View root) {
         this(root, mapBindings(root, 7, VIEW_IDS));
     }
 
     /**
-     * Slots are cast to the types WebViewBinding expects. If a view's type changes in the layout,
+     * Slots are cast to the types WebViewHeaderBinding expects. If a view's type changes in the layout,
      * this throws ClassCastException.
      */
     private FragmentSettingsDeleteAccountBinding(View root, Object[] bindings) {
@@ -50,15 +50,15 @@ public final class FragmentSettingsDeleteAccountBinding extends WebViewBinding i
 
         // Tags are cleared once the views are mapped. The root is then tagged with this binding,
         // so the binding can be looked up from its root view.
-        headerImage.setTag(null);
-        backgroundHeader.setTag(null);
-        container.setTag(null);
+        leftIcon.setTag(null);
+        titleText.setTag(null);
+        headerView.setTag(null);
         ((ConstraintLayout)bindings[0]).setTag(null);
-        titleLabel.setTag(null);
+        transitionHeader.setTag(null);
         root.setTag(R.id.dataBinding, this);
 
-        this.firstClickListener = new com.google.android.material.datepicker.v_2(1, 1, this);
-        this.secondClickListener = new com.google.android.material.datepicker.v_2(2, 1, this);
+        this.firstClickListener = new nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener(this, 1);
+        this.secondClickListener = new nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener(this, 2);
 
         // Bit 0x2 is the one-time setup that executeBindings checks. Nothing in this class sets it
         // again, since onFieldChange observes nothing.
@@ -69,16 +69,16 @@ public final class FragmentSettingsDeleteAccountBinding extends WebViewBinding i
     }
 
     @Override
-    public void handleClick(int clickId) {
+    public void onClick(int clickId) {
         if (clickId == 1) {
             // Read once into a local, so the null check and the send see the same view model.
-            var viewModel = this.viewModel;
+            var viewModel = this.mViewModel;
 
             if (viewModel != null) {
                 viewModel.send(DeleteAccountBackEvent.INSTANCE);
             }
         } else if (clickId == 2) {
-            var viewModel = this.viewModel;
+            var viewModel = this.mViewModel;
 
             if (viewModel != null) {
                 viewModel.send(new DeleteAccountConfirmEvent(new EventAction(viewModel, 27)));
@@ -97,11 +97,11 @@ public final class FragmentSettingsDeleteAccountBinding extends WebViewBinding i
         }
 
         if ((_flags & 0x2L) != 0) {
-            headerImage.setOnClickListener(firstClickListener);
-            backgroundHeader.setOnClickListener(secondClickListener);
-            BackgroundGradientHeaderView.updateSparkleVisibility(container, Boolean.FALSE);
-            TransitionHeaderView.setTitleRes(titleLabel, R.string.machinedetails_title);
-            TransitionHeaderView.enableRightAlign(titleLabel);
+            leftIcon.setOnClickListener(firstClickListener);
+            titleText.setOnClickListener(secondClickListener);
+            BackgroundGradientHeaderView.updateSparkleVisibility(headerView, Boolean.FALSE);
+            TransitionHeaderView.setTitleRes(transitionHeader, R.string.machinedetails_title);
+            TransitionHeaderView.enableRightAlign(transitionHeader);
         }
     }
 
@@ -114,7 +114,7 @@ public final class FragmentSettingsDeleteAccountBinding extends WebViewBinding i
     }
 
     @Override
-    public boolean onFieldChange(int field, int fieldId, Object value) {
+    public boolean onFieldChange(int field, Object value, int fieldId) {
         return false;
     }
 }

@@ -22,7 +22,7 @@ import app.belnonor.details.CopyTextEvent;
 import app.belnonor.details.ShowMessageEvent;
 import app.belnonor.details.RedeemConfirmEvent;
 import app.belnonor.details.DismissEvent;
-import app.handlers.ClickCallback;
+import callback.ClickCallback;
 import app.reflect.RedeemCallback;
 import app.reports.ReportsKt;
 
@@ -32,11 +32,11 @@ import app.reports.ReportsKt;
  */
 public final class FragmentVoucherDetailsBinding extends AccountOverviewBinding implements ClickCallback {
 
-    public final com.google.android.material.datepicker.v_2 backClickListener;
-    public final com.google.android.material.datepicker.v_2 redeemClickListener;
-    public final com.google.android.material.datepicker.v_2 emailClickListener;
-    public final com.google.android.material.datepicker.v_2 urlClickListener;
-    public final com.google.android.material.datepicker.v_2 phoneClickListener;
+    public final nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener backClickListener;
+    public final nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener redeemClickListener;
+    public final nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener emailClickListener;
+    public final nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener urlClickListener;
+    public final nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener phoneClickListener;
 
     /**
      * Slot indices for views located by id. 48 slots are mapped: indices 9 to 47 here, lower ones
@@ -126,11 +126,11 @@ public final class FragmentVoucherDetailsBinding extends AccountOverviewBinding 
 
         // The leading numbers match the handleClick branches by name: 1 back, 2 redeem, 3 email, 4
         // phone, 5 url. This differs from the field order above.
-        this.backClickListener = new com.google.android.material.datepicker.v_2(1, 1, this);
-        this.redeemClickListener = new com.google.android.material.datepicker.v_2(2, 1, this);
-        this.emailClickListener = new com.google.android.material.datepicker.v_2(3, 1, this);
-        this.phoneClickListener = new com.google.android.material.datepicker.v_2(4, 1, this);
-        this.urlClickListener = new com.google.android.material.datepicker.v_2(5, 1, this);
+        this.backClickListener = new nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener(this, 1);
+        this.redeemClickListener = new nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener(this, 2);
+        this.emailClickListener = new nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener(this, 3);
+        this.phoneClickListener = new nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener(this, 4);
+        this.urlClickListener = new nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener(this, 5);
 
         synchronized(this) {
             // 0x4 marks the one-time listener setup. It also falls inside the 7 mask, so the first
@@ -142,7 +142,7 @@ public final class FragmentVoucherDetailsBinding extends AccountOverviewBinding 
 
     // Click ids: 1 back, 2 redeem, 3 partner email, 4 partner phone, 5 partner url.
     @Override
-    public void handleClick(int clickId) {
+    public void onClick(int clickId) {
         if (clickId == 1) {
             // Each branch copies viewModel to a local once, so the null check and later uses see
             // the same object.
@@ -270,7 +270,7 @@ public final class FragmentVoucherDetailsBinding extends AccountOverviewBinding 
 
             // Registered as local field 0, the id that onFieldChange routes to onChangeViewModel.
             // This runs even when observation is null.
-            updateRegistration(0, observation);
+            updateLiveDataRegistration(0, observation);
 
             if (observation != null) {
                 // The value is cast to String, so any other type throws ClassCastException here.
@@ -291,7 +291,7 @@ public final class FragmentVoucherDetailsBinding extends AccountOverviewBinding 
 
         if (_dirtyLow != 0) {
             // Reached with balance null whenever the view model or its pointsLive is null.
-            com.bumptech.glide.e_2.s(voucherContainer, balance);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(voucherContainer, balance);
         }
     }
 
@@ -304,7 +304,7 @@ public final class FragmentVoucherDetailsBinding extends AccountOverviewBinding 
     }
 
     @Override
-    public boolean onFieldChange(int field, int fieldId, Object value) {
+    public boolean onFieldChange(int field, Object value, int fieldId) {
         // Only field 0, the pointsLive registration, leads to a rebind. Other fields report no
         // change.
         if (field == 0) {

@@ -2,13 +2,13 @@ package app.databinding;
 
 import android.view.View;
 
-import app.bindingcore.InflatedBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Fields shared by header bindings with two lists, two tabs and two scroll views. viewModel is the
  * only mutable field and may be null.
  */
-public abstract class HeaderBindingBase extends InflatedBinding {
+public abstract class HeaderBindingBase extends ViewDataBinding {
 	public final androidx.appcompat.widget.AppCompatTextView titleView;
 	public final androidx.recyclerview.widget.RecyclerView primaryList;
 	public final androidx.appcompat.widget.AppCompatTextView subtitleView;
@@ -42,7 +42,7 @@ public abstract class HeaderBindingBase extends InflatedBinding {
 			final androidx.core.widget.NestedScrollView firstScroll,
 			final androidx.core.widget.NestedScrollView secondScroll) {
 		// Passes 3 as the first argument, where the other base classes here pass 0.
-		super(3, root, null);
+		super(null, root, 3);
 		this.titleView = titleView;
 		this.primaryList = primaryList;
 		this.subtitleView = subtitleView;

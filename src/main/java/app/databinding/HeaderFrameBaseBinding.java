@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Holds the header container, label and transition frame. All three are final and set only by the
  * constructor.
  */
-public abstract class HeaderFrameBaseBinding extends x0.n_2 {
+public abstract class HeaderFrameBaseBinding extends androidx.databinding.ViewDataBinding {
     public final ConstraintLayout constraintLayout;
     public final AppCompatTextView headerLabel;
     public final FrameLayout transitionFrame;
 
     public HeaderFrameBaseBinding(View view, ConstraintLayout constraintLayout, AppCompatTextView headerLabel,
             FrameLayout transitionFrame) {
-        super(0, view, null);
+        super(null, view, 0);
         this.constraintLayout = constraintLayout;
         this.headerLabel = headerLabel;
         this.transitionFrame = transitionFrame;

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.cafeplusco.hu.R;
 
 /**
- * The three views come in through the constructor and g() ignores every change. mDirtyFlags
- * therefore stays 0, d() reports false, and c() only clears the flags.
+ * The three views come in through the constructor and onFieldChange() ignores every change. mDirtyFlags
+ * therefore stays 0, hasPendingBindings() reports false, and executeBindings() only clears the flags.
  */
 public final class HeaderFrameBinding extends HeaderFrameBaseBinding {
     public static final SparseIntArray viewIds = new SparseIntArray();
@@ -23,7 +23,7 @@ public final class HeaderFrameBinding extends HeaderFrameBaseBinding {
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
             return;
@@ -31,7 +31,7 @@ public final class HeaderFrameBinding extends HeaderFrameBaseBinding {
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -41,7 +41,7 @@ public final class HeaderFrameBinding extends HeaderFrameBaseBinding {
     }
 
     @Override
-    public final boolean g(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

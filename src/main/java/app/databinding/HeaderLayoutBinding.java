@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.account.language.AccountEditViewModel;
-import binding.InflatedBinding;
+import androidx.databinding.ViewDataBinding;
 import nz.co.jalrabex.coffeeandco.common.views.BackgroundGradientHeaderView;
 import nz.co.jalrabex.coffeeandco.common.views.TransitionHeaderView;
 import nz.co.jalrabex.coffeeandco.common.views.header.BalancePointsHeaderView;
@@ -16,7 +16,7 @@ import nz.co.jalrabex.coffeeandco.common.views.header.BalancePointsHeaderView;
  * Holds the header layout's views; the subclass sets every final field once through this
  * constructor.
  */
-public abstract class HeaderLayoutBinding extends InflatedBinding {
+public abstract class HeaderLayoutBinding extends ViewDataBinding {
 
   /**
    * Assigning this field marks nothing dirty; the subclass reads it only in executeBindings and
@@ -39,7 +39,7 @@ public abstract class HeaderLayoutBinding extends InflatedBinding {
       LinearLayout contentLayout, TransitionHeaderView transitionHeader,
       AppCompatTextView labelText) {
     // 0 here, as in other bindings whose subclass registers no observed slots.
-    super(0, root, null);
+    super(null, root, 0);
     this.balancePointsHeader = balancePointsHeader;
     this.backgroundHeader = backgroundHeader;
     this.logoImage = logoImage;

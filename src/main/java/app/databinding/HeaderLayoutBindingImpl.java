@@ -8,12 +8,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.cafeplusco.hu.R;
-import com.google.android.material.datepicker.v_2;
+import nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener;
 
 import app.account.language.AccountEditViewModel;
-import binding.InflatedBinding;
+import androidx.databinding.ViewDataBinding;
 import callback.ClickCallback;
 import nz.co.jalrabex.coffeeandco.common.views.BackgroundGradientHeaderView;
 import nz.co.jalrabex.coffeeandco.common.views.TransitionHeaderView;
@@ -31,7 +31,7 @@ public final class HeaderLayoutBindingImpl extends HeaderLayoutBinding implement
      * assignment.
      */
     public long dirtyFlags = -1L;
-    public final v_2 clickListener;
+    public final OnClickListener clickListener;
 
     static {
         // Only views looked up by id are listed; mapBindings gets 8 slots, one past the highest
@@ -44,7 +44,7 @@ public final class HeaderLayoutBindingImpl extends HeaderLayoutBinding implement
     }
 
     public HeaderLayoutBindingImpl(View root) {
-        this(root, InflatedBinding.mapBindings(root, 8, viewIdMap));
+        this(root, ViewDataBinding.mapBindings(root, 8, viewIdMap));
     }
 
     // Views are mapped from the layout once and handed over here.
@@ -58,7 +58,7 @@ public final class HeaderLayoutBindingImpl extends HeaderLayoutBinding implement
         this.transitionHeader.setTag(null);
         this.labelText.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        this.clickListener = new v_2(1, 1, this);
+        this.clickListener = new OnClickListener(this, 1);
         synchronized (this) {
             // Only the constructor sets 0x2 here, so the setup block runs once; mask 0x3 includes
             // it, so the label is written on that pass too.
@@ -102,7 +102,7 @@ public final class HeaderLayoutBindingImpl extends HeaderLayoutBinding implement
             TransitionHeaderView.enableRightAlign(this.transitionHeader);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            e_2.s(this.labelText, accountKeyText);
+            TextViewBindingAdapter.setText(this.labelText, accountKeyText);
         }
     }
 
@@ -117,7 +117,7 @@ public final class HeaderLayoutBindingImpl extends HeaderLayoutBinding implement
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

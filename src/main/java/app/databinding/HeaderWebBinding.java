@@ -5,7 +5,7 @@ import android.webkit.WebView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import binding.InflatedBinding;
+import androidx.databinding.ViewDataBinding;
 import nz.co.jalrabex.coffeeandco.common.views.BackgroundGradientHeaderView;
 import nz.co.jalrabex.coffeeandco.common.views.TransitionHeaderView;
 import app.webview.HeaderViewModel;
@@ -14,7 +14,7 @@ import app.webview.HeaderViewModel;
  * Header and WebView layout. viewModel is mutable and starts null, so subclasses must check it
  * before sending events.
  */
-public abstract class HeaderWebBinding extends InflatedBinding {
+public abstract class HeaderWebBinding extends ViewDataBinding {
     public HeaderViewModel viewModel;
     public final AppCompatImageView backIcon;
     public final BackgroundGradientHeaderView headerView;
@@ -22,7 +22,7 @@ public abstract class HeaderWebBinding extends InflatedBinding {
     public final WebView webView;
 
     public HeaderWebBinding(View root, AppCompatImageView backIcon, BackgroundGradientHeaderView headerView, TransitionHeaderView titleView, WebView webView) {
-        super(0, root, null);
+        super(null, root, 0);
         this.backIcon = backIcon;
         this.headerView = headerView;
         this.titleView = titleView;

@@ -10,12 +10,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import help.HelpViewModel;
 import nz.co.jalrabex.coffeeandco.common.views.BackgroundGradientHeaderView;
 import nz.co.jalrabex.coffeeandco.common.views.TransitionHeaderView;
-import x0.n_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Views are final and set once in the constructor.
  */
-public abstract class HelpContentBinding extends n_2 {
+public abstract class HelpContentBinding extends ViewDataBinding {
 
     @NonNull
     public final AppCompatImageView iconView;
@@ -47,7 +47,7 @@ public abstract class HelpContentBinding extends n_2 {
             BackgroundGradientHeaderView headerBackground,
             TransitionHeaderView titleHeader,
             WebView webView) {
-        super(0, _root, null);
+        super(null, _root, 0);
         this.iconView = iconView;
         this.container = container;
         this.headerBackground = headerBackground;

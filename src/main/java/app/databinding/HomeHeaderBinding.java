@@ -14,9 +14,9 @@ import nz.co.jalrabex.coffeeandco.common.views.TransitionHeaderView;
 import nz.co.jalrabex.coffeeandco.common.views.header.BalancePointsBurgerMenuView;
 import nz.co.jalrabex.coffeeandco.common.views.header.BurgerButton;
 import app.transactions.TransactionsViewModel;
-import x0.n_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class HomeHeaderBinding extends n_2 {
+public abstract class HomeHeaderBinding extends ViewDataBinding {
 
     @NonNull
     public final AppCompatTextView balanceText;
@@ -80,7 +80,7 @@ public abstract class HomeHeaderBinding extends n_2 {
             TransitionHeaderView titleHeader,
             ConstraintLayout welcomeContainer) {
         // 4 matches the localFieldIds 0 to 3 that HomeHeaderBindingImpl.g handles.
-        super(4, _root, null);
+        super(null, _root, 4);
         this.balanceText = balanceText;
         this.balanceSparkle = balanceSparkle;
         this.settingsContainer = settingsContainer;

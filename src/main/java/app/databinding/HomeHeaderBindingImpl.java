@@ -22,7 +22,7 @@ import nz.co.jalrabex.coffeeandco.data.models.api.Wallet;
 import app.transactions.DismissAction;
 import app.transactions.TransactionsViewModel;
 import app.transactions.WalletSummary;
-import x0.n_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds four TransactionsViewModel values to the header: walletLoadingState sets actionLabel
@@ -33,11 +33,11 @@ public final class HomeHeaderBindingImpl extends HomeHeaderBinding implements Cl
 
     public static final SparseIntArray viewIdMap;
 
-    public final com.google.android.material.datepicker.v_2 settingsClickListener;
+    public final nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener settingsClickListener;
 
-    public final com.google.android.material.datepicker.v_2 balanceClickListener;
+    public final nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener balanceClickListener;
 
-    public final com.google.android.material.datepicker.v_2 actionClickListener;
+    public final nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener actionClickListener;
 
     // 0x1-0x8: an observed view model field changed; 0x20: first binding pass
     public long pendingFlags = -1L;
@@ -61,7 +61,7 @@ public final class HomeHeaderBindingImpl extends HomeHeaderBinding implements Cl
     public HomeHeaderBindingImpl(@NonNull View root) {
         // 18 is one past the highest slot, 17 for burger_menu. Reading bindings[17] needs at least
         // 18 entries.
-        this(root, n_2.f(root, 18, viewIdMap));
+        this(root, ViewDataBinding.mapBindings(root, 18, viewIdMap));
     }
 
     private HomeHeaderBindingImpl(View root, Object[] bindings) {
@@ -90,26 +90,26 @@ public final class HomeHeaderBindingImpl extends HomeHeaderBinding implements Cl
         root.setTag(R.id.dataBinding, this);
         // The first arguments 1, 2 and 3 match the onClick cases for wallet summary, dismiss and
         // load more.
-        balanceClickListener = new com.google.android.material.datepicker.v_2(1, 1, this);
-        settingsClickListener = new com.google.android.material.datepicker.v_2(2, 1, this);
-        actionClickListener = new com.google.android.material.datepicker.v_2(3, 1, this);
-        // Only 0x20 is set, and every per-field mask includes it. So the first c() pass reads all
+        balanceClickListener = new nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener(this, 1);
+        settingsClickListener = new nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener(this, 2);
+        actionClickListener = new nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener(this, 3);
+        // Only 0x20 is set, and every per-field mask includes it. So the first executeBindings() pass reads all
         // four values and attaches the listeners.
         synchronized(this) {
             pendingFlags = 0x20L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return pendingFlags != 0L;
         }
     }
 
     @Override
-    public final boolean g(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // localFieldIds 0 to 3 map to bits 0x1, 0x2, 0x4 and 0x8. Only fieldId 0 marks a change,
         // and true means a bit was set. Any other id returns false and leaves the flags untouched.
         switch (localFieldId) {
@@ -150,7 +150,7 @@ public final class HomeHeaderBindingImpl extends HomeHeaderBinding implements Cl
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         // Snapshot and clear under the lock, then touch views outside it. A change flagged during
         // the pass sets a new bit that the next pass handles.
         long pendingFlags;
@@ -185,10 +185,10 @@ public final class HomeHeaderBindingImpl extends HomeHeaderBinding implements Cl
                 }
                 // Keep the index 0 in step with case 0 in g, which sets the bit 0x1 tested here.
                 // The same pairing holds for 1, 2 and 3 below.
-                m(0, walletLoadingState);
+                updateLiveDataRegistration(0, walletLoadingState);
 
-                // With a null view model, null is passed to n_2.j.
-                visibility = n_2.j(walletLoadingState != null ? (Integer) walletLoadingState.d() : null);
+                // With a null view model, null is passed to ViewDataBinding.j.
+                visibility = ViewDataBinding.safeUnbox(walletLoadingState != null ? (Integer) walletLoadingState.d() : null);
             } else {
                 visibility = 0;
             }
@@ -199,9 +199,9 @@ public final class HomeHeaderBindingImpl extends HomeHeaderBinding implements Cl
                 } else {
                     loadingMore = null;
                 }
-                m(1, loadingMore);
+                updateLiveDataRegistration(1, loadingMore);
 
-                visibility2 = n_2.j(loadingMore != null ? (Integer) loadingMore.d() : null);
+                visibility2 = ViewDataBinding.safeUnbox(loadingMore != null ? (Integer) loadingMore.d() : null);
             } else {
                 visibility2 = 0;
             }
@@ -212,9 +212,9 @@ public final class HomeHeaderBindingImpl extends HomeHeaderBinding implements Cl
                 } else {
                     showTransactionsEmptyState = null;
                 }
-                m(2, showTransactionsEmptyState);
+                updateLiveDataRegistration(2, showTransactionsEmptyState);
 
-                visibility3 = n_2.j(
+                visibility3 = ViewDataBinding.safeUnbox(
                         showTransactionsEmptyState != null ? (Integer) showTransactionsEmptyState.d() : null);
             } else {
                 visibility3 = 0;
@@ -226,7 +226,7 @@ public final class HomeHeaderBindingImpl extends HomeHeaderBinding implements Cl
                 } else {
                     Balance = null;
                 }
-                m(3, Balance);
+                updateLiveDataRegistration(3, Balance);
 
                 if (Balance != null) {
                     balanceValue = (Float) Balance.d();
@@ -246,7 +246,7 @@ public final class HomeHeaderBindingImpl extends HomeHeaderBinding implements Cl
         // Alpha is applied only when Balance or a shared bit changed, so the 0.0f default from the
         // skipped branch never overwrites it.
         if ((0x38L & pendingFlags) != 0) {
-            if (n_2.m >= 11) {
+            if (ViewDataBinding.SDK_INT >= 11) {
                 this.settingsContainer.setAlpha(alpha);
             }
         }

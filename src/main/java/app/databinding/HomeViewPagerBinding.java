@@ -4,19 +4,19 @@ import android.view.View;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import binding.InflatedBinding;
+import androidx.databinding.ViewDataBinding;
 import nz.co.jalrabex.coffeeandco.screensmain.home.HomeViewPager;
 
 /**
  * Exposes the pager and the bottom navigation. There is no view model, and the subclass binds no
  * values into them.
  */
-public abstract class HomeViewPagerBinding extends InflatedBinding {
+public abstract class HomeViewPagerBinding extends ViewDataBinding {
    public final BottomNavigationView bottomNav;
    public final HomeViewPager viewPager;
 
    public HomeViewPagerBinding(View view, HomeViewPager viewPager, BottomNavigationView bottomNav) {
-      super(0, view, (Object)null);
+      super(null, view, 0);
       this.viewPager = viewPager;
       this.bottomNav = bottomNav;
    }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.cafeplusco.hu.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import binding.InflatedBinding;
+import androidx.databinding.ViewDataBinding;
 import nz.co.jalrabex.coffeeandco.screensmain.home.HomeViewPager;
 
 public final class HomeViewPagerBindingImpl extends HomeViewPagerBinding {
@@ -25,7 +25,10 @@ public final class HomeViewPagerBindingImpl extends HomeViewPagerBinding {
     * vw_bottom_nav).
     */
    public HomeViewPagerBindingImpl(View view) {
-      Object[] bindings = InflatedBinding.mapBindings(view, 3, sViewsWithIds);
+      this(view, ViewDataBinding.mapBindings(view, 3, sViewsWithIds));
+   }
+
+   private HomeViewPagerBindingImpl(View view, Object[] bindings) {
       super(view, (HomeViewPager)bindings[1], (BottomNavigationView)bindings[2]);
       ((ConstraintLayout)bindings[0]).setTag((Object)null);
       view.setTag(R.id.dataBinding, this);
@@ -58,7 +61,7 @@ public final class HomeViewPagerBindingImpl extends HomeViewPagerBinding {
    }
 
    @Override
-   public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 }

@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import binding.InflatedBinding;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class IconDetailsBinding extends InflatedBinding {
+public abstract class IconDetailsBinding extends ViewDataBinding {
 
   public static final int defaultState = 0;
 
@@ -20,7 +20,7 @@ public abstract class IconDetailsBinding extends InflatedBinding {
    */
   public IconDetailsBinding(View root, AppCompatImageView iconImage,
       AppCompatTextView detailsText) {
-    super(0, root, null);
+    super(null, root, 0);
     this.iconImage = iconImage;
     this.detailsText = detailsText;
   }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.cafeplusco.hu.R;
 
-import binding.InflatedBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Has no variables to bind; executeBindings only clears the dirty flags.
@@ -33,7 +33,7 @@ public final class IconDetailsBindingImpl extends IconDetailsBinding {
 
     public IconDetailsBindingImpl(View root) {
         // 6 slots cover the highest mapped index, 5 for R.id.divider.
-        this(root, InflatedBinding.mapBindings(root, 6, viewIdMap));
+        this(root, ViewDataBinding.mapBindings(root, 6, viewIdMap));
     }
 
     // Views are mapped from the layout once and handed over here.
@@ -68,7 +68,7 @@ public final class IconDetailsBindingImpl extends IconDetailsBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

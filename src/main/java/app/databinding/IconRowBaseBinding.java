@@ -6,13 +6,13 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import binding.InflatedBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Views for a row with an icon, name, details, warning icon and border. All are final once
  * constructed.
  */
-public abstract class IconRowBaseBinding extends InflatedBinding {
+public abstract class IconRowBaseBinding extends ViewDataBinding {
   public static final int DEFAULT_ID = 0x0;
 
   public final ImageView borderView;
@@ -32,7 +32,7 @@ public abstract class IconRowBaseBinding extends InflatedBinding {
       final ImageView borderView, final AppCompatImageView iconView,
       final ImageView warningIcon, final AppCompatTextView detailsView,
       final AppCompatTextView nameView) {
-    super(0, root, null);
+    super(null, root, 0);
     this.borderView = borderView;
     this.iconView = iconView;
     this.warningIcon = warningIcon;

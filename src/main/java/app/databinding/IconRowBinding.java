@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.cafeplusco.hu.R;
 
-import binding.InflatedBinding;
+import androidx.databinding.ViewDataBinding;
 
 public final class IconRowBinding extends IconRowBaseBinding {
   /**
@@ -34,7 +34,7 @@ public final class IconRowBinding extends IconRowBaseBinding {
 
   public IconRowBinding(final View root) {
     // 8 slots: the root plus the seven ids above.
-    this(root, InflatedBinding.mapBindings(root, 8, VIEW_IDS));
+    this(root, ViewDataBinding.mapBindings(root, 8, VIEW_IDS));
   }
 
   // Takes the views found by mapBindings, indexed as in VIEW_IDS.
@@ -66,14 +66,14 @@ public final class IconRowBinding extends IconRowBaseBinding {
   }
 
   @Override
-  public final void clearDirtyFlags() {
+  public final void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0x0L;
     }
   }
 
   @Override
-  public final boolean onFieldChange(final int fieldId, final int fieldValue, final Object field) {
+  public final boolean onFieldChange(final int fieldId, final Object field, final int fieldValue) {
     return false;
   }
 }

@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import binding.InflatedBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Row holder with border, icon and chevron images and three text views, all final and set once.
  */
-public abstract class IconRowBinding2 extends InflatedBinding {
+public abstract class IconRowBinding2 extends ViewDataBinding {
 
   public static final int defaultState = 0;
 
@@ -28,7 +28,7 @@ public abstract class IconRowBinding2 extends InflatedBinding {
   public IconRowBinding2(View root, AppCompatImageView borderIcon, AppCompatImageView icon,
                          AppCompatImageView chevronIcon, AppCompatTextView titleText, AppCompatTextView subtitleText,
                          AppCompatTextView valueText) {
-    super(0, root, null);
+    super(null, root, 0);
     this.borderIcon = borderIcon;
     this.icon = icon;
     this.chevronIcon = chevronIcon;

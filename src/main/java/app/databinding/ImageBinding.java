@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 
 /**
- * Binding with no expressions: c() just clears the flags and g() reports no changes.
+ * Binding with no expressions: executeBindings() just clears the flags and onFieldChange() reports no changes.
  */
 public final class ImageBinding extends ImageBindingBase
 {
     /**
-     * Starts at 0, unlike the other bindings, so d() is false from construction.
+     * Starts at 0, unlike the other bindings, so hasPendingBindings() is false from construction.
      */
     public long mDirtyFlags;
 
@@ -19,21 +19,21 @@ public final class ImageBinding extends ImageBindingBase
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final boolean g(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
         return false;
     }
 }

@@ -7,12 +7,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 /**
  * Base for a binding with a single icon view, fixed at construction.
  */
-public abstract class ImageBindingBase extends x0.n_2
+public abstract class ImageBindingBase extends androidx.databinding.ViewDataBinding
 {
     public final AppCompatImageView mIcon;
 
     public ImageBindingBase(final View view, final AppCompatImageView mIcon) {
-        super(0, view, null);
+        super(null, view, 0);
         this.mIcon = mIcon;
     }
 }

@@ -8,12 +8,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 /**
  * Holds a frame and its image. Both are final and set only in the constructor.
  */
-public abstract class ImageFrameBaseBinding extends x0.n_2 {
+public abstract class ImageFrameBaseBinding extends androidx.databinding.ViewDataBinding {
     public final FrameLayout frameLayout;
     public final AppCompatImageView imageView;
 
     public ImageFrameBaseBinding(View view, FrameLayout frameLayout, AppCompatImageView imageView) {
-        super(0, view, null);
+        super(null, view, 0);
         this.frameLayout = frameLayout;
         this.imageView = imageView;
     }

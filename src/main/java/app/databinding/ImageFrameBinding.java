@@ -10,7 +10,7 @@ import com.cafeplusco.hu.R;
 
 /**
  * Views are passed in directly rather than looked up. mDirtyFlags starts at 0 and nothing here
- * raises it, so d() stays false and c() has nothing to apply.
+ * raises it, so hasPendingBindings() stays false and executeBindings() has nothing to apply.
  */
 public final class ImageFrameBinding extends ImageFrameBaseBinding {
     public static final SparseIntArray viewIds = new SparseIntArray();
@@ -21,7 +21,7 @@ public final class ImageFrameBinding extends ImageFrameBaseBinding {
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
             return;
@@ -29,7 +29,7 @@ public final class ImageFrameBinding extends ImageFrameBaseBinding {
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -39,7 +39,7 @@ public final class ImageFrameBinding extends ImageFrameBaseBinding {
     }
 
     @Override
-    public final boolean g(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.cafeplusco.hu.R;
 
-import app.binding.InflatedBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Row binding with no bound variables. Its views are only mapped, and executeBindings just clears
@@ -35,7 +35,7 @@ public final class ItemCoffeeMachineBinding extends IconRowBinding2 {
     public ItemCoffeeMachineBinding(View root) {
         // 9 covers slots 0–8. The barrier (7) and divider (8) are mapped but not passed to the
         // base binding.
-        this(root, InflatedBinding.mapBindings(root, 9, SPARSE_VIEW_IDS));
+        this(root, ViewDataBinding.mapBindings(root, 9, SPARSE_VIEW_IDS));
     }
 
     // The views are mapped once and then handed to the base binding
@@ -56,7 +56,7 @@ public final class ItemCoffeeMachineBinding extends IconRowBinding2 {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int index, Object item) {
+    public final boolean onFieldChange(int localFieldId, Object item, int index) {
         return false;
     }
 

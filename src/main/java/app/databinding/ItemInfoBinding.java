@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import binding.InflatedBinding;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ItemInfoBinding extends InflatedBinding {
+public abstract class ItemInfoBinding extends ViewDataBinding {
     public final AppCompatImageView iconView;
     public final AppCompatTextView nameLabel;
     public final AppCompatTextView addressLabel;
@@ -24,7 +24,7 @@ public abstract class ItemInfoBinding extends InflatedBinding {
 
     public ItemInfoBinding(View root, AppCompatImageView iconView, AppCompatTextView nameLabel, AppCompatTextView addressLabel, AppCompatTextView locationLabel, AppCompatTextView typeLabel) {
         // Zero observed fields, so this binding never reacts to data changes.
-        super(0, root, null);
+        super(null, root, 0);
         this.iconView = iconView;
         this.nameLabel = nameLabel;
         this.addressLabel = addressLabel;

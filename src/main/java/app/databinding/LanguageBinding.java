@@ -35,13 +35,13 @@ public final class LanguageBinding extends LanguageBindingBase implements ClickC
     }
 
     public final TextChangeListener mCallback;
-    public final com.google.android.material.datepicker.v_2 mOnClickListener1;
-    public final com.google.android.material.datepicker.v_2 mOnClickListener2;
+    public final nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener mOnClickListener1;
+    public final nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener mOnClickListener2;
     public long mDirtyFlags = -1L;
 
     public LanguageBinding(final View root) {
         // 8 is one past the highest slot (7).
-        this(root, x0.n_2.f(root, 8, sViewsWithIds));
+        this(root, mapBindings(root, 8, sViewsWithIds));
     }
 
     private LanguageBinding(final View root, final Object[] objects) {
@@ -54,18 +54,18 @@ public final class LanguageBinding extends LanguageBindingBase implements ClickC
         this.mRightContainer.setTag(null);
         ((NestedScrollView) objects[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        this.mOnClickListener1 = new com.google.android.material.datepicker.v_2(2, 1, this);
-        this.mOnClickListener2 = new com.google.android.material.datepicker.v_2(1, 1, this);
+        this.mOnClickListener1 = new nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener(this, 2);
+        this.mOnClickListener2 = new nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener(this, 1);
         synchronized (this)
         {
-            // Bit 0x4 is the one-time listener setup. Bit 0x1 is raised by g() for observable 0.
+            // Bit 0x4 is the one-time listener setup. Bit 0x1 is raised by onFieldChange() for observable 0.
             this.mDirtyFlags = 4L;
         }
-        this.i();
+        this.requestRebind();
     }
 
     @Override
-    public final void onClickHandler(int n)
+    public final void onClick(int n)
     {
         // Id 1 sends Success and id 2 sends Loading. Any other id, or a null view model, does
         // nothing.
@@ -93,7 +93,7 @@ public final class LanguageBinding extends LanguageBindingBase implements ClickC
     }
 
     @Override
-    public final void c()
+    public final void executeBindings()
     {
         String editTextValueTo = null;
         final long mDirtyFlags;
@@ -107,7 +107,7 @@ public final class LanguageBinding extends LanguageBindingBase implements ClickC
         {
             // With no view model or no searchQuery, the edit text is set to null.
             final androidx.lifecycle.h0_2 liveEditTextValue = (viewModel != null) ? viewModel.searchQuery : null;
-            m(0, liveEditTextValue);
+            updateLiveDataRegistration(0, liveEditTextValue);
             if (liveEditTextValue != null)
             {
                 // The value must be a String or null, or this cast throws ClassCastException.
@@ -116,19 +116,19 @@ public final class LanguageBinding extends LanguageBindingBase implements ClickC
         }
         if ((mDirtyFlags & 0x7L) != 0x0L)
         {
-            com.bumptech.glide.e_2.s(this.mEditText, editTextValueTo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mEditText, editTextValueTo);
         }
         // Listeners attach only on the first pass, because bit 0x4 is set only in the constructor.
         if ((mDirtyFlags & 0x4L) != 0x0L)
         {
-            com.bumptech.glide.e_2.t(this.mEditText, this.mCallback);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mEditText, null, null, null, this.mCallback);
             this.mLeftContainer.setOnClickListener(this.mOnClickListener1);
             this.mRightContainer.setOnClickListener(this.mOnClickListener2);
         }
     }
 
     @Override
-    public final boolean d()
+    public final boolean hasPendingBindings()
     {
         synchronized (this)
         {
@@ -137,7 +137,7 @@ public final class LanguageBinding extends LanguageBindingBase implements ClickC
     }
 
     @Override
-    public final boolean g(final int n, final int n2, final Object o)
+    public final boolean onFieldChange(final int n, final Object o, final int n2)
     {
         // Only observable 0 with change id 0 marks the text dirty; anything else reports no
         // change.

@@ -11,7 +11,7 @@ import app.onboarding.LoginViewModel;
  * Base for the language screen binding. While mViewModel is null, the subclass sends no events and
  * shows no query text.
  */
-public abstract class LanguageBindingBase extends x0.n_2
+public abstract class LanguageBindingBase extends androidx.databinding.ViewDataBinding
 {
     public final AppCompatEditText mEditText;
     public final LinearLayout mLeftContainer;
@@ -19,7 +19,7 @@ public abstract class LanguageBindingBase extends x0.n_2
     public LoginViewModel mViewModel;
 
     public LanguageBindingBase(final View view, final AppCompatEditText mEditText, final LinearLayout mLeftContainer, final LinearLayout mRightContainer) {
-        super(1, view, null);
+        super(null, view, 1);
         this.mEditText = mEditText;
         this.mLeftContainer = mLeftContainer;
         this.mRightContainer = mRightContainer;

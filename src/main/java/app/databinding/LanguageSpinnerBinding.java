@@ -26,7 +26,7 @@ public final class LanguageSpinnerBinding extends SpinnerBindingBase
 
     public LanguageSpinnerBinding(final View view) {
         // 6 is one past the highest slot (5). Only slot 5, the spinner, is kept as a field.
-        this(view, x0.n_2.f(view, 6, LanguageSpinnerBinding.sViewsWithIds));
+        this(view, mapBindings(view, 6, LanguageSpinnerBinding.sViewsWithIds));
     }
 
     private LanguageSpinnerBinding(final View view, final Object[] objects) {
@@ -34,29 +34,29 @@ public final class LanguageSpinnerBinding extends SpinnerBindingBase
         ((NestedScrollView) objects[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Uses bit 0x2 where the other expression-free bindings use 0x1. c() ignores which bit
+            // Uses bit 0x2 where the other expression-free bindings use 0x1. executeBindings() ignores which bit
             // is set and clears them all.
             this.mDirtyFlags = 2L;
         }
-        this.i();
+        this.requestRebind();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final boolean g(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
         return false;
     }
 }

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.InflatedBinding;
+import androidx.databinding.ViewDataBinding;
 import nz.co.jalrabex.coffeeandco.common.views.BackgroundGradientHeaderView;
 import nz.co.jalrabex.coffeeandco.common.views.TransitionHeaderView;
 import app.topup.TopUpSelectPaymentViewModel;
@@ -15,7 +15,7 @@ import app.topup.TopUpSelectPaymentViewModel;
 /**
  * Header with a list for choosing a top-up payment. viewModel is mutable and may be null.
  */
-public abstract class ListHeaderBinding extends InflatedBinding {
+public abstract class ListHeaderBinding extends ViewDataBinding {
     public TopUpSelectPaymentViewModel viewModel;
     public final AppCompatImageView iconView;
     public final AppCompatTextView titleLabel;
@@ -29,7 +29,7 @@ public abstract class ListHeaderBinding extends InflatedBinding {
     public ListHeaderBinding(View root, AppCompatImageView iconView, AppCompatTextView titleLabel, BackgroundGradientHeaderView headerView, LinearLayout container, LinearLayout listContainer, RecyclerView recyclerView, AppCompatTextView descriptionLabel, TransitionHeaderView titleView) {
         // Zero observed fields. Views are positional, so subclasses must pass them in this exact
         // order.
-        super(0, root, null);
+        super(null, root, 0);
         this.iconView = iconView;
         this.titleLabel = titleLabel;
         this.headerView = headerView;

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.cafeplusco.hu.R;
 
-import app.binding.InflatedBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Row binding with an image, a title and a border, and no bound variables.
@@ -28,7 +28,7 @@ public final class ListItemImageTitleBinding extends ActionRowBinding {
 
     public ListItemImageTitleBinding(View root) {
         // 4 covers slots 0–3, where slot 0 is the root ConstraintLayout.
-        this(root, InflatedBinding.mapBindings(root, 4, SPARSE_VIEW_IDS));
+        this(root, ViewDataBinding.mapBindings(root, 4, SPARSE_VIEW_IDS));
     }
 
     // The views are mapped once and then handed to the base binding
@@ -48,7 +48,7 @@ public final class ListItemImageTitleBinding extends ActionRowBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int index, Object item) {
+    public final boolean onFieldChange(int localFieldId, Object item, int index) {
         return false;
     }
 

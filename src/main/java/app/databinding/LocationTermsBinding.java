@@ -9,8 +9,8 @@ import androidx.core.widget.NestedScrollView;
 
 import com.cafeplusco.hu.R;
 
-import app.binding.InflatedBinding;
-import app.callback.ClickCallback;
+import androidx.databinding.ViewDataBinding;
+import callback.ClickCallback;
 import app.events.EventChannel;
 import app.onboarding.Completed;
 import app.onboarding.LoginViewModel;
@@ -19,14 +19,14 @@ import app.vending.LegalDocument;
 
 /**
  * Binds the location button's text and alpha to the view model's locationEnabled. Both buttons'
- * clicks go through onCallback by id.
+ * clicks go through onClick by id.
  */
 public final class LocationTermsBinding extends SettingsFormBinding implements ClickCallback {
 
     public static final SparseIntArray SPARSE_VIEW_IDS;
     public long dirtyFlags = -1;
-    public final com.google.android.material.datepicker.v_2 termsClickListener;
-    public final com.google.android.material.datepicker.v_2 locationClickListener;
+    public final nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener termsClickListener;
+    public final nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener locationClickListener;
 
     static {
         SPARSE_VIEW_IDS = new SparseIntArray();
@@ -39,7 +39,7 @@ public final class LocationTermsBinding extends SettingsFormBinding implements C
     }
 
     public LocationTermsBinding(View root) {
-        this(root, InflatedBinding.mapBindings(root, 7, SPARSE_VIEW_IDS));
+        this(root, ViewDataBinding.mapBindings(root, 7, SPARSE_VIEW_IDS));
     }
 
     // The views are mapped once and then handed to the base binding
@@ -53,8 +53,8 @@ public final class LocationTermsBinding extends SettingsFormBinding implements C
         descriptionScroll.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Ids 1 and 2 must match the cases in onCallback.
-        termsClickListener = new com.google.android.material.datepicker.v_2(2, 1, this);
-        locationClickListener = new com.google.android.material.datepicker.v_2(1, 1, this);
+        termsClickListener = new nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener(this, 2);
+        locationClickListener = new nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener(this, 1);
         synchronized (this) {
             // 0x4 is the listener bit. It also lies inside the 0x7 mask, so the first pass reads
             // locationEnabled too.
@@ -64,7 +64,7 @@ public final class LocationTermsBinding extends SettingsFormBinding implements C
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int index, Object item) {
+    public final boolean onFieldChange(int localFieldId, Object item, int index) {
         // Field 0 is the live data registered under id 0 in executeBindings. Other ids are
         // ignored.
         switch (localFieldId) {
@@ -85,7 +85,7 @@ public final class LocationTermsBinding extends SettingsFormBinding implements C
     }
 
     @Override
-    public final void onCallback(int viewId) {
+    public final void onClick(int viewId) {
         switch (viewId) {
             case 1:
                 EventChannel vm = viewModel;
@@ -130,7 +130,7 @@ public final class LocationTermsBinding extends SettingsFormBinding implements C
             updateLiveDataRegistration(0, liveData);
             // A null view model, null live data or null value all bind as false. That shows the
             // plain label at alpha 1.
-            boolValue = InflatedBinding.safeUnbox(liveData != null ? (Boolean) liveData.d() : null);
+            boolValue = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.d() : null);
             if (dirtyNotify != 0) {
                 long DIRTY_NOTIFY;
                 if (boolValue) {
@@ -160,8 +160,8 @@ public final class LocationTermsBinding extends SettingsFormBinding implements C
         // Text and alpha are always applied together from the same read, e.g. enabled gives the
         // enabled label at alpha 0.5.
         if ((dirty & 0x7L) != 0) {
-            com.bumptech.glide.e_2.s(titleText, stringValue);
-            if (InflatedBinding.SDK_INT >= 11) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, stringValue);
+            if (ViewDataBinding.SDK_INT >= 11) {
                 titleText.setAlpha(floatValue);
             }
         }

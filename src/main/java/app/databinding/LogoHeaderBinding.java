@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import binding.InflatedBinding;
+import androidx.databinding.ViewDataBinding;
 import companydetails.CompanyDetailsState;
 import nz.co.jalrabex.coffeeandco.common.views.BackgroundGradientHeaderView;
 import nz.co.jalrabex.coffeeandco.common.views.TransitionHeaderView;
@@ -14,7 +14,7 @@ import nz.co.jalrabex.coffeeandco.common.views.TransitionHeaderView;
  * Holds the header views. LogoHeaderBindingImpl maps them from the layout and reads mViewModel
  * only when a click arrives.
  */
-public abstract class LogoHeaderBinding extends InflatedBinding {
+public abstract class LogoHeaderBinding extends ViewDataBinding {
    public final LinearLayout contentLayout;
    public final AppCompatImageView leftIcon;
    /**
@@ -27,7 +27,7 @@ public abstract class LogoHeaderBinding extends InflatedBinding {
    public final TransitionHeaderView transitionHeader;
 
    public LogoHeaderBinding(View view, BackgroundGradientHeaderView headerView, AppCompatImageView leftIcon, AppCompatImageView rightIcon, LinearLayout contentLayout, TransitionHeaderView transitionHeader) {
-      super(0, view, (Object)null);
+      super(null, view, 0);
       this.headerView = headerView;
       this.leftIcon = leftIcon;
       this.rightIcon = rightIcon;

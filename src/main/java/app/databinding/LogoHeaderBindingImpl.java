@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.cafeplusco.hu.R;
 
-import binding.InflatedBinding;
-import callbacks.ClickCallback;
+import androidx.databinding.ViewDataBinding;
+import callback.ClickCallback;
 import companydetails.CompanyDetailsBackEvent;
 import app.events.EventChannel;
 import nz.co.jalrabex.coffeeandco.common.views.BackgroundGradientHeaderView;
@@ -24,7 +24,7 @@ import nz.co.jalrabex.coffeeandco.common.views.TransitionHeaderView;
 public final class LogoHeaderBindingImpl extends LogoHeaderBinding implements ClickCallback {
    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
    public long mDirtyFlags = -1L;
-   public final com.google.android.material.datepicker.v_2 mboundView1;
+   public final nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener mboundView1;
 
    static {
       sViewsWithIds.put(R.id.logo, 4);
@@ -37,7 +37,11 @@ public final class LogoHeaderBindingImpl extends LogoHeaderBinding implements Cl
    public LogoHeaderBindingImpl(View view) {
       // Nine slots: 0–3 are tagged layout views and 4–8 come from sViewsWithIds. rightIcon is slot
       // 6, the view with id iv_icon.
-      Object[] bindings = InflatedBinding.mapBindings(view, 9, sViewsWithIds);
+      this(view, ViewDataBinding.mapBindings(view, 9, sViewsWithIds));
+   }
+
+   private LogoHeaderBindingImpl(View view, Object[] bindings) {
+      super(view, (BackgroundGradientHeaderView)bindings[1], (AppCompatImageView)bindings[2], (AppCompatImageView)bindings[6], (LinearLayout)bindings[8], (TransitionHeaderView)bindings[3]);
       BackgroundGradientHeaderView header = (BackgroundGradientHeaderView)bindings[1];
       AppCompatImageView left = (AppCompatImageView)bindings[2];
       // Layout views that have no field of their own
@@ -46,13 +50,12 @@ public final class LogoHeaderBindingImpl extends LogoHeaderBinding implements Cl
       LinearLayout content = (LinearLayout)bindings[8];
       AppCompatImageView logo = (AppCompatImageView)bindings[4];
       ScrollView scrollView = (ScrollView)bindings[7];
-      super(view, header, left, right, content, (TransitionHeaderView)bindings[3]);
       this.headerView.setTag((Object)null);
       this.leftIcon.setTag((Object)null);
       ((ConstraintLayout)bindings[0]).setTag((Object)null);
       this.transitionHeader.setTag((Object)null);
       view.setTag(R.id.dataBinding, this);
-      this.mboundView1 = new com.google.android.material.datepicker.v_2(1, 1, this);
+      this.mboundView1 = new nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener(this, 1);
       synchronized(this) {
          // 0x2 is the only bit executeBindings reads. Setting it here makes the first pass do the
          // one-time setup.
@@ -63,7 +66,7 @@ public final class LogoHeaderBindingImpl extends LogoHeaderBinding implements Cl
    }
 
    @Override
-   public final void _internalCallbackOnClick(int id) {
+   public final void onClick(int id) {
       EventChannel viewModel = this.mViewModel;
       if(viewModel != null) {
          viewModel.send(CompanyDetailsBackEvent.INSTANCE);
@@ -98,7 +101,7 @@ public final class LogoHeaderBindingImpl extends LogoHeaderBinding implements Cl
    }
 
    @Override
-   public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       // No LiveData or observable field is registered, so nothing ever flags a rebind.
       return false;
    }

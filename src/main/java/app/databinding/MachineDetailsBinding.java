@@ -19,7 +19,7 @@ import app.webview.WebViewBackEvent;
  */
 public final class MachineDetailsBinding extends HeaderWebBinding implements ClickCallback {
     public static final SparseIntArray viewIdMap;
-    public final com.google.android.material.datepicker.v_2 clickHandler;
+    public final nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener clickHandler;
     public long pendingFlags = -1;
 
     public MachineDetailsBinding(View rootView) {
@@ -34,7 +34,7 @@ public final class MachineDetailsBinding extends HeaderWebBinding implements Cli
         ((ConstraintLayout) children[0]).setTag(null);
         this.titleView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        this.clickHandler = new com.google.android.material.datepicker.v_2(1, 1, this);
+        this.clickHandler = new nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener(this, 1);
         synchronized (this) {
             // Bit 2 is the one-time setup bit. No other bit is ever set in this class.
             this.pendingFlags = 2L;
@@ -78,7 +78,7 @@ public final class MachineDetailsBinding extends HeaderWebBinding implements Cli
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int switching, Object retVal) {
+    public final boolean onFieldChange(int localFieldId, Object retVal, int switching) {
         // No fields are observed, so this never requests a rebind.
         return false;
     }

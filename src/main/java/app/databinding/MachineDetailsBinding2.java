@@ -41,16 +41,16 @@ public final class MachineDetailsBinding2 extends BaseBinding implements ClickCa
         sViewsWithIds.put(R.id.ll_content, 10);
     }
 
-    public final com.google.android.material.datepicker.v_2 mOldLinkListener;
+    public final nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener mOldLinkListener;
     /**
-     * All bits are set here until the constructor narrows the value to the bits c() handles.
+     * All bits are set here until the constructor narrows the value to the bits executeBindings() handles.
      */
     public long mDirtyFlags = -1L;
 
     public MachineDetailsBinding2(View root)
     {
         // The count 11 is one past the highest slot (10), so it must grow with any new entry.
-        this(root, x0.n_2.f(root, 11, sViewsWithIds));
+        this(root, mapBindings(root, 11, sViewsWithIds));
     }
 
     private MachineDetailsBinding2(View root, Object[] objects)
@@ -68,19 +68,19 @@ public final class MachineDetailsBinding2 extends BaseBinding implements ClickCa
         ((ConstraintLayout) objects[0]).setTag(null);
         this.transitionHeader.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        this.mOldLinkListener = new com.google.android.material.datepicker.v_2(1, 1, this);
+        this.mOldLinkListener = new nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener(this, 1);
         synchronized (this)
         {
-            // Only bit 0x2 is set. The first c() still fills the text, because its 0x3 mask
+            // Only bit 0x2 is set. The first executeBindings() still fills the text, because its 0x3 mask
             // includes that bit.
             this.mDirtyFlags = 2L;
         }
-        // The flags are set first, so d() already reports pending work.
-        this.i();
+        // The flags are set first, so hasPendingBindings() already reports pending work.
+        this.requestRebind();
     }
 
     @Override
-    public final void onClickHandler(int n)
+    public final void onClick(int n)
     {
         BaseViewModel machineDetailsViewModel = this.viewModel;
         // Clicks before a view model is attached are dropped.
@@ -92,7 +92,7 @@ public final class MachineDetailsBinding2 extends BaseBinding implements ClickCa
     }
 
     @Override
-    public final void c()
+    public final void executeBindings()
     {
         long mDirtyFlags;
         // Take and clear the flags in one locked step. A change raised during the update then sets
@@ -119,20 +119,20 @@ public final class MachineDetailsBinding2 extends BaseBinding implements ClickCa
             TransitionHeaderView.enableRightAlign(transitionHeader);
         }
         if ((mDirtyFlags & 0x3L) != 0x0L) {
-            com.bumptech.glide.e_2.s(titleLabel, subTitle);
-            com.bumptech.glide.e_2.s(subtitleLabel, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleLabel, subTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(subtitleLabel, title);
         }
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final boolean g(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
         // No observable fields are tracked, so this never reports a change.
         return false;
     }

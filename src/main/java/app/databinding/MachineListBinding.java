@@ -30,9 +30,9 @@ import app.search.VendingMapViewModel;
  */
 public final class MachineListBinding extends TransactionListBinding implements ClickCallback {
     public static final SparseIntArray viewIdMap;
-    public final com.google.android.material.datepicker.v_2 backClickHandler;
-    public final com.google.android.material.datepicker.v_2 settingsClickHandler;
-    public final com.google.android.material.datepicker.v_2 searchClickHandler;
+    public final nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener backClickHandler;
+    public final nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener settingsClickHandler;
+    public final nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener searchClickHandler;
     /**
      * Starts with every bit set, but the constructor replaces it with 8 before the first rebind.
      */
@@ -57,11 +57,11 @@ public final class MachineListBinding extends TransactionListBinding implements 
         root.setTag(R.id.dataBinding, this);
         // The first argument is the onClick id. This handler is id 3, and executeBindings attaches
         // it to searchButton.
-        this.backClickHandler = new com.google.android.material.datepicker.v_2(3, 1, this);
+        this.backClickHandler = new nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener(this, 3);
         // Id 1 is attached to headerContainer, so tapping the header sends FocusDismissed.
-        this.settingsClickHandler = new com.google.android.material.datepicker.v_2(1, 1, this);
+        this.settingsClickHandler = new nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener(this, 1);
         // Id 2 is attached to clearButton, so tapping it sends FocusMachineList.
-        this.searchClickHandler = new com.google.android.material.datepicker.v_2(2, 1, this);
+        this.searchClickHandler = new nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener(this, 2);
         synchronized (this) {
             // Bit 8 alone runs the one-time setup. It also falls inside masks 13 and 14, so the
             // first pass reads both LiveData values.
@@ -126,8 +126,8 @@ public final class MachineListBinding extends TransactionListBinding implements 
 
                 // Slot 0 matches case 0 in onFieldChange. The slot is updated even when vm is
                 // null.
-                this.updateRegistration(0, filterAvailableLiveData);
-                boolean filterActive = unboxBoolean(filterAvailableLiveData != null ? (Boolean) filterAvailableLiveData.d() : null);
+                this.updateLiveDataRegistration(0, filterAvailableLiveData);
+                boolean filterActive = safeUnbox(filterAvailableLiveData != null ? (Boolean) filterAvailableLiveData.d() : null);
                 if ((dirtyFlags & 13) != 0) {
                     dirtyFlags |= filterActive ? 32 : 16;
                 }
@@ -145,7 +145,7 @@ public final class MachineListBinding extends TransactionListBinding implements 
                     zoomLiveData = vm.zoomLevelState;
                 }
 
-                this.updateRegistration(1, zoomLiveData);
+                this.updateLiveDataRegistration(1, zoomLiveData);
                 if (zoomLiveData != null) {
                     zoomLevel = (Float) zoomLiveData.d();
                 }
@@ -187,7 +187,7 @@ public final class MachineListBinding extends TransactionListBinding implements 
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int switching, Object retVal) {
+    public final boolean onFieldChange(int localFieldId, Object retVal, int switching) {
         androidx.lifecycle.f0_2 machineFilters;
         boolean handled;
         switch (localFieldId) {

@@ -14,8 +14,8 @@ import com.cafeplusco.hu.R;
 import java.util.Collection;
 
 import analytics.Analytics;
-import binding.InflatedBinding;
-import callbacks.ClickCallback;
+import androidx.databinding.ViewDataBinding;
+import callback.ClickCallback;
 import coroutines.CoroutineLauncher;
 import app.events.EventChannel;
 import app.favourite.FavouritesSyncCoroutine;
@@ -39,8 +39,8 @@ public final class MachineListBinding2 extends BelnoNorHeaderBinding implements 
     * Installed on leftTabLayout and built with 1, the case that sends ReloadEvent. mboundView2
     * goes on rightTabLayout and is built with 2, the case that toggles editing.
     */
-   public final com.google.android.material.datepicker.v_2 mboundView1;
-   public final com.google.android.material.datepicker.v_2 mboundView2;
+   public final nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener mboundView1;
+   public final nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener mboundView2;
    public final AppCompatTextView sortLabel;
 
    static {
@@ -53,11 +53,14 @@ public final class MachineListBinding2 extends BelnoNorHeaderBinding implements 
    public MachineListBinding2(View view) {
       // Eleven slots: 0–6 are tagged layout views and 7–10 come from sViewsWithIds. The casts
       // below rely on that layout.
-      Object[] bindings = InflatedBinding.mapBindings(view, 11, sViewsWithIds);
+      this(view, ViewDataBinding.mapBindings(view, 11, sViewsWithIds));
+   }
+
+   private MachineListBinding2(View view, Object[] bindings) {
+      super(view, (AppCompatTextView)bindings[3], (LinearLayout)bindings[2], (LinearLayout)bindings[4], (BalancePointsBurgerMenuView)bindings[10], (BackgroundGradientHeaderView)bindings[1], (BurgerButton)bindings[7], (RecyclerView)bindings[9], (TransitionHeaderView)bindings[6]);
       AppCompatTextView valueText = (AppCompatTextView)bindings[3];
       // Layout view that has no field of its own
       AppCompatTextView balanceLabel = (AppCompatTextView)bindings[8];
-      super(view, valueText, (LinearLayout)bindings[2], (LinearLayout)bindings[4], (BalancePointsBurgerMenuView)bindings[10], (BackgroundGradientHeaderView)bindings[1], (BurgerButton)bindings[7], (RecyclerView)bindings[9], (TransitionHeaderView)bindings[6]);
       this.mboundView0.setTag((Object)null);
       this.leftTabLayout.setTag((Object)null);
       this.rightTabLayout.setTag((Object)null);
@@ -67,8 +70,8 @@ public final class MachineListBinding2 extends BelnoNorHeaderBinding implements 
       this.sortLabel.setTag((Object)null);
       this.tabHeaderView.setTag((Object)null);
       view.setTag(R.id.dataBinding, this);
-      this.mboundView2 = new com.google.android.material.datepicker.v_2(2, 1, this);
-      this.mboundView1 = new com.google.android.material.datepicker.v_2(1, 1, this);
+      this.mboundView2 = new nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener(this, 2);
+      this.mboundView1 = new nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener(this, 1);
       // Replaces the -1 from the field initialiser with only the first-bind bit. 8 falls inside
       // both masks, 0xd and 0xe, so the first pass also reads and observes both LiveData values.
       synchronized(this) {
@@ -79,7 +82,7 @@ public final class MachineListBinding2 extends BelnoNorHeaderBinding implements 
    }
 
    @Override
-   public final void _internalCallbackOnClick(int id) {
+   public final void onClick(int id) {
       boolean editing = false;
       // Id 1 logs and sends ReloadEvent, id 2 toggles editing, and any other id does nothing. A
       // null viewModel drops the click, and then no analytics event is logged either.
@@ -163,7 +166,7 @@ public final class MachineListBinding2 extends BelnoNorHeaderBinding implements 
             }
 
             this.updateLiveDataRegistration(1, isLoadingLive);
-            boolean isLoading = InflatedBinding.safeUnbox(isLoadingLive != null ? (Boolean)isLoadingLive.d() : nullValue);
+            boolean isLoading = ViewDataBinding.safeUnbox(isLoadingLive != null ? (Boolean)isLoadingLive.d() : nullValue);
             if(loadingFlags != 0L) {
                dirtyFlags |= isLoading ? 160L : 80L;
             }
@@ -193,7 +196,7 @@ public final class MachineListBinding2 extends BelnoNorHeaderBinding implements 
       }
 
       if((0xdL & dirtyFlags) != 0L) {
-         com.bumptech.glide.e_2.s(this.mboundView0, boundText);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView0, boundText);
       }
 
       // Listeners, the hidden sparkle and the title never change, so only the first-bind bit
@@ -207,11 +210,11 @@ public final class MachineListBinding2 extends BelnoNorHeaderBinding implements 
 
       if((dirtyFlags & 0xeL) != 0L) {
          // View.setAlpha exists only from API 11 on.
-         if(InflatedBinding.SDK_INT >= 11) {
+         if(ViewDataBinding.SDK_INT >= 11) {
             this.rightTabLayout.setAlpha(sortAlpha);
          }
 
-         com.bumptech.glide.e_2.s(this.sortLabel, sortText);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sortLabel, sortText);
       }
    }
 
@@ -229,7 +232,7 @@ public final class MachineListBinding2 extends BelnoNorHeaderBinding implements 
    }
 
    @Override
-   public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       boolean changed = false;
       // Field 0 sets 0x1 and field 1 sets 0x2, matching the updateLiveDataRegistration slots.
       // Other fields, and any fieldId other than 0, report no change.

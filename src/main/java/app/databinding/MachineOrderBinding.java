@@ -9,13 +9,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.InflatedBinding;
+import androidx.databinding.ViewDataBinding;
 import nz.co.jalrabex.coffeeandco.common.views.BackgroundGradientHeaderView;
 import nz.co.jalrabex.coffeeandco.common.views.TransitionHeaderView;
 import nz.co.jalrabex.coffeeandco.common.views.header.BalancePointsHeaderView;
 import app.vending.jobs.ZenmeRoConnectViewModel;
 
-public abstract class MachineOrderBinding extends InflatedBinding {
+public abstract class MachineOrderBinding extends ViewDataBinding {
 
    public final BalancePointsHeaderView balanceHeader;
    public final LinearLayout retryButton;
@@ -66,7 +66,7 @@ public abstract class MachineOrderBinding extends InflatedBinding {
     */
    public MachineOrderBinding(View root, BalancePointsHeaderView balancePointsHeaderView, LinearLayout linearLayout, AppCompatTextView textView, LinearLayoutCompat linearLayoutCompat, LinearLayout linearLayout1, LinearLayout linearLayout2, AppCompatImageView appCompatImageView, ConstraintLayout constraintLayout, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, ProgressBar progressBar, BackgroundGradientHeaderView backgroundGradientHeaderView, AppCompatImageView appCompatImageView1, AppCompatImageView appCompatImageView2, AppCompatImageView appCompatImageView3, AppCompatImageView appCompatImageView4, ConstraintLayout constraintLayout2, ProgressBar progressBar2, AppCompatTextView appCompatTextView3, TransitionHeaderView transitionHeaderView, AppCompatTextView appCompatTextView4, AppCompatTextView appCompatTextView5, AppCompatTextView appCompatTextView6, AppCompatTextView appCompatTextView7) {
       // 1 matches the single LiveData field observed, loaderVisibility.
-      super(1, root, null);
+      super(null, root, 1);
       this.balanceHeader = balancePointsHeaderView;
       this.retryButton = linearLayout;
       this.backLabel = textView;

@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.InflatedBinding;
-import callbacks.ClickCallback;
+import androidx.databinding.ViewDataBinding;
+import callback.ClickCallback;
 import com.cafeplusco.hu.R;
 import app.events.EventChannel;
 import nz.co.jalrabex.coffeeandco.common.views.BackgroundGradientHeaderView;
@@ -30,11 +30,11 @@ public final class MachineOrderBindingImpl extends MachineOrderBinding implement
     */
    public static final SparseIntArray viewIdMap = new SparseIntArray();
    public long pendingFlags;
-   public final com.google.android.material.datepicker.v_2 onPlaceOrderClick;
-   public final com.google.android.material.datepicker.v_2 onBackClick;
-   public final com.google.android.material.datepicker.v_2 onRetryClick;
-   public final com.google.android.material.datepicker.v_2 onCancelClick;
-   public final com.google.android.material.datepicker.v_2 onRefreshClick;
+   public final nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener onPlaceOrderClick;
+   public final nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener onBackClick;
+   public final nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener onRetryClick;
+   public final nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener onCancelClick;
+   public final nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener onRefreshClick;
 
    static {
       viewIdMap.put(R.id.iv_header, 13);
@@ -61,7 +61,7 @@ public final class MachineOrderBindingImpl extends MachineOrderBinding implement
 
    public MachineOrderBindingImpl(View root) {
       // 33 slots: 13 tagged views plus 20 mapped ids.
-      this(root, InflatedBinding.mapBindings(root, 33, viewIdMap));
+      this(root, ViewDataBinding.mapBindings(root, 33, viewIdMap));
    }
 
    private MachineOrderBindingImpl(View root, Object[] views) {
@@ -84,17 +84,17 @@ public final class MachineOrderBindingImpl extends MachineOrderBinding implement
       root.setTag(R.id.dataBinding, this);
       // Click ids: 1 refresh, 2 place order, 3 back, 4 retry, 5 cancel; onClick dispatches on
       // these.
-      this.onPlaceOrderClick = new com.google.android.material.datepicker.v_2(2, 1, this);
-      this.onBackClick = new com.google.android.material.datepicker.v_2(3, 1, this);
-      this.onRetryClick = new com.google.android.material.datepicker.v_2(4, 1, this);
-      this.onCancelClick = new com.google.android.material.datepicker.v_2(5, 1, this);
-      this.onRefreshClick = new com.google.android.material.datepicker.v_2(1, 1, this);
+      this.onPlaceOrderClick = new nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener(this, 2);
+      this.onBackClick = new nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener(this, 3);
+      this.onRetryClick = new nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener(this, 4);
+      this.onCancelClick = new nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener(this, 5);
+      this.onRefreshClick = new nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener(this, 1);
       synchronized(this) {
          // Only bit 4 is pending, so the first pass sets listeners, header, progress maximum,
          // loader and machine details.
          this.pendingFlags = 4L;
       }
-      this.scheduleRebind();
+      this.requestRebind();
    }
 
    @Override
@@ -196,7 +196,7 @@ public final class MachineOrderBindingImpl extends MachineOrderBinding implement
          // Local id 0 must match the only case onFieldChange accepts.
          this.observeLiveData(0, visibilityData);
          // Without a model or value, null is handed to unboxInt.
-         loaderVisibility = InflatedBinding.unboxInt(visibilityData != null ? (Integer)visibilityData.d() : null);
+         loaderVisibility = ViewDataBinding.safeUnbox(visibilityData != null ? (Integer)visibilityData.d() : null);
       } else {
          machineImageRes = 0;
          machineIdText = null;
@@ -217,8 +217,8 @@ public final class MachineOrderBindingImpl extends MachineOrderBinding implement
       }
       if((flags & 6L) != 0L) {
          this.machineImage.setImageResource(machineImageRes);
-         com.bumptech.glide.e_2.s(this.machineIdLabel, machineIdText);
-         com.bumptech.glide.e_2.s(this.machineNameLabel, machineName);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.machineIdLabel, machineIdText);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.machineNameLabel, machineName);
       }
    }
 
@@ -234,7 +234,7 @@ public final class MachineOrderBindingImpl extends MachineOrderBinding implement
    }
 
    @Override
-   public final boolean onFieldChange(int localFieldId, int fieldId, Object observable) {
+   public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
       boolean changed = false;
       // Any other local id is ignored; fieldId 0 on id 0 sets bit 1, which refreshes only the
       // loader.

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.kenilt.loopingviewpager.widget.LoopingViewPager;
 
-import binding.InflatedBinding;
+import androidx.databinding.ViewDataBinding;
 import nz.co.jalrabex.coffeeandco.common.views.BackgroundGradientHeaderView;
 import nz.co.jalrabex.coffeeandco.common.views.TransitionGradientHeaderView;
 import nz.co.jalrabex.coffeeandco.common.views.header.BalancePointsHeaderView;
@@ -24,7 +24,7 @@ import app.zenmero.ZenmeRoViewModel;
  * View holder for the main screen; every view field is final and set once, and only viewModel may
  * change after construction.
  */
-public abstract class MainLayoutBinding extends InflatedBinding {
+public abstract class MainLayoutBinding extends ViewDataBinding {
 
   /**
    * Null until assigned; assigning it marks nothing for rebinding by itself.
@@ -65,7 +65,7 @@ public abstract class MainLayoutBinding extends InflatedBinding {
       RecyclerView firstList, RecyclerView secondList, AppCompatTextView emptyText,
       LinearLayout footerLayout, TransitionGradientHeaderView transitionHeader) {
     // 0 is the value the bindings here pass when their subclass registers no observed slots.
-    super(0, root, null);
+    super(null, root, 0);
     this.balancePointsHeader = balancePointsHeader;
     this.firstLayout = firstLayout;
     this.secondLayout = secondLayout;

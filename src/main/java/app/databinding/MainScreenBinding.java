@@ -14,8 +14,8 @@ import com.cafeplusco.hu.R;
 import com.google.android.material.tabs.TabLayout;
 import com.kenilt.loopingviewpager.widget.LoopingViewPager;
 
-import app.binding.InflatedBinding;
-import app.callback.ClickCallback;
+import androidx.databinding.ViewDataBinding;
+import callback.ClickCallback;
 import app.events.EventChannel;
 import app.zenmero.ZenmeRoViewModel;
 import app.zenmero.WalletState;
@@ -29,7 +29,7 @@ import nz.co.jalrabex.coffeeandco.common.views.header.BurgerMenuView;
 import nz.co.jalrabex.coffeeandco.data.models.api.Wallet;
 
 /**
- * Binding for the main screen. Clicks on four views are routed through onCallback by a numeric id,
+ * Binding for the main screen. Clicks on four views are routed through onClick by a numeric id,
  * and the view model turns them into events.
  */
 public final class MainScreenBinding extends MainLayoutBinding implements ClickCallback {
@@ -43,10 +43,10 @@ public final class MainScreenBinding extends MainLayoutBinding implements ClickC
      * All bits set until the constructor replaces this with 2 before the first rebind.
      */
     public long dirtyFlags = -1;
-    public final com.google.android.material.datepicker.v_2 menuClickListener;
-    public final com.google.android.material.datepicker.v_2 bottomSheetClickListener;
-    public final com.google.android.material.datepicker.v_2 settingsClickListener;
-    public final com.google.android.material.datepicker.v_2 headerClickListener;
+    public final nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener menuClickListener;
+    public final nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener bottomSheetClickListener;
+    public final nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener settingsClickListener;
+    public final nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener headerClickListener;
 
     static {
         SPARSE_VIEW_IDS = new SparseIntArray();
@@ -71,7 +71,7 @@ public final class MainScreenBinding extends MainLayoutBinding implements ClickC
     public MainScreenBinding(View root) {
         // 23 is the array size: highest slot 22 plus one. Raising a slot number in SPARSE_VIEW_IDS
         // means raising this too.
-        this(root, InflatedBinding.mapBindings(root, 23, SPARSE_VIEW_IDS));
+        this(root, ViewDataBinding.mapBindings(root, 23, SPARSE_VIEW_IDS));
     }
 
     // The views are mapped once and then handed to the base binding
@@ -110,10 +110,10 @@ public final class MainScreenBinding extends MainLayoutBinding implements ClickC
 
         // The first argument is the id handed to onCallback. Ids 1–4 must stay in step with the
         // cases there.
-        menuClickListener = new com.google.android.material.datepicker.v_2(4, 1, this);
-        bottomSheetClickListener = new com.google.android.material.datepicker.v_2(2, 1, this);
-        settingsClickListener = new com.google.android.material.datepicker.v_2(3, 1, this);
-        headerClickListener = new com.google.android.material.datepicker.v_2(1, 1, this);
+        menuClickListener = new nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener(this, 4);
+        bottomSheetClickListener = new nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener(this, 2);
+        settingsClickListener = new nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener(this, 3);
+        headerClickListener = new nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener(this, 1);
         // dirtyFlags is only read or written under this lock, here, in hasPendingBindings and in
         // executeBindings.
         synchronized (this) {
@@ -125,12 +125,12 @@ public final class MainScreenBinding extends MainLayoutBinding implements ClickC
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int index, Object item) {
+    public final boolean onFieldChange(int localFieldId, Object item, int index) {
         return false;
     }
 
     @Override
-    public final void onCallback(int viewId) {
+    public final void onClick(int viewId) {
         switch (viewId) {
             case 1:
                 EventChannel vm = viewModel;

@@ -23,7 +23,7 @@ public final class MenuBinding extends TwoImageBindingBase
 
     public MenuBinding(final View view) {
         // 3 is one past the highest slot (2). Slot 0 is the ConstraintLayout.
-        this(view, x0.n_2.f(view, 3, MenuBinding.sViewsWithIds));
+        this(view, mapBindings(view, 3, MenuBinding.sViewsWithIds));
     }
 
     private MenuBinding(final View view, final Object[] objects) {
@@ -31,28 +31,28 @@ public final class MenuBinding extends TwoImageBindingBase
         ((ConstraintLayout) objects[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Set before i() so d() reports pending work. c() clears it without touching any view.
+            // Set before requestRebind() so hasPendingBindings() reports pending work. executeBindings() clears it without touching any view.
             this.mDirtyFlags = 1L;
         }
-        this.i();
+        this.requestRebind();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final boolean g(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
         return false;
     }
 }

@@ -9,14 +9,14 @@ import com.google.android.material.tabs.TabLayout;
 
 import nz.co.jalrabex.coffeeandco.common.views.BackgroundGradientHeaderView;
 
-import binding.InflatedBinding;
+import androidx.databinding.ViewDataBinding;
 import app.onboarding.LoginViewModel;
 
 /**
  * Views for the onboarding pages, plus the login view model that the OnboardingBinding click
  * handlers drive.
  */
-public abstract class OnboardingBaseBinding extends InflatedBinding {
+public abstract class OnboardingBaseBinding extends ViewDataBinding {
   public final AppCompatTextView primaryTextView;
 
   public final AppCompatTextView secondaryTextView;
@@ -39,7 +39,7 @@ public abstract class OnboardingBaseBinding extends InflatedBinding {
       final AppCompatTextView primaryTextView, final AppCompatTextView secondaryTextView,
       final ConstraintLayout rootLayout, final BackgroundGradientHeaderView headerView,
       final TabLayout tabLayout) {
-    super(0, root, null);
+    super(null, root, 0);
     this.primaryTextView = primaryTextView;
     this.secondaryTextView = secondaryTextView;
     this.rootLayout = rootLayout;

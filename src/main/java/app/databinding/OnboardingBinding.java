@@ -8,15 +8,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LiveData;
 
 import com.cafeplusco.hu.R;
-import com.google.android.material.datepicker.ClickListener;
+import nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener;
 import com.google.android.material.tabs.TabLayout;
 
 import nz.co.jalrabex.coffeeandco.common.views.BackgroundGradientHeaderView;
 import nz.co.jalrabex.coffeeandco.common.views.OnboardingGradientHeaderView;
 
 import analytics.Analytics;
-import binding.InflatedBinding;
-import listeners.ClickCallback;
+import androidx.databinding.ViewDataBinding;
+import callback.ClickCallback;
 import navigation.NavigationHelper;
 import app.onboarding.CheckAccountContinuation;
 import app.onboarding.LoginContinuation;
@@ -41,15 +41,15 @@ public final class OnboardingBinding extends OnboardingBaseBinding implements Cl
     VIEW_IDS.put(R.id.block_tab_interaction, 6);
   }
 
-  public final ClickListener primaryClickListener;
+  public final OnClickListener primaryClickListener;
 
-  public final ClickListener secondaryClickListener;
+  public final OnClickListener secondaryClickListener;
 
   public long dirtyFlags = -1;
 
   public OnboardingBinding(final View root) {
     // 7 slots: 0 to 3 for bound views, plus 4 to 6 from VIEW_IDS.
-    this(root, InflatedBinding.mapBindings(root, 7, VIEW_IDS));
+    this(root, ViewDataBinding.mapBindings(root, 7, VIEW_IDS));
   }
 
   // Takes the views found by mapBindings, indexed as in VIEW_IDS.
@@ -64,8 +64,8 @@ public final class OnboardingBinding extends OnboardingBaseBinding implements Cl
     this.headerView.setTag(null);
     root.setTag(R.id.dataBinding, this);
     // Id 1 on the primary text goes back. Id 2 on the secondary text moves on.
-    primaryClickListener = new ClickListener(1, 1, this);
-    secondaryClickListener = new ClickListener(2, 1, this);
+    primaryClickListener = new OnClickListener(this, 1);
+    secondaryClickListener = new OnClickListener(this, 2);
     synchronized (this) {
       // 0x2 is the setup bit that wires the listeners on the first pass.
       dirtyFlags = 0x2L;
@@ -75,7 +75,7 @@ public final class OnboardingBinding extends OnboardingBaseBinding implements Cl
 
   // 1 goes back, 2 moves on from the current page once the terms are accepted.
   @Override
-  public final void handleClick(final int id) {
+  public final void onClick(final int id) {
     switch(id) {
       case(1): {
         final LoginViewModel buffer = this.viewModel;
@@ -145,7 +145,7 @@ public final class OnboardingBinding extends OnboardingBaseBinding implements Cl
   }
 
   @Override
-  public final void clearDirtyFlags() {
+  public final void executeBindings() {
     long dirtyFlags;
     // Copied and reset under the lock, so a bit set during the pass is kept for the next one.
     synchronized (this) {
@@ -171,7 +171,7 @@ public final class OnboardingBinding extends OnboardingBaseBinding implements Cl
   }
 
   @Override
-  public final boolean onFieldChange(final int fieldId, final int fieldValue, final Object field) {
+  public final boolean onFieldChange(final int fieldId, final Object field, final int fieldValue) {
     return false;
   }
 }

@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import binding.InflatedBinding;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class OptionRowBinding extends InflatedBinding {
+public abstract class OptionRowBinding extends ViewDataBinding {
 
    public final AppCompatImageView leadingIcon;
    public final AppCompatTextView subtitleLabel;
@@ -22,7 +22,7 @@ public abstract class OptionRowBinding extends InflatedBinding {
     */
    public OptionRowBinding(View root, AppCompatImageView leadingIcon, AppCompatImageView trailingIcon, AppCompatTextView titleLabel, AppCompatTextView subtitleLabel, AppCompatTextView valueLabel) {
       // 0 observed LiveData fields, unlike the implementations that pass 3 and 1.
-      super(0, root, null);
+      super(null, root, 0);
       this.leadingIcon = leadingIcon;
       this.trailingIcon = trailingIcon;
       this.titleLabel = titleLabel;

@@ -5,10 +5,10 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import binding.InflatedBinding;
+import androidx.databinding.ViewDataBinding;
 import app.onboarding.LoginViewModel;
 
-public abstract class PasswordFormBinding extends InflatedBinding {
+public abstract class PasswordFormBinding extends ViewDataBinding {
 
   public LoginViewModel viewModel;
   public final AppCompatTextView titleText;
@@ -26,7 +26,7 @@ public abstract class PasswordFormBinding extends InflatedBinding {
       AppCompatEditText passwordInput, AppCompatTextView actionText, AppCompatTextView forgotText,
       AppCompatTextView labelText) {
     // 3 equals the observed slots 0, 1 and 2 that PasswordFormBindingImpl registers.
-    super(3, root, null);
+    super(null, root, 3);
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.passwordInput = passwordInput;

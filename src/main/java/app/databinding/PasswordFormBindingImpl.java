@@ -7,14 +7,14 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.widget.NestedScrollView;
 
-import com.bumptech.glide.e_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.cafeplusco.hu.R;
-import com.google.android.material.datepicker.v_2;
+import nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener;
 
 import async.CoroutineLauncher;
-import binding.InflatedBinding;
+import androidx.databinding.ViewDataBinding;
 import callback.ClickCallback;
-import listeners.BindingListener;
+import listener.TextChangeListener;
 import navigation.NavigationHelper;
 import app.onboarding.LoginViewModel;
 import app.onboarding.ResetPassword;
@@ -26,9 +26,9 @@ import app.onboarding.ResetPassword;
 public final class PasswordFormBindingImpl extends PasswordFormBinding implements ClickCallback  {
 
     public static final SparseIntArray viewIdMap = new SparseIntArray();
-    public final BindingListener passwordListener = new BindingListener(this, 21);
+    public final TextChangeListener passwordListener = new TextChangeListener(this, 21);
     public long dirtyFlags = -1L;
-    public final v_2 clickListener;
+    public final OnClickListener clickListener;
 
     static {
         // Only the password label is found by id; the views at indices 0 to 6 get their tags
@@ -37,7 +37,7 @@ public final class PasswordFormBindingImpl extends PasswordFormBinding implement
     }
 
     public PasswordFormBindingImpl(View root) {
-        this(root, InflatedBinding.mapBindings(root, 8, viewIdMap));
+        this(root, ViewDataBinding.mapBindings(root, 8, viewIdMap));
     }
 
     // Views are mapped from the layout once and handed over here.
@@ -52,7 +52,7 @@ public final class PasswordFormBindingImpl extends PasswordFormBinding implement
         ((NestedScrollView) bindings[0]).setTag(null);
         this.labelText.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        this.clickListener = new v_2(1, 1, this);
+        this.clickListener = new OnClickListener(this, 1);
         synchronized (this) {
             // 0x10 runs the one-time listener setup and, being in every mask, computes all three
             // values on the first pass.
@@ -112,7 +112,7 @@ public final class PasswordFormBindingImpl extends PasswordFormBinding implement
                     viewModelIsRegister = (java.lang.Boolean) viewModelIsRegister1.d();
                 }
 
-                viewModelIsRegisterSafeUnbox = InflatedBinding.safeUnbox(viewModelIsRegister);
+                viewModelIsRegisterSafeUnbox = ViewDataBinding.safeUnbox(viewModelIsRegister);
                 if((dirtyFlags & 0x19L) != 0) {
                     if(viewModelIsRegisterSafeUnbox) {
                             dirtyFlags |= 0x40L;
@@ -157,20 +157,20 @@ public final class PasswordFormBindingImpl extends PasswordFormBinding implement
         // In this class only the constructor sets 0x10, so the listeners are attached once.
         if ((dirtyFlags & 0x10L) != 0) {
             this.titleText.setOnClickListener(this.clickListener);
-            e_2.t(this.passwordInput, this.passwordListener);
+            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, this.passwordListener);
         }
         // Title and forgot link share one computed value: 8 (GONE) or 0 (VISIBLE).
         if ((dirtyFlags & 0x19L) != 0) {
             this.titleText.setVisibility(androidxDatabindingViewDataBindingSafeUnboxTitleTextAndroidViewViewVISIBLEViewGONE);
-            e_2.s(this.subtitleText, subtitleTextAndroidStringOnboarding_password_description_registerSubtitleTextAndroidStringOnboarding_password_description_loginFinal);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitleTextAndroidStringOnboarding_password_description_registerSubtitleTextAndroidStringOnboarding_password_description_loginFinal);
             this.forgotText.setVisibility(androidxDatabindingViewDataBindingSafeUnboxTitleTextAndroidViewViewVISIBLEViewGONE);
-            e_2.s(this.labelText, labelTextAndroidStringOnboarding_password_header_registerLabelTextAndroidStringOnboarding_password_header_login);
+            TextViewBindingAdapter.setText(this.labelText, labelTextAndroidStringOnboarding_password_header_registerLabelTextAndroidStringOnboarding_password_header_login);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            e_2.s(this.passwordInput, passwordInputValue);
+            TextViewBindingAdapter.setText(this.passwordInput, passwordInputValue);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            e_2.s(this.actionText, actionTextText);
+            TextViewBindingAdapter.setText(this.actionText, actionTextText);
         }
     }
 
@@ -189,7 +189,7 @@ public final class PasswordFormBindingImpl extends PasswordFormBinding implement
      * sets 0x4, which matches only masks 0x1c and 0x1f, so only the input is rewritten.
      */
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelIsRegister(object, fieldId);

@@ -28,7 +28,7 @@ public final class PaymentDetailsBinding extends PaymentDetailsBindingBase imple
      * ConstraintLayout.
      */
     public static final SparseIntArray sViewsWithIds;
-    public final com.google.android.material.datepicker.v_2 mCallback;
+    public final nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener mCallback;
     public long mDirtyFlags = -1L;
 
     static {
@@ -39,7 +39,7 @@ public final class PaymentDetailsBinding extends PaymentDetailsBindingBase imple
 
     public PaymentDetailsBinding(final View view) {
         // 8 is one past the highest slot (7).
-        this(view, x0.n_2.f(view, 8, PaymentDetailsBinding.sViewsWithIds));
+        this(view, mapBindings(view, 8, PaymentDetailsBinding.sViewsWithIds));
     }
 
     private PaymentDetailsBinding(final View view, final Object[] objects) {
@@ -52,16 +52,16 @@ public final class PaymentDetailsBinding extends PaymentDetailsBindingBase imple
         this.mTitleHeader.setTag(null);
         this.mDetailText.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        this.mCallback = new com.google.android.material.datepicker.v_2(1, 1, this);
+        this.mCallback = new nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener(this, 1);
         synchronized (this) {
             // Only 0x2 is set, yet the 0x3 blocks also run on the first pass.
             this.mDirtyFlags = 2L;
         }
-        this.i();
+        this.requestRebind();
     }
 
     @Override
-    public final void onClickHandler(final int n) {
+    public final void onClick(final int n) {
         final PaymentTokenEditor mViewModel = this.mViewModel;
         if (mViewModel != null) {
             mViewModel.submitUpdate();
@@ -69,7 +69,7 @@ public final class PaymentDetailsBinding extends PaymentDetailsBindingBase imple
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         final long mDirtyFlags;
         synchronized (this) {
             mDirtyFlags = this.mDirtyFlags;
@@ -96,19 +96,19 @@ public final class PaymentDetailsBinding extends PaymentDetailsBindingBase imple
             TransitionHeaderView.enableRightAlign(this.mTitleHeader);
         }
         if ((mDirtyFlags & 0x3L) != 0x0L) {
-            com.bumptech.glide.e_2.s(this.mDetailText, maskedData);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mDetailText, maskedData);
         }
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final boolean g(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
         return false;
     }
 }

@@ -15,7 +15,7 @@ import nz.co.jalrabex.coffeeandco.common.views.TransitionHeaderView;
  * Base for the payment details binding. While mViewModel is null, the subclass shows no masked
  * text and a back-button click does nothing.
  */
-public abstract class PaymentDetailsBindingBase extends x0.n_2
+public abstract class PaymentDetailsBindingBase extends androidx.databinding.ViewDataBinding
 {
     public final BackgroundGradientHeaderView mHeader;
     public final AppCompatImageView mBackButton;
@@ -26,7 +26,7 @@ public abstract class PaymentDetailsBindingBase extends x0.n_2
     public PaymentTokenEditor mViewModel;
 
     public PaymentDetailsBindingBase(final View view, final BackgroundGradientHeaderView mHeader, final AppCompatImageView mBackButton, final AppCompatImageView mEditButton, final LinearLayout mLayoutContainer, final TransitionHeaderView mTitleHeader, final AppCompatTextView mDetailText) {
-        super(0, view, null);
+        super(null, view, 0);
         this.mHeader = mHeader;
         this.mBackButton = mBackButton;
         this.mEditButton = mEditButton;

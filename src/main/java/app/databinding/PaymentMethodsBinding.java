@@ -28,7 +28,7 @@ public final class PaymentMethodsBinding extends PaymentMethodsBindingBase imple
      * the ConstraintLayout.
      */
     public static final SparseIntArray sViewsWithIds;
-    public final com.google.android.material.datepicker.v_2 mOldLinkListener;
+    public final nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener mOldLinkListener;
     public long mDirtyFlags = -1L;
 
     static {
@@ -41,7 +41,7 @@ public final class PaymentMethodsBinding extends PaymentMethodsBindingBase imple
 
     public PaymentMethodsBinding(final View view) {
         // 9 is one past the highest slot (8).
-        this(view, x0.n_2.f(view, 9, PaymentMethodsBinding.sViewsWithIds));
+        this(view, mapBindings(view, 9, PaymentMethodsBinding.sViewsWithIds));
     }
 
     private PaymentMethodsBinding(final View view, final Object[] objects) {
@@ -53,16 +53,16 @@ public final class PaymentMethodsBinding extends PaymentMethodsBindingBase imple
         ((ConstraintLayout) objects[0]).setTag(null);
         this.mTitleHeader.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        this.mOldLinkListener = new com.google.android.material.datepicker.v_2(1, 1, this);
+        this.mOldLinkListener = new nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener(this, 1);
         synchronized (this) {
             // Bit 0x2 marks the one-time setup, and no code here ever sets 0x1.
             this.mDirtyFlags = 2L;
         }
-        this.i();
+        this.requestRebind();
     }
 
     @Override
-    public final void onClickHandler(final int n) {
+    public final void onClick(final int n) {
         final BaseViewModel mLifecycleOwner = this.mLifecycleOwner;
         // Clicks are dropped until a view model is assigned.
         if (mLifecycleOwner != null) {
@@ -71,7 +71,7 @@ public final class PaymentMethodsBinding extends PaymentMethodsBindingBase imple
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         final long mDirtyFlags;
         // Take and clear the flags under the lock, so bits set meanwhile are kept for the next
         // pass.
@@ -89,14 +89,14 @@ public final class PaymentMethodsBinding extends PaymentMethodsBindingBase imple
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final boolean g(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
         return false;
     }
 }

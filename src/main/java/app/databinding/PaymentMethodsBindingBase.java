@@ -14,7 +14,7 @@ import nz.co.jalrabex.coffeeandco.common.views.TransitionHeaderView;
 /**
  * Base for the payment methods binding. Every field is set once here and never reassigned.
  */
-public abstract class PaymentMethodsBindingBase extends x0.n_2
+public abstract class PaymentMethodsBindingBase extends androidx.databinding.ViewDataBinding
 {
     public final BackgroundGradientHeaderView mHeader;
     public final AppCompatImageView mBackButton;
@@ -28,7 +28,7 @@ public abstract class PaymentMethodsBindingBase extends x0.n_2
     public PaymentSettingsViewModel mLifecycleOwner;
 
     public PaymentMethodsBindingBase(final View view, final BackgroundGradientHeaderView mHeader, final AppCompatImageView mBackButton, final LinearLayout mLayoutContainer, final RecyclerView mRecyclerView, final TransitionHeaderView mTitleHeader) {
-        super(0, view, null);
+        super(null, view, 0);
         this.mHeader = mHeader;
         this.mBackButton = mBackButton;
         this.mLayoutContainer = mLayoutContainer;

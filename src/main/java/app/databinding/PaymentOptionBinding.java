@@ -9,10 +9,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.cafeplusco.hu.R;
 
 /**
- * Binding for the payment option row. It observes no values: g() never marks it dirty, so only the
+ * Binding for the payment option row. It observes no values: onFieldChange() never marks it dirty, so only the
  * flag set by the constructor causes a pass.
  */
-public final class PaymentOptionBinding extends PaymentOptionBaseBinding {
+public final class PaymentOptionBinding extends SingleTextBindingBase {
     public static final SparseIntArray viewIds = new SparseIntArray();
     public long mDirtyFlags = -1L;
 
@@ -25,7 +25,7 @@ public final class PaymentOptionBinding extends PaymentOptionBaseBinding {
     public PaymentOptionBinding(View view) {
         // Size 4 covers positions 0 to 3. Raising a viewIds position to 4 or more needs a larger
         // size.
-        this(view, x0.n_2.f(view, 4, viewIds));
+        this(view, mapBindings(view, 4, viewIds));
     }
 
     // Receives the views mapped from the layout, indexed by their binding position.
@@ -34,14 +34,14 @@ public final class PaymentOptionBinding extends PaymentOptionBaseBinding {
         ((LinearLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Bit 1 makes d() report pending work until the first c() clears it.
+            // Bit 1 makes hasPendingBindings() report pending work until the first executeBindings() clears it.
             mDirtyFlags = 1L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
             return;
@@ -49,7 +49,7 @@ public final class PaymentOptionBinding extends PaymentOptionBaseBinding {
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -59,7 +59,7 @@ public final class PaymentOptionBinding extends PaymentOptionBaseBinding {
     }
 
     @Override
-    public final boolean g(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
  * Base for the reward card binding. The subclass sets mLayoutRoot's end padding from
  * mFeaturedText's width.
  */
-public abstract class PointsBindingBase extends x0.n_2
+public abstract class PointsBindingBase extends androidx.databinding.ViewDataBinding
 {
     public final AppCompatImageView mBackground;
     public final AppCompatTextView mExpiry;
@@ -21,7 +21,7 @@ public abstract class PointsBindingBase extends x0.n_2
     public static final int sTagCount = 0;
 
     public PointsBindingBase(final View view, final AppCompatImageView mBackground, final AppCompatTextView mExpiry, final AppCompatImageView mFeaturedBanner, final AppCompatImageView mFeaturedBorder, final AppCompatTextView mFeaturedText, final AppCompatTextView mPoints, final AppCompatTextView mLayoutRoot) {
-        super(0, view, null);
+        super(null, view, 0);
         this.mBackground = mBackground;
         this.mExpiry = mExpiry;
         this.mFeaturedBanner = mFeaturedBanner;

@@ -13,7 +13,7 @@ import com.cafeplusco.hu.R;
 import nz.co.jalrabex.coffeeandco.common.views.BackgroundGradientHeaderView;
 import nz.co.jalrabex.coffeeandco.common.views.TransitionHeaderView;
 
-import app.callbacks.ClickCallback;
+import callback.ClickCallback;
 import app.purchase.TopUpViewModel;
 
 /**
@@ -31,8 +31,8 @@ public final class PurchaseBinding extends TopUpBindingBase implements ClickCall
 		VIEW_ID_MAP.put(R.id.ll_content, 10);
 	}
 
-	public final com.google.android.material.datepicker.v_2 clickListener1;
-	public final com.google.android.material.datepicker.v_2 clickListener2;
+	public final nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener clickListener1;
+	public final nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener clickListener2;
 	public long dirtyFlags = -1;
 
 	public PurchaseBinding(View root) {
@@ -61,8 +61,8 @@ public final class PurchaseBinding extends TopUpBindingBase implements ClickCall
 			.setTag(null);
 		this.headerView.setTag(null);
 		root.setTag(R.id.dataBinding, this);
-		this.clickListener1 = new com.google.android.material.datepicker.v_2(1, 1, this);
-		this.clickListener2 = new com.google.android.material.datepicker.v_2(2, 1, this);
+		this.clickListener1 = new nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener(this, 1);
+		this.clickListener2 = new nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener(this, 2);
 		synchronized (this) {
 			// Value 2 marks the initial pass and falls inside mask 3, so the title and subtitle
 			// are also set on that pass.
@@ -91,9 +91,9 @@ public final class PurchaseBinding extends TopUpBindingBase implements ClickCall
 		}
 
 		if ((dirty & (3)) != 0) {
-	com.bumptech.glide.e_2.s(this.headerTitle, 
+	androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headerTitle, 
 			title);
-	com.bumptech.glide.e_2.s(this.headerSubtitle, 
+	androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headerSubtitle, 
 			subtitle);
 	
 		}
@@ -145,7 +145,7 @@ public final class PurchaseBinding extends TopUpBindingBase implements ClickCall
 	}
 
 	@Override
-	public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 

@@ -28,7 +28,7 @@ public final class RewardBinding extends PointsBindingBase
     }
 
     public RewardBinding(final View view) {
-        this(view, x0.n_2.f(view, 8, RewardBinding.sViewsWithIds));
+        this(view, mapBindings(view, 8, RewardBinding.sViewsWithIds));
     }
 
     private RewardBinding(final View view, final Object[] objects) {
@@ -40,11 +40,11 @@ public final class RewardBinding extends PointsBindingBase
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        this.i();
+        this.requestRebind();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         final long mDirtyFlags;
         synchronized (this) {
             mDirtyFlags = this.mDirtyFlags;
@@ -75,14 +75,14 @@ public final class RewardBinding extends PointsBindingBase
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final boolean g(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
         return false;
     }
 }

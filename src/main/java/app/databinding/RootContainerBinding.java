@@ -4,14 +4,14 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.InflatedBinding;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class RootContainerBinding extends InflatedBinding {
+public abstract class RootContainerBinding extends ViewDataBinding {
    public final ConstraintLayout rootLayout;
 
    public RootContainerBinding(View root, ConstraintLayout rootLayout) {
       // 0 observed LiveData fields; only rootLayout is held.
-      super(0, root, null);
+      super(null, root, 0);
       this.rootLayout = rootLayout;
    }
 }

@@ -6,9 +6,9 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.InflatedBinding;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class SearchFieldBinding extends InflatedBinding {
+public abstract class SearchFieldBinding extends ViewDataBinding {
 
    public final ConstraintLayout searchContainer;
    public final AppCompatEditText searchInput;
@@ -16,7 +16,7 @@ public abstract class SearchFieldBinding extends InflatedBinding {
 
    public SearchFieldBinding(View root, ConstraintLayout searchContainer, AppCompatEditText searchInput, AppCompatTextView searchLabel) {
       // 0 observed LiveData fields; this binding only holds the three view references.
-      super(0, root, null);
+      super(null, root, 0);
       this.searchContainer = searchContainer;
       this.searchInput = searchInput;
       this.searchLabel = searchLabel;

@@ -9,12 +9,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.cafeplusco.hu.R;
 
-public final class SearchFieldBindingImpl extends SearchFieldBinding {
+public final class SearchFieldBindingImpl extends SearchFieldBinding2 {
 
     public static final SparseIntArray viewIdMap;
 
     /**
-     * Starts at 0 and this class only ever writes 0 to it, so d() returns false unless code
+     * Starts at 0 and this class only ever writes 0 to it, so hasPendingBindings() returns false unless code
      * outside this class sets it.
      */
     public long pendingFlags;
@@ -40,14 +40,14 @@ public final class SearchFieldBindingImpl extends SearchFieldBinding {
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return pendingFlags != 0L;
         }
     }
 
     @Override
-    public final boolean g(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
@@ -55,7 +55,7 @@ public final class SearchFieldBindingImpl extends SearchFieldBinding {
      * Nothing is bound, so a pass only clears the flags.
      */
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized(this) {
             this.pendingFlags = 0;
         }

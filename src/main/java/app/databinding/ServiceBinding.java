@@ -34,9 +34,9 @@ import app.di.AppConstants;
  */
 public final class ServiceBinding extends SubjectFormBinding implements ClickCallback {
     public static final SparseIntArray viewIdMap;
-    public final com.google.android.material.datepicker.v_2 backClickHandler;
-    public final com.google.android.material.datepicker.v_2 titleClickHandler;
-    public final com.google.android.material.datepicker.v_2 submitClickHandler;
+    public final nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener backClickHandler;
+    public final nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener titleClickHandler;
+    public final nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener submitClickHandler;
     /**
      * Attached to subjectInput only in the one-time setup block.
      */
@@ -59,11 +59,11 @@ public final class ServiceBinding extends SubjectFormBinding implements ClickCal
         this.titleView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Id 3, the phone call, goes on backContainer.
-        this.backClickHandler = new com.google.android.material.datepicker.v_2(3, 1, this);
+        this.backClickHandler = new nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener(this, 3);
         // Id 1, submit, goes on footerContainer.
-        this.titleClickHandler = new com.google.android.material.datepicker.v_2(1, 1, this);
+        this.titleClickHandler = new nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener(this, 1);
         // Id 2, open URL, goes on headerContainer.
-        this.submitClickHandler = new com.google.android.material.datepicker.v_2(2, 1, this);
+        this.submitClickHandler = new nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener(this, 2);
         synchronized (this) {
             // Bit 4 runs setup. It also falls inside mask 7, so the first pass reads events as
             // well.
@@ -129,7 +129,7 @@ public final class ServiceBinding extends SubjectFormBinding implements ClickCal
                 descriptionLiveData = vm.events;
             }
 
-            this.updateRegistration(0, descriptionLiveData);
+            this.updateLiveDataRegistration(0, descriptionLiveData);
             if (descriptionLiveData != null) {
                 eventDescription = (String) descriptionLiveData.d();
             }
@@ -141,14 +141,14 @@ public final class ServiceBinding extends SubjectFormBinding implements ClickCal
             this.footerContainer.setOnClickListener(this.titleClickHandler);
             // Setup runs before the text write below, so on the first pass the watcher is already
             // attached when the text is set.
-            com.bumptech.glide.e_2.t(this.subjectInput, this.textWatcherHolder);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.subjectInput, null, null, null, this.textWatcherHolder);
             BackgroundGradientHeaderView.updateSparkleVisibility(this.headerView, Boolean.TRUE);
             TransitionHeaderView.setTitleRes(this.titleView, R.string.service_title);
         }
 
         if ((dirtyFlags & 7) != 0) {
             // eventDescription is null when vm or its value is null.
-            com.bumptech.glide.e_2.s(this.subjectInput, eventDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subjectInput, eventDescription);
         }
 
     }
@@ -161,7 +161,7 @@ public final class ServiceBinding extends SubjectFormBinding implements ClickCal
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int switching, Object retVal) {
+    public final boolean onFieldChange(int localFieldId, Object retVal, int switching) {
         // Only field 0, events, is observed. Any other id is ignored.
         if (localFieldId != 0) {
             return false;

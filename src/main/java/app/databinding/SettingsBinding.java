@@ -14,7 +14,7 @@ import nz.co.jalrabex.coffeeandco.common.views.TransitionHeaderView;
 import nz.co.jalrabex.coffeeandco.common.views.header.BalancePointsHeaderView;
 import nz.co.jalrabex.coffeeandco.data.models.api.UserAccount;
 
-import app.callbacks.ClickCallback;
+import callback.ClickCallback;
 import app.settings.SettingsViewModel;
 
 /**
@@ -32,15 +32,15 @@ public final class SettingsBinding extends SettingsFragmentBinding implements Cl
 		VIEW_ID_MAP.put(R.id.divider2, 17);
 	}
 
-	public final com.google.android.material.datepicker.v_2 clickListener3;
-	public final com.google.android.material.datepicker.v_2 clickListener8;
-	public final com.google.android.material.datepicker.v_2 clickListener5;
-	public final com.google.android.material.datepicker.v_2 clickListener6;
-	public final com.google.android.material.datepicker.v_2 clickListener7;
-	public final com.google.android.material.datepicker.v_2 clickListener4;
-	public final com.google.android.material.datepicker.v_2 clickListener1;
-	public final com.google.android.material.datepicker.v_2 clickListener2;
-	public final com.google.android.material.datepicker.v_2 clickListener9;
+	public final nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener clickListener3;
+	public final nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener clickListener8;
+	public final nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener clickListener5;
+	public final nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener clickListener6;
+	public final nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener clickListener7;
+	public final nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener clickListener4;
+	public final nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener clickListener1;
+	public final nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener clickListener2;
+	public final nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener clickListener9;
 	public long dirtyFlags = -1;
 
 	public SettingsBinding(View root) {
@@ -84,15 +84,15 @@ public final class SettingsBinding extends SettingsFragmentBinding implements Cl
 		root.setTag(R.id.dataBinding, this);
 		// Each first argument equals the onClick case it leads to. The field suffix matches that
 		// case, not the row the listener is attached to.
-		this.clickListener3 = new com.google.android.material.datepicker.v_2(3, 1, this);
-		this.clickListener8 = new com.google.android.material.datepicker.v_2(8, 1, this);
-		this.clickListener5 = new com.google.android.material.datepicker.v_2(5, 1, this);
-		this.clickListener6 = new com.google.android.material.datepicker.v_2(6, 1, this);
-		this.clickListener7 = new com.google.android.material.datepicker.v_2(7, 1, this);
-		this.clickListener4 = new com.google.android.material.datepicker.v_2(4, 1, this);
-		this.clickListener1 = new com.google.android.material.datepicker.v_2(1, 1, this);
-		this.clickListener2 = new com.google.android.material.datepicker.v_2(2, 1, this);
-		this.clickListener9 = new com.google.android.material.datepicker.v_2(9, 1, this);
+		this.clickListener3 = new nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener(this, 3);
+		this.clickListener8 = new nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener(this, 8);
+		this.clickListener5 = new nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener(this, 5);
+		this.clickListener6 = new nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener(this, 6);
+		this.clickListener7 = new nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener(this, 7);
+		this.clickListener4 = new nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener(this, 4);
+		this.clickListener1 = new nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener(this, 1);
+		this.clickListener2 = new nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener(this, 2);
+		this.clickListener9 = new nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener(this, 9);
 		synchronized (this) {
 			// Value 4 marks the initial pass and value 1 marks a display-name change. The masks
 			// below combine them.
@@ -159,12 +159,12 @@ public final class SettingsBinding extends SettingsFragmentBinding implements Cl
 		}
 
 		if ((dirty & (7)) != 0) {
-	com.bumptech.glide.e_2.s(this.nameView, 
+	androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, 
 			displayNameGet);
 	
 		}
 		if ((dirty & (6)) != 0) {
-	com.bumptech.glide.e_2.s(this.versionView, 
+	androidx.databinding.adapters.TextViewBindingAdapter.setText(this.versionView, 
 			versionGget);
 	
 		}
@@ -266,7 +266,7 @@ public final class SettingsBinding extends SettingsFragmentBinding implements Cl
 	}
 
 	@Override
-	public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 		case 0:
 			return onChangeViewModelDisplayNameLiveData((androidx.lifecycle.d0_2) object, fieldId);

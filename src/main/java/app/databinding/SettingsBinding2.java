@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.cafeplusco.hu.R;
 
 /**
- * Binds the settings menu rows. No values are bound, so c() only clears the flags.
+ * Binds the settings menu rows. No values are bound, so executeBindings() only clears the flags.
  */
 public final class SettingsBinding2 extends SettingsMenuBindingBase
 {
@@ -29,7 +29,7 @@ public final class SettingsBinding2 extends SettingsMenuBindingBase
     public SettingsBinding2(View root)
     {
         // 5 is one past the highest slot (4).
-        this(root, x0.n_2.f(root, 5, sViewsWithIds));
+        this(root, mapBindings(root, 5, sViewsWithIds));
     }
 
     private SettingsBinding2(View root, Object[] objects)
@@ -40,14 +40,14 @@ public final class SettingsBinding2 extends SettingsMenuBindingBase
         root.setTag(R.id.dataBinding, this);
         synchronized (this)
         {
-            // Set before i() so d() reports pending work until c() runs.
+            // Set before requestRebind() so hasPendingBindings() reports pending work until executeBindings() runs.
             this.mDirtyFlags = 1L;
         }
-        this.i();
+        this.requestRebind();
     }
 
     @Override
-    public final void c()
+    public final void executeBindings()
     {
         synchronized (this)
         {
@@ -56,7 +56,7 @@ public final class SettingsBinding2 extends SettingsMenuBindingBase
     }
 
     @Override
-    public final boolean d()
+    public final boolean hasPendingBindings()
     {
         synchronized (this)
         {
@@ -65,7 +65,7 @@ public final class SettingsBinding2 extends SettingsMenuBindingBase
     }
 
     @Override
-    public final boolean g(int n, int n2, Object o)
+    public final boolean onFieldChange(int n, Object o, int n2)
     {
         return false;
     }

@@ -6,10 +6,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.core.widget.NestedScrollView;
 
-import binding.InflatedBinding;
+import androidx.databinding.ViewDataBinding;
 import app.onboarding.LoginViewModel;
 
-public abstract class SettingsFormBinding extends InflatedBinding {
+public abstract class SettingsFormBinding extends ViewDataBinding {
 
   public LoginViewModel viewModel;
   public final AppCompatTextView titleText;
@@ -20,7 +20,7 @@ public abstract class SettingsFormBinding extends InflatedBinding {
   public SettingsFormBinding(View root, AppCompatTextView titleText, AppCompatTextView subtitleText,
       NestedScrollView scrollView, SwitchCompat toggleSwitch) {
     // Passes 1 where PasswordFormBinding passes 3 for its observed slots 0 to 2.
-    super(1, root, null);
+    super(null, root, 1);
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.scrollView = scrollView;

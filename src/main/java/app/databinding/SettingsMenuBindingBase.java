@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
  * Base for the settings menu rows. SettingsBinding2 passes slot 4 as mSettingsLayout and slot 3 as
  * mTosLayout.
  */
-public abstract class SettingsMenuBindingBase extends x0.n_2
+public abstract class SettingsMenuBindingBase extends androidx.databinding.ViewDataBinding
 {
     public final LinearLayout mFaqLayout;
     public final LinearLayout mServiceLayout;
@@ -15,7 +15,7 @@ public abstract class SettingsMenuBindingBase extends x0.n_2
     public final LinearLayout mTosLayout;
 
     public SettingsMenuBindingBase(final View view, final LinearLayout mFaqLayout, final LinearLayout mServiceLayout, final LinearLayout mSettingsLayout, final LinearLayout mTosLayout) {
-        super(0, view, null);
+        super(null, view, 0);
         this.mFaqLayout = mFaqLayout;
         this.mServiceLayout = mServiceLayout;
         this.mSettingsLayout = mSettingsLayout;

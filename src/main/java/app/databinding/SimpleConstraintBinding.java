@@ -5,14 +5,14 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * Holds no observed values. mDirtyFlags starts at 0 and nothing here sets it, so d() reports no
- * pending work and c() only clears.
+ * Holds no observed values. mDirtyFlags starts at 0 and nothing here sets it, so hasPendingBindings() reports no
+ * pending work and executeBindings() only clears.
  */
 public final class SimpleConstraintBinding extends ConstraintBindingBase {
     public long mDirtyFlags;
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
             return;
@@ -20,7 +20,7 @@ public final class SimpleConstraintBinding extends ConstraintBindingBase {
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -30,7 +30,7 @@ public final class SimpleConstraintBinding extends ConstraintBindingBase {
     }
 
     @Override
-    public final boolean g(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -5,17 +5,17 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import binding.InflatedBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds a labelled spinner. The super call passes zero, so this layout observes no fields.
  */
-public abstract class SpinnerFieldBinding extends InflatedBinding {
+public abstract class SpinnerFieldBinding extends ViewDataBinding {
     public final AppCompatSpinner spinner;
     public final AppCompatTextView label;
 
     public SpinnerFieldBinding(View root, AppCompatSpinner spinner, AppCompatTextView label) {
-        super(0, root, null);
+        super(null, root, 0);
         this.spinner = spinner;
         this.label = label;
     }

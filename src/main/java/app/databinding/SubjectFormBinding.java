@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatSpinner;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import binding.InflatedBinding;
+import androidx.databinding.ViewDataBinding;
 import nz.co.jalrabex.coffeeandco.common.views.BackgroundGradientHeaderView;
 import nz.co.jalrabex.coffeeandco.common.views.TransitionHeaderView;
 import nz.co.jalrabex.coffeeandco.common.views.header.BalancePointsBurgerMenuView;
@@ -19,7 +19,7 @@ import service.ServiceViewModel;
  * Service request form. viewModel is mutable and null until set, and ServiceBinding checks for
  * that before each use.
  */
-public abstract class SubjectFormBinding extends InflatedBinding {
+public abstract class SubjectFormBinding extends ViewDataBinding {
     public ServiceViewModel viewModel;
     public final LinearLayout backContainer;
     public final LinearLayout headerContainer;
@@ -34,7 +34,7 @@ public abstract class SubjectFormBinding extends InflatedBinding {
 
     public SubjectFormBinding(View root, LinearLayout backContainer, LinearLayout headerContainer, LinearLayout footerContainer, BalancePointsBurgerMenuView burgerMenu, AppCompatEditText subjectInput, BackgroundGradientHeaderView headerView, BurgerButton burgerButton, AppCompatSpinner subjectSpinner, TransitionHeaderView titleView, BottomNavigationView bottomNav) {
         // One local field. ServiceBinding registers vm.events in slot 0.
-        super(1, root, null);
+        super(null, root, 1);
         this.backContainer = backContainer;
         this.headerContainer = headerContainer;
         this.footerContainer = footerContainer;

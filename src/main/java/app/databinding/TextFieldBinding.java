@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.cafeplusco.hu.R;
 
-import binding.InflatedBinding;
+import androidx.databinding.ViewDataBinding;
 
 public final class TextFieldBinding extends SearchFieldBinding {
   /**
@@ -28,7 +28,7 @@ public final class TextFieldBinding extends SearchFieldBinding {
 
   public TextFieldBinding(final View root) {
     // 4 slots: the root plus the three ids above.
-    this(root, InflatedBinding.mapBindings(root, 4, VIEW_IDS));
+    this(root, ViewDataBinding.mapBindings(root, 4, VIEW_IDS));
   }
 
   // Takes the views found by mapBindings, indexed as in VIEW_IDS.
@@ -56,14 +56,14 @@ public final class TextFieldBinding extends SearchFieldBinding {
   }
 
   @Override
-  public final void clearDirtyFlags() {
+  public final void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0x0L;
     }
   }
 
   @Override
-  public final boolean onFieldChange(final int fieldId, final int fieldValue, final Object field) {
+  public final boolean onFieldChange(final int fieldId, final Object field, final int fieldValue) {
     return false;
   }
 }

@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import binding.InflatedBinding;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ThreeLabelBaseBinding extends InflatedBinding {
+public abstract class ThreeLabelBaseBinding extends ViewDataBinding {
   public final AppCompatTextView leftLabel;
 
   public final AppCompatTextView rightLabel;
@@ -19,7 +19,7 @@ public abstract class ThreeLabelBaseBinding extends InflatedBinding {
   public ThreeLabelBaseBinding(final View root,
       final AppCompatTextView leftLabel, final AppCompatTextView rightLabel,
       final AppCompatTextView titleLabel) {
-    super(0, root, null);
+    super(null, root, 0);
     this.leftLabel = leftLabel;
     this.rightLabel = rightLabel;
     this.titleLabel = titleLabel;

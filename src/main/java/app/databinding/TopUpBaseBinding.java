@@ -11,14 +11,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 import nz.co.jalrabex.coffeeandco.common.views.BackgroundGradientHeaderView;
 import nz.co.jalrabex.coffeeandco.common.views.TransitionHeaderView;
 
-import binding.InflatedBinding;
+import androidx.databinding.ViewDataBinding;
 import topup.TopUpAmountViewModel;
 
 /**
  * Views for the top-up amount screen, plus the view model whose amount, selection and events
  * TopUpBinding reads and sends.
  */
-public abstract class TopUpBaseBinding extends InflatedBinding {
+public abstract class TopUpBaseBinding extends ViewDataBinding {
   public final LinearLayout amountLayout;
 
   public final TransitionHeaderView transitionHeader;
@@ -56,7 +56,7 @@ public abstract class TopUpBaseBinding extends InflatedBinding {
       final AppCompatTextView amountDescriptionView) {
     // 1 here lines up with the one observed field, id 0, that TopUpBinding registers for the
     // amount LiveData.
-    super(1, root, null);
+    super(null, root, 1);
     this.iconView = iconView;
     this.titleView = titleView;
     this.amountLayout = amountLayout;

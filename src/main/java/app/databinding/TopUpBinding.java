@@ -11,17 +11,17 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.MutableLiveData;
 
-import com.bumptech.glide.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.cafeplusco.hu.R;
-import com.google.android.material.datepicker.ClickListener;
+import nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener;
 
 import nz.co.jalrabex.coffeeandco.common.views.BackgroundGradientHeaderView;
 import nz.co.jalrabex.coffeeandco.common.views.TransitionHeaderView;
 
-import binding.InflatedBinding;
+import androidx.databinding.ViewDataBinding;
 import app.di.AppConstants;
 import app.events.EventChannel;
-import listeners.ClickCallback;
+import callback.ClickCallback;
 import support.KotlinSupport;
 import text.NumberUtils;
 import topup.TopUpAmountBackEvent;
@@ -45,21 +45,21 @@ public final class TopUpBinding extends TopUpBaseBinding implements ClickCallbac
     VIEW_IDS.put(R.id.amount_description, 15);
   }
 
-  public final ClickListener iconClickListener;
+  public final OnClickListener iconClickListener;
 
-  public final ClickListener layoutClickListener;
+  public final OnClickListener layoutClickListener;
 
-  public final ClickListener minusClickListener;
+  public final OnClickListener minusClickListener;
 
-  public final ClickListener plusClickListener;
+  public final OnClickListener plusClickListener;
 
-  public final ClickListener titleClickListener;
+  public final OnClickListener titleClickListener;
 
   public long dirtyFlags = -1;
 
   public TopUpBinding(final View root) {
     // 16 slots: 0 to 9 for bound views, plus 10 to 15 from VIEW_IDS.
-    this(root, InflatedBinding.mapBindings(root, 16, VIEW_IDS));
+    this(root, ViewDataBinding.mapBindings(root, 16, VIEW_IDS));
   }
 
   // Takes the views found by mapBindings, indexed as in VIEW_IDS.
@@ -87,11 +87,11 @@ public final class TopUpBinding extends TopUpBaseBinding implements ClickCallbac
     root.setTag(R.id.dataBinding, this);
     // These ids match the handleClick cases. Icon 1 and title 5 go back, minus 2 and plus 3 step
     // the amount, and amount layout 4 continues.
-    iconClickListener = new ClickListener(1, 1, this);
-    titleClickListener = new ClickListener(5, 1, this);
-    layoutClickListener = new ClickListener(4, 1, this);
-    minusClickListener = new ClickListener(2, 1, this);
-    plusClickListener = new ClickListener(3, 1, this);
+    iconClickListener = new OnClickListener(this, 1);
+    titleClickListener = new OnClickListener(this, 5);
+    layoutClickListener = new OnClickListener(this, 4);
+    minusClickListener = new OnClickListener(this, 2);
+    plusClickListener = new OnClickListener(this, 3);
     synchronized (this) {
       // 0x4 is the setup bit. Listeners and header styling are applied only on passes that carry
       // it.
@@ -102,7 +102,7 @@ public final class TopUpBinding extends TopUpBaseBinding implements ClickCallbac
 
   // 1 and 5 go back, 2 and 3 step the amount down and up, 4 continues with the chosen amount.
   @Override
-  public final void handleClick(final int id) {
+  public final void onClick(final int id) {
     // Both back cases send this same singleton event.
     final TopUpAmountBackEvent backEvent = TopUpAmountBackEvent.INSTANCE;
     switch(id) {
@@ -194,7 +194,7 @@ public final class TopUpBinding extends TopUpBaseBinding implements ClickCallbac
   }
 
   @Override
-  public final void clearDirtyFlags() {
+  public final void executeBindings() {
     // Flags are copied and reset under the lock. A change that arrives during this pass sets its
     // bit again and is handled on the next pass.
     long dirtyFlags = 0;
@@ -221,8 +221,8 @@ public final class TopUpBinding extends TopUpBaseBinding implements ClickCallbac
       }
       // Registers the amount LiveData as field 0. Its changes come back through onFieldChange case
       // 0 and set bit 0x1.
-      this.updateRegistration(0,viewModelAmount);
-      viewModelAmountInt = Integer.toString(InflatedBinding.safeUnbox(viewModelAmount != null ? (Integer) viewModelAmount.getValue() : null));
+      this.updateLiveDataRegistration(0, viewModelAmount);
+      viewModelAmountInt = Integer.toString(ViewDataBinding.safeUnbox(viewModelAmount != null ? (Integer) viewModelAmount.getValue() : null));
     }
     if((dirtyFlags & 0x4L) != 0) {
       this.iconView.setOnClickListener(this.iconClickListener);
@@ -237,15 +237,15 @@ public final class TopUpBinding extends TopUpBaseBinding implements ClickCallbac
     // Written only on passes that recomputed the text above. Otherwise descriptionText is still
     // null and would blank the view.
     if((dirtyFlags & 0x6L) != 0) {
-      BindingAdapters.setText(this.descriptionView, descriptionText);
+      TextViewBindingAdapter.setText(this.descriptionView, descriptionText);
     }
     if((dirtyFlags & 0x7L) != 0) {
-      BindingAdapters.setText(this.amountDescriptionView, viewModelAmountInt);
+      TextViewBindingAdapter.setText(this.amountDescriptionView, viewModelAmountInt);
     }
   }
 
   @Override
-  public final boolean onFieldChange(final int fieldId, final int fieldValue, final Object field) {
+  public final boolean onFieldChange(final int fieldId, final Object field, final int fieldValue) {
     switch(fieldId) {
       case(0): {
         // Field 0 is the amount LiveData registered in clearDirtyFlags.

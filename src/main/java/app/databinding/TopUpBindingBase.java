@@ -2,13 +2,13 @@ package app.databinding;
 
 import android.view.View;
 
-import app.bindingcore.InflatedBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Shared fields for top-up bindings. The views are final and fixed at construction, while
  * viewModel is reassigned and read as possibly null.
  */
-public abstract class TopUpBindingBase extends InflatedBinding {
+public abstract class TopUpBindingBase extends ViewDataBinding {
 	public final androidx.appcompat.widget.AppCompatTextView headerTitle;
 	public final androidx.appcompat.widget.AppCompatTextView headerSubtitle;
 	public final androidx.appcompat.widget.AppCompatImageView iconView;
@@ -31,7 +31,7 @@ public abstract class TopUpBindingBase extends InflatedBinding {
 			final androidx.appcompat.widget.AppCompatImageView trailingIcon,
 			final android.widget.LinearLayout footerLayout,
 			final nz.co.jalrabex.coffeeandco.common.views.TransitionHeaderView headerView) {
-		super(0, root, null);
+		super(null, root, 0);
 		this.headerTitle = headerTitle;
 		this.headerSubtitle = headerSubtitle;
 		this.iconView = iconView;

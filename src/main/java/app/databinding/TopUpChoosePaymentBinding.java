@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cafeplusco.hu.R;
 
-import app.callbacks.ClickCallback;
+import callback.ClickCallback;
 import app.topup.TopUpSelectPaymentViewModel;
 import nz.co.jalrabex.coffeeandco.common.views.BackgroundGradientHeaderView;
 import nz.co.jalrabex.coffeeandco.common.views.TransitionHeaderView;
@@ -33,8 +33,8 @@ public final class TopUpChoosePaymentBinding extends ListHeaderBinding implement
 		VIEW_ID_MAP.put(R.id.ll_payment_providers, 11);
 	}
 
-	public final com.google.android.material.datepicker.v_2 clickListener1;
-	public final com.google.android.material.datepicker.v_2 clickListener2;
+	public final nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener clickListener1;
+	public final nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener clickListener2;
 	public long dirtyFlags = -1;
 
 	public TopUpChoosePaymentBinding(View root) {
@@ -62,8 +62,8 @@ public final class TopUpChoosePaymentBinding extends ListHeaderBinding implement
 		root.setTag(R.id.dataBinding, this);
 		// The first argument equals the onClick case it leads to: 2 for the title label, 1 for the
 		// icon.
-		this.clickListener1 = new com.google.android.material.datepicker.v_2(2, 1, this);
-		this.clickListener2 = new com.google.android.material.datepicker.v_2(1, 1, this);
+		this.clickListener1 = new nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener(this, 2);
+		this.clickListener2 = new nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener(this, 1);
 		synchronized (this) {
 			// Value 2 marks the initial pass. It is set under the lock before requestRebind so the
 			// scheduled pass sees it.
@@ -109,7 +109,7 @@ public final class TopUpChoosePaymentBinding extends ListHeaderBinding implement
 		}
 
 		if ((dirty & (3)) != 0) {
-	com.bumptech.glide.e_2.s(this.descriptionLabel, 
+	androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionLabel, 
 			title);
 	
 		}
@@ -149,7 +149,7 @@ public final class TopUpChoosePaymentBinding extends ListHeaderBinding implement
 	}
 
 	@Override
-	public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 

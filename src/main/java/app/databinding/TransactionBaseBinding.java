@@ -15,7 +15,7 @@ import nz.co.jalrabex.coffeeandco.common.views.TransitionHeaderView;
  * previousButton/ivIcon and nextButton/llContent share types, so a swapped pair still compiles but
  * binds the wrong view. viewModel is the only mutable field.
  */
-public abstract class TransactionBaseBinding extends x0.n_2 {
+public abstract class TransactionBaseBinding extends androidx.databinding.ViewDataBinding {
     public TransactionDetails viewModel;
     public final AppCompatTextView amountText;
     public final AppCompatTextView amountLabel;
@@ -29,7 +29,7 @@ public abstract class TransactionBaseBinding extends x0.n_2 {
     public TransactionBaseBinding(View view, AppCompatTextView amountText, AppCompatTextView amountLabel,
             AppCompatImageView previousButton, LinearLayout nextButton, BackgroundGradientHeaderView headerView,
             AppCompatImageView ivIcon, LinearLayout llContent, TransitionHeaderView headerTabView) {
-        super(0, view, null);
+        super(null, view, 0);
         this.amountText = amountText;
         this.amountLabel = amountLabel;
         this.previousButton = previousButton;

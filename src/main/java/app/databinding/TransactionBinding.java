@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.cafeplusco.hu.R;
 
-import app.callback.ClickCallback;
+import callback.ClickCallback;
 import app.events.EventChannel;
 import app.payments.AlternatePaymentHandler;
 import app.payments.DefaultPaymentHandler;
@@ -20,13 +20,13 @@ import nz.co.jalrabex.coffeeandco.common.views.TransitionHeaderView;
 
 /**
  * Bit 2 marks one-time setup from the constructor. Bit 1 is read only together with bit 2, for the
- * amount. g() observes nothing, so no other source here sets bits.
+ * amount. onFieldChange() observes nothing, so no other source here sets bits.
  */
 public final class TransactionBinding extends TransactionBaseBinding implements ClickCallback {
     public static final SparseIntArray viewIds = new SparseIntArray();
     public long mDirtyFlags = -1L;
-    public final com.google.android.material.datepicker.v_2 mCallback11;
-    public final com.google.android.material.datepicker.v_2 mCallback12;
+    public final nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener mCallback11;
+    public final nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener mCallback12;
 
     static {
         viewIds.put(R.id.guideline_50, 6);
@@ -39,7 +39,7 @@ public final class TransactionBinding extends TransactionBaseBinding implements 
     public TransactionBinding(View view) {
         // Size 11 covers positions 0 to 10, and ll_content at 10 is the highest position in
         // viewIds.
-        this(view, x0.n_2.f(view, 11, viewIds));
+        this(view, mapBindings(view, 11, viewIds));
     }
 
     // Receives the views mapped from the layout, indexed by their binding position.
@@ -59,12 +59,12 @@ public final class TransactionBinding extends TransactionBaseBinding implements 
         view.setTag(R.id.dataBinding, this);
         // Source 1 is the previous button and sends the default payment event. Source 2 is the
         // next button and sends the alternate one.
-        mCallback11 = new com.google.android.material.datepicker.v_2(1, 1, this);
-        mCallback12 = new com.google.android.material.datepicker.v_2(2, 1, this);
+        mCallback11 = new nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener(this, 1);
+        mCallback12 = new nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener(this, 2);
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
@@ -85,7 +85,7 @@ public final class TransactionBinding extends TransactionBaseBinding implements 
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // The snapshot and the reset happen under the lock, so bits set during the update
@@ -99,7 +99,7 @@ public final class TransactionBinding extends TransactionBaseBinding implements 
         long viewModelFlags = 3L & dirtyFlags;
         String amount = viewModelFlags != 0L && viewModel != null ? viewModel.amount : null;
         if (viewModelFlags != 0L) {
-            com.bumptech.glide.e_2.s(amountText, amount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(amountText, amount);
         }
         if ((dirtyFlags & 2L) != 0L) {
             previousButton.setOnClickListener(mCallback11);
@@ -111,7 +111,7 @@ public final class TransactionBinding extends TransactionBaseBinding implements 
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -121,7 +121,7 @@ public final class TransactionBinding extends TransactionBaseBinding implements 
     }
 
     @Override
-    public final boolean g(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

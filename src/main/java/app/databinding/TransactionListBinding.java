@@ -14,9 +14,9 @@ import nz.co.jalrabex.coffeeandco.common.views.TransitionHeaderView;
 import nz.co.jalrabex.coffeeandco.common.views.header.BalancePointsBurgerMenuView;
 import nz.co.jalrabex.coffeeandco.common.views.header.BurgerButton;
 import app.search.VendingMapViewModel;
-import x0.n_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class TransactionListBinding extends n_2 {
+public abstract class TransactionListBinding extends ViewDataBinding {
 
     @NonNull
     public final LinearLayout headerContainer;
@@ -66,7 +66,7 @@ public abstract class TransactionListBinding extends n_2 {
             RecyclerView itemList,
             SearchView searchView,
             TransitionHeaderView titleHeader) {
-        super(2, _root, null);
+        super(null, _root, 2);
         this.headerContainer = headerContainer;
         this.searchButton = searchButton;
         this.clearButton = clearButton;

@@ -5,9 +5,9 @@ import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.InflatedBinding;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class TransitionHeaderBinding extends InflatedBinding {
+public abstract class TransitionHeaderBinding extends ViewDataBinding {
 
   public final ConstraintLayout container;
   public final FrameLayout transitionFrame;
@@ -18,7 +18,7 @@ public abstract class TransitionHeaderBinding extends InflatedBinding {
    */
   public TransitionHeaderBinding(View root, ConstraintLayout container,
       FrameLayout transitionFrame) {
-    super(0, root, null);
+    super(null, root, 0);
     this.container = container;
     this.transitionFrame = transitionFrame;
   }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.cafeplusco.hu.R;
 
-import binding.InflatedBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Nothing is bound in this header, so a pass only clears the dirty flags.
@@ -26,7 +26,7 @@ public final class TransitionHeaderBindingImpl extends TransitionHeaderBinding {
 
     public TransitionHeaderBindingImpl(View root) {
         // 3 slots cover index 2 for R.id.transition_frame; index 0 is the root container.
-        this(root, InflatedBinding.mapBindings(root, 3, viewIdMap));
+        this(root, ViewDataBinding.mapBindings(root, 3, viewIdMap));
     }
 
     // Views are mapped from the layout once and handed over here.
@@ -61,7 +61,7 @@ public final class TransitionHeaderBindingImpl extends TransitionHeaderBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.InflatedBinding;
+import androidx.databinding.ViewDataBinding;
 
 import nz.co.jalrabex.coffeeandco.common.views.SparkleView;
 
@@ -15,7 +15,7 @@ import nz.co.jalrabex.coffeeandco.common.views.SparkleView;
  * Holds the burger menu's views, fixed once at construction. There is no view model here, so
  * subclasses only wire layout views.
  */
-public abstract class ViewBalancePointsBurgerMenuBaseBinding extends InflatedBinding {
+public abstract class ViewBalancePointsBurgerMenuBaseBinding extends ViewDataBinding {
     public final SparkleView balanceSparkle;
     public final ConstraintLayout contentFrameLayout;
     public final AppCompatImageView closeButton;
@@ -48,9 +48,9 @@ public abstract class ViewBalancePointsBurgerMenuBaseBinding extends InflatedBin
         AppCompatTextView currentBalanceValue,
         AppCompatTextView zenmeroPointsValue
     ) {
-        // The root view goes to InflatedBinding. Every other view reference is kept only in the
+        // The root view goes to ViewDataBinding. Every other view reference is kept only in the
         // final fields below.
-        super(0, root, null);
+        super(null, root, 0);
         this.balanceSparkle = balanceSparkle;
         this.contentFrameLayout = contentFrameLayout;
         this.closeButton = closeButton;

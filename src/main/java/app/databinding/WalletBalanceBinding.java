@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import binding.InflatedBinding;
+import androidx.databinding.ViewDataBinding;
 import nz.co.jalrabex.coffeeandco.common.views.BackgroundGradientHeaderView;
 import nz.co.jalrabex.coffeeandco.common.views.TransitionHeaderView;
 import orders.TransactionTask;
@@ -15,7 +15,7 @@ import orders.TransactionTask;
  * Base for WalletBalanceBindingImpl, which binds mViewModel's description and wires leftButton and
  * rightButton.
  */
-public abstract class WalletBalanceBinding extends InflatedBinding {
+public abstract class WalletBalanceBinding extends ViewDataBinding {
    public final LinearLayout contentLayout;
    public final AppCompatTextView descriptionText;
    public final AppCompatImageView leftButton;
@@ -32,7 +32,7 @@ public abstract class WalletBalanceBinding extends InflatedBinding {
     * passes them positionally in this order.
     */
    public WalletBalanceBinding(View view, AppCompatTextView descriptionText, AppCompatTextView amountLabel, AppCompatImageView leftButton, LinearLayout rightButton, BackgroundGradientHeaderView headerView, AppCompatImageView iconImage, LinearLayout contentLayout, TransitionHeaderView transitionHeader) {
-      super(0, view, (Object)null);
+      super(null, view, 0);
       this.descriptionText = descriptionText;
       this.amountLabel = amountLabel;
       this.leftButton = leftButton;

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.cafeplusco.hu.R;
 
-import binding.InflatedBinding;
-import callbacks.ClickCallback;
+import androidx.databinding.ViewDataBinding;
+import callback.ClickCallback;
 import app.events.EventChannel;
 import nz.co.jalrabex.coffeeandco.common.views.BackgroundGradientHeaderView;
 import nz.co.jalrabex.coffeeandco.common.views.TransitionHeaderView;
@@ -32,8 +32,8 @@ public final class WalletBalanceBindingImpl extends WalletBalanceBinding impleme
     * Installed on rightButton and built with 2, the case that sends Empty. mboundView1 goes on
     * leftButton and is built with 1, the Idle case.
     */
-   public final com.google.android.material.datepicker.v_2 mboundView2;
-   public final com.google.android.material.datepicker.v_2 mboundView1;
+   public final nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener mboundView2;
+   public final nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener mboundView1;
 
    static {
       sViewsWithIds.put(R.id.guideline_50, 6);
@@ -46,7 +46,11 @@ public final class WalletBalanceBindingImpl extends WalletBalanceBinding impleme
    public WalletBalanceBindingImpl(View view) {
       // Eleven slots: 0–5 are tagged layout views and 6–10 come from sViewsWithIds. amountLabel is
       // slot 8, the view with id amount_label.
-      Object[] bindings = InflatedBinding.mapBindings(view, 11, sViewsWithIds);
+      this(view, ViewDataBinding.mapBindings(view, 11, sViewsWithIds));
+   }
+
+   private WalletBalanceBindingImpl(View view, Object[] bindings) {
+      super(view, (AppCompatTextView)bindings[2], (AppCompatTextView)bindings[8], (AppCompatImageView)bindings[3], (LinearLayout)bindings[5], (BackgroundGradientHeaderView)bindings[1], (AppCompatImageView)bindings[7], (LinearLayout)bindings[10], (TransitionHeaderView)bindings[4]);
       AppCompatTextView description = (AppCompatTextView)bindings[2];
       AppCompatTextView amount = (AppCompatTextView)bindings[8];
       AppCompatImageView left = (AppCompatImageView)bindings[3];
@@ -57,7 +61,6 @@ public final class WalletBalanceBindingImpl extends WalletBalanceBinding impleme
       AppCompatImageView icon = (AppCompatImageView)bindings[7];
       LinearLayout content = (LinearLayout)bindings[10];
       ScrollView scrollView = (ScrollView)bindings[9];
-      super(view, description, amount, left, right, header, icon, content, (TransitionHeaderView)bindings[4]);
       this.descriptionText.setTag((Object)null);
       this.leftButton.setTag((Object)null);
       this.rightButton.setTag((Object)null);
@@ -65,8 +68,8 @@ public final class WalletBalanceBindingImpl extends WalletBalanceBinding impleme
       ((ConstraintLayout)bindings[0]).setTag((Object)null);
       this.transitionHeader.setTag((Object)null);
       view.setTag(R.id.dataBinding, this);
-      this.mboundView2 = new com.google.android.material.datepicker.v_2(2, 1, this);
-      this.mboundView1 = new com.google.android.material.datepicker.v_2(1, 1, this);
+      this.mboundView2 = new nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener(this, 2);
+      this.mboundView1 = new nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener(this, 1);
       synchronized(this) {
          // Bit 0x2 falls inside both masks below, 3 and 2, so the first pass writes the
          // description and does the one-time setup.
@@ -77,7 +80,7 @@ public final class WalletBalanceBindingImpl extends WalletBalanceBinding impleme
    }
 
    @Override
-   public final void _internalCallbackOnClick(int id) {
+   public final void onClick(int id) {
       // A null mViewModel drops either click. Ids other than 1 and 2 are ignored.
       if(id != 1) {
          if(id == 2) {
@@ -109,7 +112,7 @@ public final class WalletBalanceBindingImpl extends WalletBalanceBinding impleme
       long descriptionFlags = 3L & dirtyFlags;
       String description = descriptionFlags != 0L && viewModel != null ? viewModel.description : null;
       if(descriptionFlags != 0L) {
-         com.bumptech.glide.e_2.s(this.descriptionText, description);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, description);
       }
 
       // Listeners, sparkle and title are fixed, so only bit 0x2 writes them.
@@ -134,7 +137,7 @@ public final class WalletBalanceBindingImpl extends WalletBalanceBinding impleme
    }
 
    @Override
-   public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 }

@@ -19,7 +19,7 @@ import payment.PaymentEvent;
  */
 public final class WebPaymentBinding extends HelpContentBinding implements ClickCallback {
     public static final SparseIntArray viewIdMap;
-    public final com.google.android.material.datepicker.v_2 clickHandler;
+    public final nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener clickHandler;
     public long pendingFlags = -1;
 
     public WebPaymentBinding(View rootView) {
@@ -35,7 +35,7 @@ public final class WebPaymentBinding extends HelpContentBinding implements Click
         this.titleHeader.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // onClick ignores the id, so the 1 here has no effect on behaviour.
-        this.clickHandler = new com.google.android.material.datepicker.v_2(1, 1, this);
+        this.clickHandler = new nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener(this, 1);
         synchronized (this) {
             // Bit 2 is the only flag used. It triggers the one-time setup in executeBindings.
             this.pendingFlags = 2L;
@@ -78,7 +78,7 @@ public final class WebPaymentBinding extends HelpContentBinding implements Click
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int switching, Object retVal) {
+    public final boolean onFieldChange(int localFieldId, Object retVal, int switching) {
         // No fields are observed, so no change ever marks this binding dirty.
         return false;
     }

@@ -6,7 +6,7 @@ import android.webkit.WebView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import binding.InflatedBinding;
+import androidx.databinding.ViewDataBinding;
 import nz.co.jalrabex.coffeeandco.common.views.BackgroundGradientHeaderView;
 import nz.co.jalrabex.coffeeandco.common.views.TransitionHeaderView;
 import app.account.delete.WebViewModel;
@@ -15,7 +15,7 @@ import app.account.delete.WebViewModel;
  * View holder with a WebView under a transition header. mViewModel is not set by the constructor,
  * so it is null until assigned.
  */
-public abstract class WebViewHeaderBinding extends InflatedBinding {
+public abstract class WebViewHeaderBinding extends ViewDataBinding {
    public final AppCompatImageView leftIcon;
    public WebViewModel mViewModel;
    public final BackgroundGradientHeaderView headerView;
@@ -28,7 +28,7 @@ public abstract class WebViewHeaderBinding extends InflatedBinding {
     * when adding or moving parameters.
     */
    public WebViewHeaderBinding(View view, AppCompatImageView leftIcon, AppCompatTextView titleText, BackgroundGradientHeaderView headerView, TransitionHeaderView transitionHeader, WebView webView) {
-      super(0, view, (Object)null);
+      super(null, view, 0);
       this.leftIcon = leftIcon;
       this.titleText = titleText;
       this.headerView = headerView;

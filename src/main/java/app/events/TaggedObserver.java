@@ -43,8 +43,8 @@ import adapters.ShowVoucher;
 import adapters.ViewEvent;
 import binders.BinderProxy;
 import binders.BinderStub;
-import bindingutil.BindingInflater;
-import bindingutil.InflatedBinding;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import app.belnonor.details.BelnoNorEvent;
 import app.belnonor.details.CopyTextEvent;
 import app.belnonor.details.DismissEvent;
@@ -606,11 +606,11 @@ public final class TaggedObserver implements Observer {
                     // are set afterwards: -1, -1 is MATCH_PARENT in both directions, and the
                     // ColorDrawable with color 0 is fully transparent.
                     Dialog dialog = new Dialog(context);
-                    InflatedBinding inflated = BindingInflater.inflate(LayoutInflater.from(fragment.getContext()), R.layout.dialog_search_results, null, false);
+                    ViewDataBinding inflated = DataBindingUtil.inflate(LayoutInflater.from(fragment.getContext()), R.layout.dialog_search_results, null, false);
                     Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
                     RecyclerHeaderBinding binding = (RecyclerHeaderBinding) inflated;
 
-                    dialog.setContentView(binding.root);
+                    dialog.setContentView(binding.getRoot());
                     // The binding follows the fragment's lifecycle, not the dialog's.
                     binding.setLifecycleOwner(fragment);
                     ClickDispatcher dispatcher = new ClickDispatcher(dialog, 11);

@@ -9,8 +9,8 @@ import com.cafeplusco.hu.R;
 
 import app.databinding.SingleTextBindingBase;
 
-import x0.d_2;
-import x0.n_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import v5.f_2;
 
@@ -21,7 +21,7 @@ public final class PaymentMethodView extends FrameLayout {
     public PaymentMethodView(Context context) {
         super(context);
 
-        n_2 inflate = d_2.b(LayoutInflater.from(getContext()), R.layout.view_add_payment_method, this, true);
+        ViewDataBinding inflate = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.view_add_payment_method, this, true);
         f_2.h(inflate, "inflate(...)");
         SingleTextBindingBase binding = (SingleTextBindingBase)inflate;
         this.binding = binding;

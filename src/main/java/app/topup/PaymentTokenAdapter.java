@@ -20,8 +20,8 @@ import app.transactions.ActionClickListener;
 
 import nz.co.jalrabex.coffeeandco.data.models.api.PaymentToken;
 
-import x0.d_2;
-import x0.n_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import z8.b_2;
 
@@ -110,7 +110,7 @@ public final class PaymentTokenAdapter extends ListAdapter {
         f_2.i(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         int defaultId = IconRowBaseBinding.DEFAULT_ID;
-        n_2 inflate = d_2.b(inflater, R.layout.item_payment_token, parent, false);
+        ViewDataBinding inflate = DataBindingUtil.inflate(inflater, R.layout.item_payment_token, parent, false);
         final IconRowBaseBinding binding = (IconRowBaseBinding)inflate;
         f_2.h(binding, "inflate(...)");
         return new PaymentTokenViewHolder(binding, paymentClickedCallback);

@@ -32,7 +32,7 @@ class TopUpFragment : LoaderFragment<TransactionEvent, TransactionsViewModel>() 
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = x0.d_2.b(inflater, R.layout.fragment_topup, container, false) as HomeHeaderBinding
+        binding = androidx.databinding.DataBindingUtil.inflate<HomeHeaderBinding>(inflater, R.layout.fragment_topup, container, false)
         // Sets the binding's view model and requests a rebind
         val currentViewModel = viewModel
         val bindingImpl = binding as HomeHeaderBindingImpl

@@ -15,7 +15,7 @@ import analytics.Analytics;
 import app.databinding.ItemInfoBinding;
 import app.model.OrderStatus;
 import app.model.TransactionStatus;
-import binding.BindingInflater;
+import androidx.databinding.DataBindingUtil;
 import formatting.DisplayFormatter;
 import functions.ClickHandler;
 import intrinsics.Intrinsics;
@@ -109,7 +109,7 @@ public final class TransactionListAdapter extends ListAdapter {
         }
         amountView.setText(DisplayFormatter.formatLabel(transactionItem.getReference(), amount));
         // A new listener is made on each bind so it holds the item now bound to this holder.
-        itemInfoBinding.root.setOnClickListener(new ActionClickListener(0, transactionViewHolder, transactionItem));
+        itemInfoBinding.getRoot().setOnClickListener(new ActionClickListener(0, transactionViewHolder, transactionItem));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -117,7 +117,7 @@ public final class TransactionListAdapter extends ListAdapter {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         int viewIdMap = ItemInfoBinding.viewIdMap;
-        ItemInfoBinding itemInfoBinding = (ItemInfoBinding) BindingInflater.inflate(from, R.layout.item_transaction, viewGroup, false);
+        ItemInfoBinding itemInfoBinding = (ItemInfoBinding) DataBindingUtil.inflate(from, R.layout.item_transaction, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(itemInfoBinding, "inflate(...)");
         return new TransactionViewHolder(itemInfoBinding, this.onTransactionClick);
     }

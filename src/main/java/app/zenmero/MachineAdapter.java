@@ -15,7 +15,7 @@ import adapters.VoucherDiffCallback;
 import app.databinding.OptionRowBinding;
 import app.ui.ClickDispatcher;
 
-import databinding.BindingInflater;
+import androidx.databinding.DataBindingUtil;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -49,7 +49,7 @@ public final class MachineAdapter extends ListAdapter {
         // Rows are recycled, so the holder's machine is overwritten before the views are filled.
         h.machine = m;
         OptionRowBinding b = h.binding;
-        b.root.setSelected(isSelected);
+        b.getRoot().setSelected(isSelected);
         b.nameLabel.setText(m.getDisplayName());
 
         // A null or blank distance hides both the icon and the label with GONE, so they take no
@@ -74,7 +74,7 @@ public final class MachineAdapter extends ListAdapter {
         b.addressLabel.setText(m.customerAddress);
         b.iconImage.setImageResource(m.getMarkerIconRes());
         // A new listener is attached on each bind and replaces the previous one.
-        b.root.setOnClickListener(new ClickDispatcher(h, 13));
+        b.getRoot().setOnClickListener(new ClickDispatcher(h, 13));
     }
 
     @Override
@@ -83,7 +83,7 @@ public final class MachineAdapter extends ListAdapter {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         int version = OptionRowBinding.LAYOUT_VERSION;
         OptionRowBinding b = (OptionRowBinding)
-                BindingInflater.inflate(inflater, R.layout.item_machine_connect, parent, false);
+                DataBindingUtil.inflate(inflater, R.layout.item_machine_connect, parent, false);
         Intrinsics.checkNotNullExpressionValue(b, "inflate(...)");
         return new MachineViewHolder(b, callback);
     }

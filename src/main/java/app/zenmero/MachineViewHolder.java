@@ -19,7 +19,7 @@ public final class MachineViewHolder extends RecyclerView.ViewHolder {
     public final Function1 callback;
 
     public MachineViewHolder(OptionRowBinding binding, Function1 callback) {
-        super(binding.root);
+        super(binding.getRoot());
         // Only the callback is null-checked; the binding is not.
         Intrinsics.checkNotNullParameter(callback, "machineClickedCallback");
         this.binding = binding;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.cafeplusco.hu.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.databinding.MainLayoutBinding
-import app.databinding.MainLayoutBindingImpl
+import app.databinding.MainScreenBinding
 import nz.co.jalrabex.coffeeandco.screensmain.MainHostActivity
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -41,15 +41,14 @@ class ZenmeRoFragment : LoaderFragment<MachineUiState, ZenmeRoViewModel>() {
     ): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_zenmero, container, false)
         // Attach the view model to the binding and mark it dirty so it gets rebound
-        val bindingImpl = binding as MainLayoutBindingImpl
+        val bindingImpl = binding as MainScreenBinding
         bindingImpl.mViewModel = viewModel
         // The binding's dirty flags are read and written under the binding instance's lock, so
         // this update holds the same lock.
         synchronized(bindingImpl) {
             bindingImpl.mDirtyFlags = bindingImpl.mDirtyFlags or 1L
         }
-        bindingImpl.b()
-        bindingImpl.i()
+        bindingImpl.requestRebind()
         // Lets LiveData used in layout expressions follow the view lifecycle rather than the
         // fragment's.
         binding.lifecycleOwner = viewLifecycleOwner

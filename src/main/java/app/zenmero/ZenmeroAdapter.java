@@ -20,7 +20,7 @@ import collections.CollectionsKt;
 
 import com.cafeplusco.hu.R;
 
-import databinding.BindingInflater;
+import androidx.databinding.DataBindingUtil;
 
 import java.util.Date;
 import java.util.List;
@@ -65,7 +65,7 @@ public final class ZenmeroAdapter extends ListAdapter {
         // Read before anything is recoloured. nameLabel's colour is never changed here, so the
         // value is the layout's own text colour. It is used for last-order dates.
         int color = nameLabel.getCurrentTextColor();
-        View root = b.root;
+        View root = b.getRoot();
         root.setSelected(selected);
 
         VendingMachine vm = m.machine;
@@ -175,7 +175,7 @@ public final class ZenmeroAdapter extends ListAdapter {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         int version = CoffeeDetailBinding.defaultFlags;
         CoffeeDetailBinding b = (CoffeeDetailBinding)
-                BindingInflater.inflate(inflater, R.layout.item_zenmero_machine, parent, false);
+                DataBindingUtil.inflate(inflater, R.layout.item_zenmero_machine, parent, false);
         Intrinsics.checkNotNullExpressionValue(b, "inflate(...)");
         return new ZenmeroMachineViewHolder(b, callback);
     }

@@ -20,7 +20,7 @@ public final class ZenmeroMachineViewHolder extends RecyclerView.ViewHolder {
     public final Function1 callback;
 
     public ZenmeroMachineViewHolder(CoffeeDetailBinding binding, Function1 callback) {
-        super(binding.root);
+        super(binding.getRoot());
         Intrinsics.checkNotNullParameter(callback, "machineClickedCallback");
         this.binding = binding;
         this.callback = callback;

@@ -11,7 +11,7 @@ import f0.q_2;
 
 import app.databinding.ThreeLabelBaseBinding;
 
-import x0.n_2;
+import androidx.databinding.ViewDataBinding;
 
 import v5.f_2;
 
@@ -33,7 +33,7 @@ public final class LeftRightLabelView extends FrameLayout {
 
     public LeftRightLabelView(Context context) {
         super(context);
-        n_2 inflated = x0.d_2.b(
+        ViewDataBinding inflated = androidx.databinding.DataBindingUtil.inflate(
                 LayoutInflater.from(getContext()), R.layout.view_settings_leftright_label, this, true);
         f_2.h(inflated, "inflate(...)");
         this.binding = (ThreeLabelBaseBinding) inflated;

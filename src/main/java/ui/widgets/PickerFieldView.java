@@ -9,7 +9,7 @@ import com.cafeplusco.hu.R;
 
 import app.databinding.SearchFieldBinding2;
 
-import x0.n_2;
+import androidx.databinding.ViewDataBinding;
 
 import v5.f_2;
 
@@ -29,7 +29,7 @@ public final class PickerFieldView extends FrameLayout {
 
     public PickerFieldView(Context context) {
         super(context);
-        n_2 inflated = x0.d_2.b(
+        ViewDataBinding inflated = androidx.databinding.DataBindingUtil.inflate(
                 LayoutInflater.from(getContext()), R.layout.view_settings_picker_field, this, true);
         f_2.h(inflated, "inflate(...)");
         this.binding = (SearchFieldBinding2) inflated;

@@ -10,7 +10,7 @@ import com.cafeplusco.hu.R;
 
 import app.databinding.SpinnerFieldBinding;
 
-import x0.n_2;
+import androidx.databinding.ViewDataBinding;
 
 import v5.f_2;
 
@@ -29,7 +29,7 @@ public final class SelectFieldView extends FrameLayout {
 
     public SelectFieldView(Context context) {
         super(context);
-        n_2 inflated = x0.d_2.b(
+        ViewDataBinding inflated = androidx.databinding.DataBindingUtil.inflate(
                 LayoutInflater.from(getContext()), R.layout.view_settings_select, this, true);
         f_2.h(inflated, "inflate(...)");
         this.binding = (SpinnerFieldBinding) inflated;

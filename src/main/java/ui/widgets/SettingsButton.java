@@ -8,7 +8,7 @@ import com.cafeplusco.hu.R;
 
 import app.databinding.ActionRowBinding;
 
-import x0.n_2;
+import androidx.databinding.ViewDataBinding;
 
 import v5.f_2;
 
@@ -27,7 +27,7 @@ public final class SettingsButton extends FrameLayout {
 
     public SettingsButton(Context context) {
         super(context);
-        n_2 inflated = x0.d_2.b(
+        ViewDataBinding inflated = androidx.databinding.DataBindingUtil.inflate(
                 LayoutInflater.from(getContext()), R.layout.view_settings_button, this, true);
         f_2.h(inflated, "inflate(...)");
         this.binding = (ActionRowBinding) inflated;

@@ -12,7 +12,7 @@ import app.databinding.SearchFieldBinding;
 
 import l.v2_2;
 
-import x0.n_2;
+import androidx.databinding.ViewDataBinding;
 
 import v5.f_2;
 
@@ -32,7 +32,7 @@ public final class TextFieldView extends FrameLayout {
 
     public TextFieldView(Context context) {
         super(context);
-        n_2 inflated = x0.d_2.b(
+        ViewDataBinding inflated = androidx.databinding.DataBindingUtil.inflate(
                 LayoutInflater.from(getContext()), R.layout.view_settings_field, this, true);
         f_2.h(inflated, "inflate(...)");
         this.binding = (SearchFieldBinding) inflated;

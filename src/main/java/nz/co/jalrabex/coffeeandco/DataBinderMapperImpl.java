@@ -35,7 +35,7 @@ import app.databinding.ImageFrameBinding;
 import app.databinding.ItemCoffeeMachineBinding;
 import app.databinding.LanguageBinding;
 import app.databinding.LanguageSpinnerBinding;
-import databinding.LeftRightLabelBinding;
+import app.databinding.ThreeLabelBinding;
 import app.databinding.LocationTermsBinding;
 import app.databinding.LogoHeaderBindingImpl;
 import app.databinding.MachineDetailsBinding;
@@ -50,15 +50,14 @@ import app.databinding.PasswordFormBindingImpl;
 import app.databinding.PaymentDetailsBinding;
 import app.databinding.PaymentMethodsBinding;
 import app.databinding.PaymentOptionBinding;
-import databinding.PickerFieldBinding;
+import app.databinding.SearchFieldBindingImpl;
 import app.databinding.PurchaseBinding;
 import app.databinding.RewardBinding;
 import app.databinding.SearchResultsBinding;
-import databinding.SelectFieldBinding;
+import app.databinding.TextFieldBinding2;
 import app.databinding.ServiceBinding;
 import app.databinding.SettingsBinding;
 import app.databinding.SettingsBinding2;
-import databinding.SparkleBinding;
 import app.databinding.SwitchItemBinding;
 import app.databinding.TextFieldBinding;
 import app.databinding.TopUpBinding;
@@ -66,11 +65,11 @@ import app.databinding.TopUpChoosePaymentBinding;
 import app.databinding.TransactionBinding;
 import app.databinding.TransactionItemBinding;
 import app.databinding.TransitionHeaderBindingImpl;
-import databinding.TransitionHeaderTabBinding;
-import databinding.ViewBalanceHeaderBinding;
+import app.databinding.HeaderFrameBindingImpl;
+import app.databinding.BalanceSparkleBindingImpl;
 import app.databinding.ViewBalancePointsBurgerMenuBinding;
-import databinding.ViewOnboardingHeaderBinding;
-import databinding.ViewSettingsButtonBinding;
+import app.databinding.HeaderFrameBinding;
+import app.databinding.ListItemImageTitleBinding;
 import app.databinding.WalletBalanceBindingImpl;
 import app.databinding.WebPaymentBinding;
 
@@ -79,15 +78,16 @@ import java.util.List;
 
 import nz.co.jalrabex.coffeeandco.common.views.SparkleView;
 
-import x0.c_2;
-import x0.n_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Maps layout resource ids to their generated bindings. Each layout id is first turned into a
  * local index from 1 to 60 through LAYOUT_IDS, and a switch on that index then builds the binding.
  * Layout ids missing from the table give null, not an exception.
  */
-public class DataBinderMapperImpl extends c_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Keys are R.layout ids and values are local indices from 1 to 60. SparseIntArray.get returns 0
    * for a missing key, so 0 means "not handled here" and must never be used as an index. The
@@ -96,7 +96,7 @@ public class DataBinderMapperImpl extends c_2 {
   public static final SparseIntArray LAYOUT_IDS = new SparseIntArray(60);
 
   static {
-    // Every index must be unique and must match its case label in createBindingForLayout or b. If
+    // Every index must be unique and must match its case label in createBindingForLayout or getDataBinder. If
     // the table is renumbered without the switches, a layout either gets another layout's binding
     // or fails the tag check.
     LAYOUT_IDS.put(R.layout.activity_main_host, 1);
@@ -162,7 +162,7 @@ public class DataBinderMapperImpl extends c_2 {
   }
 
   // Creates the binding for the layouts numbered 1 to 50.
-  public static n_2 createBindingForLayout(View view, int localizedLayoutId, Object tag) {
+  public static ViewDataBinding createBindingForLayout(View view, int localizedLayoutId, Object tag) {
     // Each case accepts only the tag "layout/<name>_0" for its own layout. Any other tag throws
     // IllegalArgumentException and nothing falls back to another case. An index outside 1 to 50,
     // including 0, falls through to null.
@@ -171,24 +171,24 @@ public class DataBinderMapperImpl extends c_2 {
         if ("layout/activity_main_host_0".equals(tag)) {
           // One slot is requested, so index 0 (the root ConstraintLayout) is the only element
           // read.
-          ConstraintLayout layout = (ConstraintLayout) n_2.f(view, 1, null)[0];
+          ConstraintLayout layout = (ConstraintLayout) ViewDataBinding.mapBindings(view, 1, null)[0];
           ContainerBinding binding = new ContainerBinding(view, layout);
           // The steps from here run in a fixed order. All flag bits are set, the root tag that was
           // checked above is cleared, and the binding is stored on the view under
-          // R.id.dataBinding. Then the flags are set to 1 under the binding's monitor and i() is
-          // called, so the binding can already be reached from the view when i() runs.
+          // R.id.dataBinding. Then the flags are set to 1 under the binding's monitor and requestRebind() is
+          // called, so the binding can already be reached from the view when requestRebind() runs.
           binding.dirtyFlags = -1L;
           // The "layout/..._0" tag is cleared only after the comparison above has passed. If the
-          // root is the view that was passed in, a later call to b with that view throws "view
+          // root is the view that was passed in, a later call to getDataBinder with that view throws "view
           // must have a tag".
-          binding.rootView.setTag(null);
+          binding.getRoot().setTag(null);
           view.setTag(R.id.dataBinding, binding);
           synchronized (binding) {
             // The assignment is made while holding the binding's monitor, so other code that locks
             // the same binding sees 1 and not the -1 set earlier.
             binding.dirtyFlags = 1L;
           }
-          binding.i();
+          binding.requestRebind();
           return binding;
         }
         throw new IllegalArgumentException(MessageFormatter.format("The tag for activity_main_host is invalid. Received: ", tag));
@@ -400,15 +400,15 @@ public class DataBinderMapperImpl extends c_2 {
       case  36: {
         if ("layout/fragment_voucher_slideshow_0".equals(tag)) {
           // This is the same one-slot pattern as case 1, with an AppCompatImageView at index 0.
-          AppCompatImageView imageView = (AppCompatImageView) n_2.f(view, 1, null)[0];
+          AppCompatImageView imageView = (AppCompatImageView) ViewDataBinding.mapBindings(view, 1, null)[0];
           ImageBinding binding = new ImageBinding(view, imageView);
-          binding.dirtyFlags = -1L;
-          binding.rootView.setTag(null);
+          binding.mDirtyFlags = -1L;
+          binding.getRoot().setTag(null);
           view.setTag(R.id.dataBinding, binding);
           synchronized (binding) {
-            binding.dirtyFlags = 1L;
+            binding.mDirtyFlags = 1L;
           }
-          binding.i();
+          binding.requestRebind();
           return binding;
         }
         throw new IllegalArgumentException(MessageFormatter.format("The tag for fragment_voucher_slideshow is invalid. Received: ", tag));
@@ -471,17 +471,17 @@ public class DataBinderMapperImpl extends c_2 {
         if ("layout/view_background_gradient_header_0".equals(tag)) {
           // The slot count passed to f must be greater than the highest index read. Here it is 2,
           // and indices 0 and 1 are cast.
-          Object[] bindings = n_2.f(view, 2, ImageFrameBinding.viewIds);
+          Object[] bindings = ViewDataBinding.mapBindings(view, 2, ImageFrameBinding.viewIds);
           FrameLayout layout = (FrameLayout) bindings[0];
           AppCompatImageView imageView = (AppCompatImageView) bindings[1];
           ImageFrameBinding binding = new ImageFrameBinding(view, layout, imageView);
-          binding.dirtyFlags = -1L;
-          binding.rootView.setTag(null);
+          binding.mDirtyFlags = -1L;
+          binding.getRoot().setTag(null);
           view.setTag(R.id.dataBinding, binding);
           synchronized (binding) {
-            binding.dirtyFlags = 1L;
+            binding.mDirtyFlags = 1L;
           }
-          binding.i();
+          binding.requestRebind();
           return binding;
         }
         throw new IllegalArgumentException(MessageFormatter.format("The tag for view_background_gradient_header is invalid. Received: ", tag));
@@ -491,7 +491,7 @@ public class DataBinderMapperImpl extends c_2 {
           // There are eight slots, indices 0 to 7. The constructor takes its views in its own
           // order (6, 0, 7, 2, 3), not in array order, so keep each argument in its constructor
           // position when the layout changes.
-          Object[] bindings = n_2.f(view, 8, ViewBalanceHeaderBinding.viewIds);
+          Object[] bindings = ViewDataBinding.mapBindings(view, 8, BalanceSparkleBindingImpl.sViewsWithIds);
           LinearLayout linearLayout = (LinearLayout) bindings[1];
           SparkleView firstSparkle = (SparkleView) bindings[6];
           ConstraintLayout layout = (ConstraintLayout) bindings[0];
@@ -500,14 +500,14 @@ public class DataBinderMapperImpl extends c_2 {
           SparkleView secondSparkle = (SparkleView) bindings[7];
           AppCompatTextView firstText = (AppCompatTextView) bindings[2];
           AppCompatTextView secondText = (AppCompatTextView) bindings[3];
-          ViewBalanceHeaderBinding binding = new ViewBalanceHeaderBinding(view, firstSparkle, layout, secondSparkle, firstText, secondText);
-          binding.dirtyFlags = -1L;
-          binding.rootView.setTag(null);
+          BalanceSparkleBindingImpl binding = new BalanceSparkleBindingImpl(view, firstSparkle, layout, secondSparkle, firstText, secondText);
+          binding.mDirtyFlags = -1L;
+          binding.getRoot().setTag(null);
           view.setTag(R.id.dataBinding, binding);
           synchronized (binding) {
-            binding.dirtyFlags = 1L;
+            binding.mDirtyFlags = 1L;
           }
-          binding.i();
+          binding.requestRebind();
           return binding;
         }
         throw new IllegalArgumentException(MessageFormatter.format("The tag for view_balance_header is invalid. Received: ", tag));
@@ -542,8 +542,8 @@ public class DataBinderMapperImpl extends c_2 {
    * capacity is 1.
    */
   @Override
-  public final List<c_2> a() {
-    ArrayList<c_2> result = new ArrayList<c_2>(1);
+  public final List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
@@ -554,7 +554,7 @@ public class DataBinderMapperImpl extends c_2 {
    * IllegalArgumentException.
    */
   @Override
-  public final n_2 b(View view, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     // A missing key yields 0, which skips the tag checks entirely and goes straight to return
     // null.
     int localizedLayoutId = LAYOUT_IDS.get(layoutId);
@@ -574,18 +574,18 @@ public class DataBinderMapperImpl extends c_2 {
         return createBindingForLayout(view, localizedLayoutId, tag);
       }
       if(block == 1) {
-        // Only 51 to 60 have cases. A new layout numbered 61 to 100 needs a case added here, or b
+        // Only 51 to 60 have cases. A new layout numbered 61 to 100 needs a case added here, or getDataBinder
         // returns null for it.
         switch(localizedLayoutId) {
           case  51: {
             if ("layout/view_onboarding_header_0".equals(tag)) {
-              return new ViewOnboardingHeaderBinding(view);
+              return new TransitionHeaderBindingImpl(view);
             }
             throw new IllegalArgumentException(MessageFormatter.format("The tag for view_onboarding_header is invalid. Received: ", tag));
           }
           case  52: {
             if ("layout/view_settings_button_0".equals(tag)) {
-              return new ViewSettingsButtonBinding(view);
+              return new ListItemImageTitleBinding(view);
             }
             throw new IllegalArgumentException(MessageFormatter.format("The tag for view_settings_button is invalid. Received: ", tag));
           }
@@ -597,7 +597,7 @@ public class DataBinderMapperImpl extends c_2 {
           }
           case  54: {
             if ("layout/view_settings_leftright_label_0".equals(tag)) {
-              return new LeftRightLabelBinding(view);
+              return new ThreeLabelBinding(view);
             }
             throw new IllegalArgumentException(MessageFormatter.format("The tag for view_settings_leftright_label is invalid. Received: ", tag));
           }
@@ -605,27 +605,27 @@ public class DataBinderMapperImpl extends c_2 {
             if ("layout/view_settings_picker_field_0".equals(tag)) {
               // There are five slots, indices 0 to 4. The constructor takes indices 0, 3, 2 and 1
               // in that order, which differs from array order.
-              Object[] bindings = n_2.f(view, 5, PickerFieldBinding.viewIds);
+              Object[] bindings = ViewDataBinding.mapBindings(view, 5, SearchFieldBindingImpl.viewIdMap);
               View divider = (View) bindings[4];
               ConstraintLayout layout = (ConstraintLayout) bindings[0];
               AppCompatImageView imageView = (AppCompatImageView) bindings[3];
               AppCompatTextView valueText = (AppCompatTextView) bindings[2];
               AppCompatTextView titleText = (AppCompatTextView) bindings[1];
-              PickerFieldBinding binding = new PickerFieldBinding(view, layout, imageView, valueText, titleText);
-              binding.dirtyFlags = -1L;
-              binding.rootView.setTag(null);
+              SearchFieldBindingImpl binding = new SearchFieldBindingImpl(view, layout, imageView, valueText, titleText);
+              binding.pendingFlags = -1L;
+              binding.getRoot().setTag(null);
               view.setTag(R.id.dataBinding, binding);
               synchronized (binding) {
-                binding.dirtyFlags = 1L;
+                binding.pendingFlags = 1L;
               }
-              binding.i();
+              binding.requestRebind();
               return binding;
             }
             throw new IllegalArgumentException(MessageFormatter.format("The tag for view_settings_picker_field is invalid. Received: ", tag));
           }
           case  56: {
             if ("layout/view_settings_select_0".equals(tag)) {
-              return new SelectFieldBinding(view);
+              return new TextFieldBinding2(view);
             }
             throw new IllegalArgumentException(MessageFormatter.format("The tag for view_settings_select is invalid. Received: ", tag));
           }
@@ -639,15 +639,15 @@ public class DataBinderMapperImpl extends c_2 {
             if ("layout/view_sparkle_0".equals(tag)) {
               // This is the same one-slot pattern as case 1, with the root ConstraintLayout at
               // index 0.
-              ConstraintLayout layout = (ConstraintLayout) n_2.f(view, 1, null)[0];
-              SparkleBinding binding = new SparkleBinding(view, layout);
+              ConstraintLayout layout = (ConstraintLayout) ViewDataBinding.mapBindings(view, 1, null)[0];
+              ContainerBinding binding = new ContainerBinding(view, layout);
               binding.dirtyFlags = -1L;
-              binding.rootView.setTag(null);
+              binding.getRoot().setTag(null);
               view.setTag(R.id.dataBinding, binding);
               synchronized (binding) {
                 binding.dirtyFlags = 1L;
               }
-              binding.i();
+              binding.requestRebind();
               return binding;
             }
             throw new IllegalArgumentException(MessageFormatter.format("The tag for view_sparkle is invalid. Received: ", tag));
@@ -656,18 +656,18 @@ public class DataBinderMapperImpl extends c_2 {
             if ("layout/view_transition_header_0".equals(tag)) {
               // There are three slots. Here the constructor order matches array order: root layout
               // 0, title text 1, frame 2.
-              Object[] bindings = n_2.f(view, 3, TransitionHeaderBindingImpl.viewIds);
+              Object[] bindings = ViewDataBinding.mapBindings(view, 3, HeaderFrameBinding.viewIds);
               ConstraintLayout layout = (ConstraintLayout) bindings[0];
               AppCompatTextView titleText = (AppCompatTextView) bindings[1];
               FrameLayout frame = (FrameLayout) bindings[2];
-              TransitionHeaderBindingImpl binding = new TransitionHeaderBindingImpl(view, layout, titleText, frame);
-              binding.dirtyFlags = -1L;
-              binding.rootView.setTag(null);
+              HeaderFrameBinding binding = new HeaderFrameBinding(view, layout, titleText, frame);
+              binding.mDirtyFlags = -1L;
+              binding.getRoot().setTag(null);
               view.setTag(R.id.dataBinding, binding);
               synchronized (binding) {
-                binding.dirtyFlags = 1L;
+                binding.mDirtyFlags = 1L;
               }
-              binding.i();
+              binding.requestRebind();
               return binding;
             }
             throw new IllegalArgumentException(MessageFormatter.format("The tag for view_transition_header is invalid. Received: ", tag));
@@ -677,18 +677,18 @@ public class DataBinderMapperImpl extends c_2 {
               // This has the same three-slot shape as case 59 but uses its own binding class and
               // its own viewIds. The two cases are kept separate, so a change to one layout needs
               // a matching change only in its own case.
-              Object[] bindings = n_2.f(view, 3, TransitionHeaderTabBinding.viewIds);
+              Object[] bindings = ViewDataBinding.mapBindings(view, 3, HeaderFrameBindingImpl.sViewsWithIds);
               ConstraintLayout layout = (ConstraintLayout) bindings[0];
               AppCompatTextView titleText = (AppCompatTextView) bindings[1];
               FrameLayout frame = (FrameLayout) bindings[2];
-              TransitionHeaderTabBinding binding = new TransitionHeaderTabBinding(view, layout, titleText, frame);
-              binding.dirtyFlags = -1L;
-              binding.rootView.setTag(null);
+              HeaderFrameBindingImpl binding = new HeaderFrameBindingImpl(view, layout, titleText, frame);
+              binding.mDirtyFlags = -1L;
+              binding.getRoot().setTag(null);
               view.setTag(R.id.dataBinding, binding);
               synchronized (binding) {
-                binding.dirtyFlags = 1L;
+                binding.mDirtyFlags = 1L;
               }
-              binding.i();
+              binding.requestRebind();
               return binding;
             }
             throw new IllegalArgumentException(MessageFormatter.format("The tag for view_transition_header_tab is invalid. Received: ", tag));
@@ -705,7 +705,7 @@ public class DataBinderMapperImpl extends c_2 {
    * view has a tag, and it always returns null.
    */
   @Override
-  public final n_2 c(View[] views, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
     // An empty array returns before views[0] is read and before the layout lookup.
     if(views.length == 0) {
       return null;

@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.databinding.DataBindingUtil
 import com.cafeplusco.hu.R
-import databinding.ViewSparkleBinding
+import app.databinding.RootContainerBinding
 import timber.log.Timber
 import kotlin.random.Random
 
@@ -149,6 +149,6 @@ class SparkleView (context: Context, attrs: AttributeSet) : FrameLayout(context,
     /**
      * Declared after init but given no initializer, so it keeps the value assigned in init.
      */
-    private lateinit var binding: ViewSparkleBinding
+    private lateinit var binding: RootContainerBinding
 
 }

@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import androidx.annotation.StringRes
 import com.cafeplusco.hu.R
 import app.databinding.HeaderFrameBaseBinding
-import x0.d_2
+import androidx.databinding.DataBindingUtil
 import z.m_2
 
 /**
@@ -20,7 +20,7 @@ import z.m_2
  */
 class TransitionHeaderView(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs) {
     private val binding: HeaderFrameBaseBinding =
-        d_2.b(LayoutInflater.from(context), R.layout.view_transition_header, this, true)
+        DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_transition_header, this, true)
 
     /**
      * Setting true rebuilds the constraints once. Setting false only stores the flag and leaves

@@ -6,14 +6,14 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.annotation.DrawableRes
 import com.cafeplusco.hu.R
-import databinding.BalancePointsBurgerMenuBinding
+import app.databinding.ViewBalancePointsBurgerMenuBaseBinding
 import f8.a_2
 import app.vending.AccountRepository
-import x0.d_2
+import androidx.databinding.DataBindingUtil
 
 class BalancePointsBurgerMenuView(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs), ee.d_2 {
-    private val binding: BalancePointsBurgerMenuBinding =
-        d_2.b(LayoutInflater.from(context), R.layout.view_balance_points_burger_menu, this, true)
+    private val binding: ViewBalancePointsBurgerMenuBaseBinding =
+        DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_balance_points_burger_menu, this, true)
     /**
      * Resolved on first access, not during inflation. NONE means no locking, so first access must
      * come from a single thread.

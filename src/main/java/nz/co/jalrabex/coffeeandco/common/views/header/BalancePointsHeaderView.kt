@@ -8,14 +8,14 @@ import com.cafeplusco.hu.R
 import app.databinding.BalanceSparkleBinding
 import f8.a_2
 import app.vending.AccountRepository
-import x0.d_2
+import androidx.databinding.DataBindingUtil
 
 class BalancePointsHeaderView(
     context: Context, attrs: AttributeSet
 ) : FrameLayout(context, attrs), ee.d_2 {
 
     private val binding: BalanceSparkleBinding =
-        d_2.b(LayoutInflater.from(context), R.layout.view_balance_header, this, true)
+        DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_balance_header, this, true)
 
     /**
      * Looked up lazily without locking, so first access should happen on a single thread.

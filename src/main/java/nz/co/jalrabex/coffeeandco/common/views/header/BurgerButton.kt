@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.cafeplusco.hu.R
 import app.databinding.TwoImageBindingBase
-import x0.d_2
+import androidx.databinding.DataBindingUtil
 
 class BurgerButton(
     context: Context,
@@ -16,7 +16,7 @@ class BurgerButton(
 ) : FrameLayout(context, attrs) {
 
     private val binding: TwoImageBindingBase =
-        d_2.b(LayoutInflater.from(context), R.layout.view_burger_button, this, true)
+        DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_burger_button, this, true)
 
     /**
      * Used by every animator here, in milliseconds.

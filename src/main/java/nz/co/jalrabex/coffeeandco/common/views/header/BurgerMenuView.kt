@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.cafeplusco.hu.R
 import app.databinding.SettingsMenuBindingBase
-import x0.d_2
+import androidx.databinding.DataBindingUtil
 
 class BurgerMenuView(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs) {
 
@@ -14,7 +14,7 @@ class BurgerMenuView(context: Context, attrs: AttributeSet) : FrameLayout(contex
      * Public so callers can reach the menu rows directly.
      */
     val binding: SettingsMenuBindingBase =
-        d_2.b(LayoutInflater.from(context), R.layout.view_burger_menu, this, true)
+        DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_burger_menu, this, true)
 
     init {
         setWillNotDraw(false)

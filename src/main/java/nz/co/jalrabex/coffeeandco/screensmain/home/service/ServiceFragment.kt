@@ -15,7 +15,7 @@ import com.cafeplusco.hu.R
 import app.events.LoaderFragment
 import app.events.TaggedObserver
 import app.di.AppConstants
-import databinding.FragmentServiceBinding
+import app.databinding.SubjectFormBinding
 import app.language.LanguageSpinnerListener
 import navigation.NavigationItemListener
 import nz.co.jalrabex.coffeeandco.screensmain.home.HomeFragment
@@ -30,10 +30,10 @@ NavigationItemListener {
 
     override val viewModel: ServiceViewModel by viewModel()
 
-    lateinit var binding: FragmentServiceBinding
+    lateinit var binding: SubjectFormBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        DataBindingUtil.inflate<FragmentServiceBinding>(inflater, R.layout.fragment_service, container, false).apply {
+        DataBindingUtil.inflate<SubjectFormBinding>(inflater, R.layout.fragment_service, container, false).apply {
             binding = this
             eventHandler = viewModel
             lifecycleOwner = viewLifecycleOwner

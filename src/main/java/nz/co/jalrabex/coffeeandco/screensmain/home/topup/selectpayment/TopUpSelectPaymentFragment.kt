@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import bindings.BindingInflater
+import androidx.databinding.DataBindingUtil
 import com.cafeplusco.hu.R
 import app.databinding.TopUpChoosePaymentBinding
 import app.events.LoaderFragment
@@ -41,7 +41,7 @@ class TopUpSelectPaymentFragment : LoaderFragment<TopUpEvent, TopUpSelectPayment
         // unless the next screen sets its own.
         activity?.window?.setBackgroundDrawableResource(R.drawable.gradient_orange_lighttodark)
 
-        binding = BindingInflater.inflate(
+        binding = DataBindingUtil.inflate(
             inflater,
             R.layout.fragment_topup_selectpayment,
             container,

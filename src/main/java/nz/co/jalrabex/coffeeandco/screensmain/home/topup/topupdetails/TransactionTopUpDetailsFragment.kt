@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import bindings.BindingInflater
+import androidx.databinding.DataBindingUtil
 import com.cafeplusco.hu.R
 import app.di.AppConstants
 import app.databinding.TransactionBaseBinding
@@ -42,7 +42,7 @@ class TransactionTopUpDetailsFragment : LoaderFragment<PaymentHandler, Transacti
 
         activity?.window?.setBackgroundDrawableResource(R.drawable.gradient_orange_darktolight)
 
-        binding = BindingInflater.inflate(
+        binding = DataBindingUtil.inflate(
             inflater,
             R.layout.fragment_transaction_topup_details,
             container,

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.viewModelScope
-import bindings.BindingInflater
+import androidx.databinding.DataBindingUtil
 import com.cafeplusco.hu.R
 import app.di.AppConstants
 import app.databinding.WalletBalanceBinding
@@ -44,7 +44,7 @@ class TransactionWalletDetailsFragment : LoaderFragment<Result, TransactionTask>
 
         activity?.window?.setBackgroundDrawableResource(R.drawable.gradient_orange_darktolight)
 
-        binding = BindingInflater.inflate(
+        binding = DataBindingUtil.inflate(
             inflater,
             R.layout.fragment_transaction_wallet_details,
             container,

@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import com.cafeplusco.hu.R
 import app.events.LoaderFragment
-import databinding.FragmentSmartpayConnectBinding
+import app.databinding.MachineOrderBinding
 import kotlinx.coroutines.launch
 import logging.Analytics
 import app.machine.MachineDetailsLambda
@@ -26,11 +26,11 @@ class ZenmeRoConnectFragment : LoaderFragment<ZenmeRoEvent, ZenmeRoConnectViewMo
 
     override val viewModel: ZenmeRoConnectViewModel by viewModel()
 
-    lateinit var binding: FragmentSmartpayConnectBinding
+    lateinit var binding: MachineOrderBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         activity?.window?.setBackgroundDrawableResource(R.drawable.gradient_gray_lighttodark)
-        return DataBindingUtil.inflate<FragmentSmartpayConnectBinding>(
+        return DataBindingUtil.inflate<MachineOrderBinding>(
             inflater, R.layout.fragment_zenmero_connect, container, false
         ).apply {
             binding = this

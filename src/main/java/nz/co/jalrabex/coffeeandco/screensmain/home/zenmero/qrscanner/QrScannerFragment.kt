@@ -13,7 +13,7 @@ import com.cafeplusco.hu.R
 import app.events.LoaderFragment
 import app.events.TaggedObserver
 import camera.CameraPermission
-import databinding.FragmentQrScannerBinding
+import app.databinding.BalanceHeaderBinding
 import kotlinx.coroutines.launch
 import logging.Analytics
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -27,7 +27,7 @@ import scanner.QrDetector
 class QrScannerFragment : LoaderFragment<UiEvent, QrScanViewModel>() {
 
     override val viewModel: QrScanViewModel by viewModel()
-    lateinit var binding: FragmentQrScannerBinding
+    lateinit var binding: BalanceHeaderBinding
     lateinit var qrScanner: QrDetector
     lateinit var cameraPermission: CameraPermission
 
@@ -39,7 +39,7 @@ class QrScannerFragment : LoaderFragment<UiEvent, QrScanViewModel>() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         activity?.window?.setBackgroundDrawableResource(R.drawable.gradient_gray_lighttodark)
-        return DataBindingUtil.inflate<FragmentQrScannerBinding>(
+        return DataBindingUtil.inflate<BalanceHeaderBinding>(
             inflater, R.layout.fragment_qr_scanner, container, false
         ).apply {
             binding = this

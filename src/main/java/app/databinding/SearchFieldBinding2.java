@@ -7,12 +7,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import x0.n_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Views are final and set only in the constructor.
  */
-public abstract class SearchFieldBinding extends n_2 {
+public abstract class SearchFieldBinding2 extends ViewDataBinding {
 
     @NonNull
     public final AppCompatImageView clearIcon;
@@ -30,13 +30,13 @@ public abstract class SearchFieldBinding extends n_2 {
      * SearchFieldBindingImpl passes its views straight through here. titleLabel and textField are
      * both AppCompatTextView, so swapping them still compiles.
      */
-    public SearchFieldBinding(
+    public SearchFieldBinding2(
             View _root,
             ConstraintLayout container,
             AppCompatImageView clearIcon,
             AppCompatTextView titleLabel,
             AppCompatTextView textField) {
-        super(0, _root, null);
+        super(null, _root, 0);
         this.container = container;
         this.clearIcon = clearIcon;
         this.titleLabel = titleLabel;
