@@ -50,7 +50,7 @@ public final class LocationTermsBinding extends SettingsFormBinding implements C
                 (SwitchCompat) bindings[6]);
         titleText.setTag(null);
         subtitleText.setTag(null);
-        descriptionScroll.setTag(null);
+        scrollView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Ids 1 and 2 must match the cases in onCallback.
         termsClickListener = new nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener(this, 2);

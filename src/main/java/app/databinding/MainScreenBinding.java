@@ -102,7 +102,7 @@ public final class MainScreenBinding extends MainLayoutBinding implements ClickC
         secondLayout.setTag(null);
         thirdLayout.setTag(null);
         coordinatorLayout.setTag(null);
-        headerBackgroundView.setTag(null);
+        gradientHeader.setTag(null);
         listContainer.setTag(null);
         footerLayout.setTag(null);
         transitionHeader.setTag(null);
