@@ -61,14 +61,14 @@ public final class MachineListBinding2 extends BelnoNorHeaderBinding implements 
       AppCompatTextView valueText = (AppCompatTextView)bindings[3];
       // Layout view that has no field of its own
       AppCompatTextView balanceLabel = (AppCompatTextView)bindings[8];
-      this.mboundView0.setTag((Object)null);
-      this.leftTabLayout.setTag((Object)null);
-      this.rightTabLayout.setTag((Object)null);
+      this.headerLabel.setTag((Object)null);
+      this.booked.setTag((Object)null);
+      this.parent.setTag((Object)null);
       this.headerView.setTag((Object)null);
       ((ConstraintLayout)bindings[0]).setTag((Object)null);
       this.sortLabel = (AppCompatTextView)bindings[5];
       this.sortLabel.setTag((Object)null);
-      this.tabHeaderView.setTag((Object)null);
+      this.titleView.setTag((Object)null);
       view.setTag(R.id.dataBinding, this);
       this.mboundView2 = new nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener(this, 2);
       this.mboundView1 = new nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener(this, 1);
@@ -196,22 +196,22 @@ public final class MachineListBinding2 extends BelnoNorHeaderBinding implements 
       }
 
       if((0xdL & dirtyFlags) != 0L) {
-         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView0, boundText);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headerLabel, boundText);
       }
 
       // Listeners, the hidden sparkle and the title never change, so only the first-bind bit
       // writes them.
       if((8L & dirtyFlags) != 0L) {
-         this.leftTabLayout.setOnClickListener(this.mboundView1);
-         this.rightTabLayout.setOnClickListener(this.mboundView2);
+         this.booked.setOnClickListener(this.mboundView1);
+         this.parent.setOnClickListener(this.mboundView2);
          BackgroundGradientHeaderView.updateSparkleVisibility(this.headerView, Boolean.FALSE);
-         TransitionHeaderView.setTitleRes(this.tabHeaderView, R.string.favourites_title);
+         TransitionHeaderView.setTitleRes(this.titleView, R.string.favourites_title);
       }
 
       if((dirtyFlags & 0xeL) != 0L) {
          // View.setAlpha exists only from API 11 on.
          if(ViewDataBinding.SDK_INT >= 11) {
-            this.rightTabLayout.setAlpha(sortAlpha);
+            this.parent.setAlpha(sortAlpha);
          }
 
          androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sortLabel, sortText);

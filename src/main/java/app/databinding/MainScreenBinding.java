@@ -173,7 +173,7 @@ public final class MainScreenBinding extends MainLayoutBinding implements ClickC
         if ((dirty & 0x2L) != 0) {
             secondLayout.setOnClickListener(settingsClickListener);
             thirdLayout.setOnClickListener(menuClickListener);
-            BackgroundGradientHeaderView.updateSparkleVisibility(headerBackgroundView, false);
+            BackgroundGradientHeaderView.updateSparkleVisibility(gradientHeader, false);
             listContainer.setOnClickListener(bottomSheetClickListener);
             footerLayout.setOnClickListener(headerClickListener);
             transitionHeader.binding.titleView.setText(R.string.zenmero_title);

@@ -35,8 +35,8 @@ public final class TextFieldBinding extends SearchFieldBinding {
   private TextFieldBinding(final View root, final Object[] bindings) {
     super(root, (ConstraintLayout) bindings[0], (AppCompatEditText) bindings[2], (AppCompatTextView) bindings[1]);
     final View border = (View) bindings[3];
-    // rootLayout is bindings[0], the same view the other classes clear through a cast.
-    this.rootLayout.setTag(null);
+    // searchContainer is bindings[0], the same view the other classes clear through a cast.
+    this.searchContainer.setTag(null);
     root.setTag(R.id.dataBinding, this);
     synchronized (this) {
       // Gives the executeBindings call below a pending bit to act on.
