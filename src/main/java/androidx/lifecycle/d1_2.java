@@ -503,14 +503,14 @@ public final class d1_2 extends a9.l_2 implements z8.b_2 {
             }
             case 12: {
                 VendingMachine machine = (VendingMachine) obj;
-                v5.f_2.i(machine, "machine");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(machine, "machine");
                 VendingMapViewModel viewModel = ((SearchFragment) this.k).getViewModel();
                 viewModel.getClass();
                 LatLng machineLatLng = machine.getLatLng();
                 // The focus event at the machine's position with 17.0f goes out before
                 // selectedMachine changes. The dialog in l is dismissed last.
-                viewModel.c(new FocusPosition(machineLatLng, 17.0f));
-                viewModel.selectedMachine.k(machine);
+                viewModel.send(new FocusPosition(machineLatLng, 17.0f));
+                viewModel.selectedMachine.setValue(machine);
                 ((Dialog) this.l).dismiss();
                 return unit;
             }

@@ -55,7 +55,7 @@ import app.belnonor.details.ShowMessageEvent;
 import app.belnonor.details.ShowMessageResEvent;
 import camera.CameraUpdate;
 import charsets.Charsets;
-import choices.ListChoiceListener;
+import app.dialogs.ListChoiceListener;
 import app.ui.ClickDispatcher;
 import companydetails.CompanyDetailsAction;
 import companydetails.CompanyDetailsBackEvent;
@@ -541,7 +541,7 @@ public final class TaggedObserver implements Observer {
                 if (event instanceof FocusMachine) {
                     FragmentActivity activity = fragment.getActivity();
                     if (activity != null) {
-                        NavigationController navController = NavHostFinder.findNavController(activity, R.id.nav_host_fragment_main);
+                        androidx.navigation.NavController navController = androidx.navigation.Navigation.findNavController(activity, R.id.nav_host_fragment_main);
                         int machineDefaultValue = MachineDetailsFragment.DEFAULT_VALUE;
                         navController.navigate(R.id.action_global_fragment_machine_details,
                                 NavArgsFactory.machineDetailsArgs(((FocusMachine) event).machine));
@@ -549,7 +549,7 @@ public final class TaggedObserver implements Observer {
                 } else if (event instanceof FocusIdle) {
                     FragmentActivity activity = fragment.getActivity();
                     if (activity != null) {
-                        NavigationController navController = NavHostFinder.findNavController(activity, R.id.nav_host_fragment_main);
+                        androidx.navigation.NavController navController = androidx.navigation.Navigation.findNavController(activity, R.id.nav_host_fragment_main);
 
                         navController.navigate(R.id.action_global_fragment_settings, null);
                     }
@@ -617,7 +617,7 @@ public final class TaggedObserver implements Observer {
 
                     binding.iconView.setOnClickListener(dispatcher);
                     fragment.getContext();
-                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(fragment.getContext());
                     RecyclerView recyclerView = binding.recyclerView;
                     recyclerView.setLayoutManager(linearLayoutManager);
                     d1_2 onResult = new d1_2(12, fragment, dialog);
@@ -639,15 +639,11 @@ public final class TaggedObserver implements Observer {
                     // Shows the filter options from the resource array as a list. The tapped item
                     // goes to a ListChoiceListener bound to the fragment.
                     Context context = fragment.requireContext();
-                    DialogBuilder builder = new DialogBuilder(context);
-                    DialogParams params = (DialogParams) builder.params;
-                    params.title = params.context.getText(R.string.search_filter_select_title);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                    builder.setTitle(R.string.search_filter_select_title);
                     ListChoiceListener listener = new ListChoiceListener(fragment, 2);
 
-                    params = (DialogParams) builder.params;
-                    params.items = params.context.getResources().getTextArray(R.array.search_filter_options);
-                    params = (DialogParams) builder.params;
-                    params.itemClickListener = listener;
+                    builder.setItems(R.array.search_filter_options, listener);
                     builder.create().show();
                 }
                 break;

@@ -150,7 +150,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 7:
                 FavouriteFragment favouriteFragment = (FavouriteFragment) target;
                 int i4 = FavouriteFragment.REQUEST_CODE;
-                Intrinsics.i(favouriteFragment, "this$0");
+                Intrinsics.checkNotNullParameter(favouriteFragment, "this$0");
                 // Shared burger-menu toggle, repeated for several screens. Translation 0 is the
                 // menu's resting position, so a tap slides it down by its own height. Any other
                 // translation slides it back to 0. The comparison is exact, so a menu caught
@@ -160,21 +160,21 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // from this branch.
                 BelnoNorHeaderBinding binding = favouriteFragment.binding;
                 if (binding == null) {
-                    Intrinsics.H("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else if (binding.burgerMenu.getTranslationY() == 0.0f) {
                     BelnoNorHeaderBinding binding2 = favouriteFragment.binding;
                     if (binding2 == null) {
-                        Intrinsics.H("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     BurgerButton burgerButton = binding2.burgerButton;
-                    Intrinsics.h(burgerButton, "ivSettings");
+                    Intrinsics.checkNotNullExpressionValue(burgerButton, "ivSettings");
                     int i5 = BurgerButton.DEFAULT_FLAG;
                     burgerButton.animateReveal(false);
                     BelnoNorHeaderBinding binding3 = favouriteFragment.binding;
                     if (binding3 == null) {
-                        Intrinsics.H("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ViewPropertyAnimator animate = binding3.burgerMenu.animate();
@@ -182,13 +182,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (binding4 != null) {
                         animate.translationY(binding4.burgerMenu.getHeight());
                     } else {
-                        Intrinsics.H("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
                     BelnoNorHeaderBinding binding5 = favouriteFragment.binding;
                     if (binding5 == null) {
-                        Intrinsics.H("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding5.burgerButton.animateIn();
@@ -196,7 +196,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (binding6 != null) {
                         binding6.burgerMenu.animate().translationY(0.0f);
                     } else {
-                        Intrinsics.H("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -227,24 +227,24 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 10:
                 SearchFragment fragment2 = (SearchFragment) target;
                 int i8 = SearchFragment.REQUEST_CODE_ZERO;
-                Intrinsics.i(fragment2, "this$0");
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 TransactionListBinding binding7 = fragment2.binding;
                 if (binding7 == null) {
-                    Intrinsics.H("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else if (binding7.burgerMenu.getTranslationY() == 0.0f) {
                     TransactionListBinding binding8 = fragment2.binding;
                     if (binding8 == null) {
-                        Intrinsics.H("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     BurgerButton burgerButton2 = binding8.menuButton;
-                    Intrinsics.h(burgerButton2, "ivSettings");
+                    Intrinsics.checkNotNullExpressionValue(burgerButton2, "ivSettings");
                     int i9 = BurgerButton.DEFAULT_FLAG;
                     burgerButton2.animateReveal(false);
                     TransactionListBinding binding9 = fragment2.binding;
                     if (binding9 == null) {
-                        Intrinsics.H("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ViewPropertyAnimator animate2 = binding9.burgerMenu.animate();
@@ -252,13 +252,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (binding10 != null) {
                         animate2.translationY(binding10.burgerMenu.getHeight());
                     } else {
-                        Intrinsics.H("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
                     TransactionListBinding binding11 = fragment2.binding;
                     if (binding11 == null) {
-                        Intrinsics.H("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding11.menuButton.animateIn();
@@ -266,7 +266,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (binding12 != null) {
                         binding12.burgerMenu.animate().translationY(0.0f);
                     } else {
-                        Intrinsics.H("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -282,24 +282,24 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 12:
                 ServiceFragment serviceFragment = (ServiceFragment) target;
                 int i11 = ServiceFragment.DEFAULT_INDEX;
-                Intrinsics.i(serviceFragment, "this$0");
+                Intrinsics.checkNotNullParameter(serviceFragment, "this$0");
                 SubjectFormBinding binding13 = serviceFragment.binding;
                 if (binding13 == null) {
-                    Intrinsics.H("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else if (binding13.burgerMenu.getTranslationY() == 0.0f) {
                     SubjectFormBinding binding14 = serviceFragment.binding;
                     if (binding14 == null) {
-                        Intrinsics.H("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     BurgerButton burgerButton3 = binding14.burgerButton;
-                    Intrinsics.h(burgerButton3, "ivSettings");
+                    Intrinsics.checkNotNullExpressionValue(burgerButton3, "ivSettings");
                     int i12 = BurgerButton.DEFAULT_FLAG;
                     burgerButton3.animateReveal(false);
                     SubjectFormBinding binding15 = serviceFragment.binding;
                     if (binding15 == null) {
-                        Intrinsics.H("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ViewPropertyAnimator animate3 = binding15.burgerMenu.animate();
@@ -307,13 +307,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (binding16 != null) {
                         animate3.translationY(binding16.burgerMenu.getHeight());
                     } else {
-                        Intrinsics.H("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
                     SubjectFormBinding binding17 = serviceFragment.binding;
                     if (binding17 == null) {
-                        Intrinsics.H("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding17.burgerButton.animateIn();
@@ -321,7 +321,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (binding18 != null) {
                         binding18.burgerMenu.animate().translationY(0.0f);
                     } else {
-                        Intrinsics.H("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -351,30 +351,30 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 15:
                 ZenmeRoFragment zenmeRoFragment = (ZenmeRoFragment) target;
                 int i13 = ZenmeRoFragment.INITIAL_STATE;
-                Intrinsics.i(zenmeRoFragment, "this$0");
+                Intrinsics.checkNotNullParameter(zenmeRoFragment, "this$0");
                 // The same burger toggle as the other screens, with two differences: animateReveal
-                // gets true, and the bottom sheet and the menu's collapsed flag follow the menu's
+                // gets true, and the bottom sheet and whether the menu's buttons are clickable follow the menu's
                 // position.
                 MainLayoutBinding mainLayoutBinding = zenmeRoFragment.binding;
                 if (mainLayoutBinding == null) {
-                    Intrinsics.H("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else if (mainLayoutBinding.burgerMenu.getTranslationY() == 0.0f) {
                     MainLayoutBinding mainLayoutBinding2 = zenmeRoFragment.binding;
                     if (mainLayoutBinding2 == null) {
-                        Intrinsics.H("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     mainLayoutBinding2.burgerButton.animateReveal(true);
                     MainLayoutBinding mainLayoutBinding3 = zenmeRoFragment.binding;
                     if (mainLayoutBinding3 == null) {
-                        Intrinsics.H("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ViewPropertyAnimator animate4 = mainLayoutBinding3.burgerMenu.animate();
                     MainLayoutBinding mainLayoutBinding4 = zenmeRoFragment.binding;
                     if (mainLayoutBinding4 == null) {
-                        Intrinsics.H("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     animate4.translationY(mainLayoutBinding4.burgerMenu.getHeight());
@@ -382,38 +382,38 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // already holds that value.
                     BottomSheetBehavior bottomSheetBehavior = zenmeRoFragment.bottomSheetBehavior;
                     if (bottomSheetBehavior == null) {
-                        Intrinsics.H("bottomSheetBehaviour");
+                        Intrinsics.throwUninitializedPropertyAccessException("bottomSheetBehaviour");
                         throw null;
-                    } else if (bottomSheetBehavior.L != 4) {
-                        bottomSheetBehavior.B(4);
+                    } else if (bottomSheetBehavior.getState() != 4) {
+                        bottomSheetBehavior.setState(4);
                     }
                     MainLayoutBinding mainLayoutBinding5 = zenmeRoFragment.binding;
                     if (mainLayoutBinding5 != null) {
-                        // The collapsed flag is true while the menu is moved off its resting
-                        // position and false once it returns to 0.
-                        mainLayoutBinding5.burgerMenu.setCollapsed(true);
+                        // The menu buttons are clickable while the menu is moved off its resting
+                        // position and not once it returns to 0.
+                        mainLayoutBinding5.burgerMenu.setButtonsClickable(true);
                     } else {
-                        Intrinsics.H("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
                     MainLayoutBinding mainLayoutBinding6 = zenmeRoFragment.binding;
                     if (mainLayoutBinding6 == null) {
-                        Intrinsics.H("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     mainLayoutBinding6.burgerButton.animateIn();
                     MainLayoutBinding mainLayoutBinding7 = zenmeRoFragment.binding;
                     if (mainLayoutBinding7 == null) {
-                        Intrinsics.H("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     mainLayoutBinding7.burgerMenu.animate().translationY(0.0f);
                     MainLayoutBinding mainLayoutBinding8 = zenmeRoFragment.binding;
                     if (mainLayoutBinding8 != null) {
-                        mainLayoutBinding8.burgerMenu.setCollapsed(false);
+                        mainLayoutBinding8.burgerMenu.setButtonsClickable(false);
                     } else {
-                        Intrinsics.H("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -426,24 +426,24 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 17:
                 TopUpFragment topUpFragment = (TopUpFragment) target;
                 int i14 = TopUpFragment.DEFAULT_MODE;
-                Intrinsics.i(topUpFragment, "this$0");
+                Intrinsics.checkNotNullParameter(topUpFragment, "this$0");
                 HomeHeaderBinding homeHeaderBinding = topUpFragment.binding;
                 if (homeHeaderBinding == null) {
-                    Intrinsics.H("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else if (homeHeaderBinding.burgerMenu.getTranslationY() == 0.0f) {
                     HomeHeaderBinding homeHeaderBinding2 = topUpFragment.binding;
                     if (homeHeaderBinding2 == null) {
-                        Intrinsics.H("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     BurgerButton burgerButton4 = homeHeaderBinding2.menuButton;
-                    Intrinsics.h(burgerButton4, "ivSettings");
+                    Intrinsics.checkNotNullExpressionValue(burgerButton4, "ivSettings");
                     int i15 = BurgerButton.DEFAULT_FLAG;
                     burgerButton4.animateReveal(false);
                     HomeHeaderBinding homeHeaderBinding3 = topUpFragment.binding;
                     if (homeHeaderBinding3 == null) {
-                        Intrinsics.H("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ViewPropertyAnimator animate5 = homeHeaderBinding3.burgerMenu.animate();
@@ -451,13 +451,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (homeHeaderBinding4 != null) {
                         animate5.translationY(homeHeaderBinding4.burgerMenu.getHeight());
                     } else {
-                        Intrinsics.H("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
                     HomeHeaderBinding homeHeaderBinding5 = topUpFragment.binding;
                     if (homeHeaderBinding5 == null) {
-                        Intrinsics.H("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     homeHeaderBinding5.menuButton.animateIn();
@@ -465,7 +465,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (homeHeaderBinding6 != null) {
                         homeHeaderBinding6.burgerMenu.animate().translationY(0.0f);
                     } else {
-                        Intrinsics.H("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }

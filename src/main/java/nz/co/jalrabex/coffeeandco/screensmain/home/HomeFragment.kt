@@ -11,24 +11,26 @@ import app.events.TaggedObserver
 import com.cafeplusco.hu.R
 import app.databinding.HomeViewPagerBinding
 import logging.Analytics
-import navigation.NavigationItemSelectedListener
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import adapters.BelnoNorFragment
 import app.favourite.FavouriteFragment
 import app.search.SearchFragment
 import app.zenmero.ZenmeRoFragment
-import nz.co.jalrabex.coffeeandco.screensmain.home.topup.TopUpFragment
+import app.transactions.TopUpFragment
 import app.transactions.ViewRunnable
-import viewmodel.ViewModelInitializer
+import home.HomeViewModel
+import homestate.HomeBackgroundState
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class HomeFragment : LoaderFragment<HomeBackgroundState, HomeViewModel>(),
-    NavigationItemSelectedListener {
+    BottomNavigationView.OnNavigationItemSelectedListener {
 
-    private lateinit var binding: HomeViewPagerBinding
+    lateinit var binding: HomeViewPagerBinding
     private lateinit var adapter: HomePagerAdapter
-    override val viewModel: HomeViewModel by lazy(LazyThreadSafetyMode.NONE, ViewModelInitializer(this, null, 2))
+    override val viewModel: HomeViewModel by viewModel()
 
     // Tab positions follow the order the pages are added in onCreateView
-    override fun onNavigationItemSelected(item: MenuItem) {
+    override fun onNavigationItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.fragment_search -> {
                 viewModel.selectTab(0)
@@ -46,6 +48,7 @@ class HomeFragment : LoaderFragment<HomeBackgroundState, HomeViewModel>(),
                 viewModel.selectTab(4)
             }
         }
+        return true
     }
 
     override fun onCreateView(
@@ -54,7 +57,6 @@ class HomeFragment : LoaderFragment<HomeBackgroundState, HomeViewModel>(),
         savedInstanceState: Bundle?,
     ): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_home_tab, container, false)
-        binding.viewModel = viewModel
         binding.lifecycleOwner = viewLifecycleOwner
         viewModel.eventChannel.observe(viewLifecycleOwner, TaggedObserver(this, 3))
 
@@ -69,8 +71,6 @@ class HomeFragment : LoaderFragment<HomeBackgroundState, HomeViewModel>(),
         }
 
         binding.viewPager.adapter = adapter
-
-        viewModel.eventChannel.observe(viewLifecycleOwner, TaggedObserver(this, 3))
 
         // The preset runs before the listener is attached, so it only highlights ZenmeRo and does
         // not call selectTab.
@@ -96,7 +96,7 @@ class HomeFragment : LoaderFragment<HomeBackgroundState, HomeViewModel>(),
                 val topUpFragment: TopUpFragment =
                 adapter.getItem(1) as TopUpFragment
                 // The top-up page may not have built its view yet; flag it so it reacts once it does
-                if (topUpFragment.binding != null) {
+                if (topUpFragment.view != null) {
                     topUpFragment.activity?.runOnUiThread(ViewRunnable(topUpFragment, 0))
                 } else {
                     topUpFragment.wasCreated = true
@@ -107,5 +107,10 @@ class HomeFragment : LoaderFragment<HomeBackgroundState, HomeViewModel>(),
         arguments?.clear()
 
         return binding.root
+    }
+
+    companion object {
+        /** The tab the home screen opens on (ZenmeRo). */
+        const val DEFAULT_TAB_INDEX = 2
     }
 }
