@@ -9,7 +9,7 @@ import com.cafeplusco.hu.R;
 
 import app.databinding.BelnoNorHeaderBinding;
 import app.vending.LegalDocument;
-import app.web.AndroidDocumentKt;
+import intents.ShareIntentFactory;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -52,7 +52,7 @@ public final class FavouritesMenuAction extends Lambda implements Function0 {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.burgerButton.show();
+                binding.burgerButton.animateIn();
                 return;
             }
             case 2: {
@@ -62,7 +62,7 @@ public final class FavouritesMenuAction extends Lambda implements Function0 {
                 CharSequence faqTitle = fragment.getText(R.string.legal_title_frequentlyaskedquestions);
                 Intrinsics.checkNotNullExpressionValue(faqTitle, "getText(...)");
                 // Opens the FAQ page in its own activity, titled with the localized string.
-                fragment.startActivity(AndroidDocumentKt.createIntent(requireContext, faqTitle, legalDocument.localizedUrl()));
+                fragment.startActivity(ShareIntentFactory.createIntent(requireContext, faqTitle, legalDocument.localizedUrl()));
                 return;
             }
             case 3: {
@@ -76,7 +76,7 @@ public final class FavouritesMenuAction extends Lambda implements Function0 {
                 LegalDocument legalDocument = LegalDocument.TermsAndConditions;
                 CharSequence termsTitle = fragment.getText(R.string.legal_title_termsandconditions);
                 Intrinsics.checkNotNullExpressionValue(termsTitle, "getText(...)");
-                fragment.startActivity(AndroidDocumentKt.createIntent(requireContext, termsTitle, legalDocument.localizedUrl()));
+                fragment.startActivity(ShareIntentFactory.createIntent(requireContext, termsTitle, legalDocument.localizedUrl()));
                 return;
             }
             default:

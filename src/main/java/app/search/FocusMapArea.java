@@ -24,7 +24,7 @@ public final class FocusMapArea extends MapEvent {
             return false;
         }
         FocusMapArea area = (FocusMapArea) other;
-        if (!v5.f_2.a(bounds, area.bounds)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(bounds, area.bounds)) {
             return false;
         }
         return true;

@@ -24,7 +24,7 @@ public final class FocusPosition extends MapEvent {
             return false;
         }
         FocusPosition focus = (FocusPosition) other;
-        if (!v5.f_2.a(position, focus.position)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(position, focus.position)) {
             return false;
         }
         // Float.compare counts NaN as equal to itself and tells 0.0 from -0.0, unlike ==.

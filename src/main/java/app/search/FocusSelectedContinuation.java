@@ -7,11 +7,13 @@ import java.util.List;
 
 import nz.co.jalrabex.coffeeandco.data.models.api.VendingMachine;
 
-import z8.c_2;
-
-import s8.g_2;
-
-import u8.i_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import logging.Analytics;
 
 import app.di.AppConstants;
 
@@ -19,13 +21,13 @@ import app.di.AppConstants;
  * This step filters and sorts the machines, stores them, and optionally frames the map around the
  * first one.
  */
-public final class FocusSelectedContinuation extends i_2 implements c_2 {
+public final class FocusSelectedContinuation extends SuspendLambda implements Function2 {
     public final List machines;
     public final VendingMapViewModel viewModel;
     public final boolean focusSelected;
 
-    public FocusSelectedContinuation(List machines, g_2 completion, VendingMapViewModel viewModel, boolean z) {
-        super(completion);
+    public FocusSelectedContinuation(List machines, Continuation completion, VendingMapViewModel viewModel, boolean z) {
+        super(2, completion);
         this.machines = machines;
         this.viewModel = viewModel;
         // The parameter z is stored as focusSelected.
@@ -33,25 +35,25 @@ public final class FocusSelectedContinuation extends i_2 implements c_2 {
     }
 
     @Override
-    public final g_2 b(Object obj, g_2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         VendingMapViewModel viewModel = this.viewModel;
         boolean focusSelected = this.focusSelected;
         return new FocusSelectedContinuation(machines, completion, viewModel, focusSelected);
     }
 
     @Override
-    public final Object j(Object obj0, Object obj1) {
-        FocusSelectedContinuation continuation = (FocusSelectedContinuation) b(obj0, (g_2) obj1);
-        o8.q_2 unit = o8.q_2.a;
-        continuation.r(unit);
+    public final Object invoke(Object obj0, Object obj1) {
+        FocusSelectedContinuation continuation = (FocusSelectedContinuation) create(obj0, (Continuation) obj1);
+        Unit unit = Unit.INSTANCE;
+        continuation.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object r(Object result) {
+    public final Object invokeSuspend(Object result) {
         List machines = this.machines;
         VendingMapViewModel viewModel = this.viewModel;
-        m6.m_2.E(result);
+        ResultKt.throwOnFailure(result);
         try {
             // An empty list changes nothing, so no event is sent and loadedMachines stays as it
             // is.
@@ -59,9 +61,9 @@ public final class FocusSelectedContinuation extends i_2 implements c_2 {
                 q5.c_2 builder = LatLngBounds.i();
                 LatLng user;
                 try {
-                    user = viewModel.locationProvider.getLocation();
+                    user = viewModel.locationProvider.getLastLocation();
                 } catch (Throwable e) {
-                    re.d_2.c(e);
+                    Analytics.logException(e);
                     user = null;
                 }
                 List filtered = viewModel.filterByCategory(machines);
@@ -72,15 +74,15 @@ public final class FocusSelectedContinuation extends i_2 implements c_2 {
                         machine.updateDistance(user);
                     }
                 }
-                List sorted = p8.o_2.B0(new b0.g_2(19), (Iterable) filtered);
+                List sorted = CollectionsKt.sortedWith((Iterable) filtered, (a, b) -> kotlin.comparisons.ComparisonsKt.compareValues(((VendingMachine) a).getDistance(), ((VendingMachine) b).getDistance()));
                 if (this.focusSelected) {
-                    VendingMachine firstMachine = (VendingMachine) p8.o_2.i0(sorted);
+                    VendingMachine firstMachine = (VendingMachine) CollectionsKt.firstOrNull(sorted);
                     // With a location and a first machine, the area covers that machine, plus the
                     // user when the distance is under 8000. Otherwise the map centers on the
                     // default location at zoom 15.
                     if (user != null && firstMachine != null) {
                         builder.b(firstMachine.getLatLng());
-                        Double dist = firstMachine.distance;
+                        Double dist = firstMachine.getDistance();
                         if (dist != null && dist < 8000.0) {
                             builder.b(user);
                         }
@@ -90,12 +92,12 @@ public final class FocusSelectedContinuation extends i_2 implements c_2 {
                     }
                 }
                 // The sorted list is stored even when focusSelected is false.
-                viewModel.loadedMachines.k(sorted);
+                viewModel.loadedMachines.postValue(sorted);
             }
         } catch (Throwable e) {
-            re.d_2.c(e);
+            Analytics.logException(e);
             viewModel.sendEvent(new FocusError(e));
         }
-        return o8.q_2.a;
+        return Unit.INSTANCE;
     }
 }

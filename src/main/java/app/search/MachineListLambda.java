@@ -3,13 +3,16 @@ package app.search;
 import android.app.Activity;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.p1_2;
-
-import g.m0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.ItemListAdapter;
 
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import logging.Analytics;
 
 import nz.co.jalrabex.coffeeandco.data.models.api.VendingMachine;
 
@@ -17,7 +20,7 @@ import nz.co.jalrabex.coffeeandco.data.models.api.VendingMachine;
  * Several callbacks share this class, chosen by kind. Kinds 1 and 2 take a list, and kind 0 and
  * kinds above 2 take a machine.
  */
-public final class MachineListLambda extends a9.l_2 implements z8.b_2 {
+public final class MachineListLambda extends Lambda implements Function1 {
     public final int kind;
     public final SearchFragment fragment;
 
@@ -35,7 +38,7 @@ public final class MachineListLambda extends a9.l_2 implements z8.b_2 {
                 if (activity != null) {
                     // Kind 1 posts the work to the UI thread. It drops the work when the fragment
                     // has no activity.
-                    activity.runOnUiThread(new m0_2(23, host, list));
+                    activity.runOnUiThread(() -> new MachineListLambda(host, 2).handleMachineList(list));
                 }
                 return;
             }
@@ -57,16 +60,16 @@ public final class MachineListLambda extends a9.l_2 implements z8.b_2 {
                     // or the machine is absent from the new list.
                     int index = list.indexOf(adapter2 != null ? (VendingMachine) adapter2.extra : null);
                     if (index == -1) {
-                        re.d_2.b("Trying to highlight a machine that isn't in the list");
+                        Analytics.logError("Trying to highlight a machine that isn't in the list");
                     } else {
-                        p1_2 itemList = host.binding.itemList.getLayoutManager();
+                        RecyclerView.LayoutManager itemList = host.binding.itemList.getLayoutManager();
                         // Only a LinearLayoutManager is scrolled, and any other manager skips the
                         // scroll.
                         if (itemList instanceof LinearLayoutManager) {
                             layoutManager = (LinearLayoutManager) itemList;
                         }
                         if (layoutManager != null) {
-                            layoutManager.d1(index, 10);
+                            layoutManager.scrollToPositionWithOffset(index, 10);
                         }
                     }
                 }
@@ -97,8 +100,8 @@ public final class MachineListLambda extends a9.l_2 implements z8.b_2 {
     }
 
     @Override
-    public final Object l(Object arg) {
-        o8.q_2 unit = o8.q_2.a;
+    public final Object invoke(Object arg) {
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0:
                 handleMachineSelection((VendingMachine) arg);

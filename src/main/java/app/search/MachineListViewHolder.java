@@ -1,15 +1,17 @@
 package app.search;
 
-import androidx.recyclerview.widget.g2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cafeplusco.hu.R;
 
-import app.ContextProvider;
+import settings.AppSettings;
 import app.databinding.CoffeeListItemBinding;
 
 import nz.co.jalrabex.coffeeandco.data.models.api.VendingMachine;
 
-public final class MachineListViewHolder extends g2_2 {
+import kotlin.jvm.functions.Function1;
+
+public final class MachineListViewHolder extends RecyclerView.ViewHolder {
     public static final int orangeColor;
     public static final int greyColor;
     /**
@@ -18,17 +20,17 @@ public final class MachineListViewHolder extends g2_2 {
      */
     public VendingMachine machine;
     public final CoffeeListItemBinding binding;
-    public final z8.b_2 machineClickedCallback;
+    public final Function1 machineClickedCallback;
 
     static {
         // Both colors are resolved once, at class load. ContextProvider must already hold the app
         // context, and later configuration changes are not reflected.
-        orangeColor = ContextProvider.getAppContext().getResources().getColor(R.color.cc_orange);
-        greyColor = ContextProvider.getAppContext().getColor(R.color.cc_grey);
+        orangeColor = AppSettings.getContext().getResources().getColor(R.color.cc_orange);
+        greyColor = AppSettings.getContext().getColor(R.color.cc_grey);
     }
 
-    public MachineListViewHolder(CoffeeListItemBinding binding, z8.b_2 machineClickedCallback) {
-        super(binding.e);
+    public MachineListViewHolder(CoffeeListItemBinding binding, Function1 machineClickedCallback) {
+        super(binding.getRoot());
         this.binding = binding;
         this.machineClickedCallback = machineClickedCallback;
     }

@@ -2,7 +2,7 @@ package app.search;
 
 import android.content.Context;
 
-import androidx.lifecycle.h1_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.cafeplusco.hu.R;
 
@@ -10,10 +10,14 @@ import app.vending.LegalDocument;
 
 import intents.ShareIntentFactory;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
- * These are zero-argument menu actions chosen by kind, and c() runs performAction for every kind.
+ * These are zero-argument menu actions chosen by kind, and invoke() runs performAction for every kind.
  */
-public final class MapActionLambda extends a9.l_2 implements z8.a_2 {
+public final class MapActionLambda extends Lambda implements Function0 {
     public final int kind;
     public final SearchFragment fragment;
 
@@ -28,7 +32,7 @@ public final class MapActionLambda extends a9.l_2 implements z8.a_2 {
         switch (kind) {
             case 0: {
                 // Kind 0 closes the menu button and moves the burger menu back to translationY 0.
-                host.binding.menuButton.close();
+                host.binding.menuButton.animateIn();
                 host.binding.burgerMenu.animate().translationY(0.0F);
                 return;
             }
@@ -43,7 +47,7 @@ public final class MapActionLambda extends a9.l_2 implements z8.a_2 {
             }
             case 2: {
                 // This navigates with the global service action and passes no arguments.
-                h1_2.e(host).l(R.id.action_global_fragment_service, null);
+                NavHostFragment.findNavController(host).navigate(R.id.action_global_fragment_service, null);
                 return;
             }
             case 3: {
@@ -62,8 +66,8 @@ public final class MapActionLambda extends a9.l_2 implements z8.a_2 {
     }
 
     @Override
-    public final Object c() {
-        o8.q_2 unit = o8.q_2.a;
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0:
                 performAction();

@@ -21,7 +21,7 @@ public final class MapReadyCallback implements a_2 {
     public final void g() {
         SearchFragment host = this.owner;
         g_2 map = this.map;
-        i7.d_2 clusterManager = host.clusterManager;
+        i7.d_2 clusterManager = host.mapHelper;
         // The cluster manager may not exist yet, so it is refreshed only when set.
         if (clusterManager != null) {
             clusterManager.g();

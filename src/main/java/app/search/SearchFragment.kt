@@ -17,6 +17,8 @@ import com.google.android.gms.maps.SupportMapFragment
 import com.google.maps.android.clustering.ClusterManager
 import app.databinding.TransactionListBinding
 import app.events.LoaderFragment
+import app.events.TaggedObserver
+import app.ui.ClickDispatcher
 import adapters.ItemListAdapter
 import nz.co.jalrabex.coffeeandco.data.models.api.VendingMachine
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -37,14 +39,20 @@ class SearchFragment : LoaderFragment<MapEvent, VendingMapViewModel>(), OnMapRea
     }
 
     private var map: GoogleMap? = null
-    private var mapHelper: ClusterManager<VendingMachine>? = null
+    @JvmField
+    var mapHelper: ClusterManager<VendingMachine>? = null
 
     private var initialized = false
 
     // Лейаут
-    private lateinit var binding: TransactionListBinding
+    lateinit var binding: TransactionListBinding
 
-    private var resultsAdapter: ItemListAdapter? = null
+    @JvmField
+    var resultsAdapter: ItemListAdapter? = null
+
+    /** Set when a machine is selected: the next result list scrolls to it (MachineListLambda). */
+    @JvmField
+    var permissionsRequested = false
 
     override fun onMapReady(map: GoogleMap) {
         // Only the first map is kept, so a repeat callback cannot add the listeners and machines a
@@ -77,10 +85,13 @@ class SearchFragment : LoaderFragment<MapEvent, VendingMapViewModel>(), OnMapRea
         val kk = MapReadyCallback(this, map)
 
         map.setOnCameraIdleListener(kk)
+        // Marker taps reach the cluster manager, which hands them to its cluster and item listeners.
+        map.setOnMarkerClickListener(mapHelper)
 
         // Machines posted before the map was ready were dropped, because mapHelper was still null,
         // so the current list is added here.
-        mapHelper?.addItems(viewModel.machines.value)
+        mapHelper?.addItems(viewModel.loadedMachines.value as List<VendingMachine>)
+        mapHelper?.cluster()
 
     }
 
@@ -106,7 +117,7 @@ class SearchFragment : LoaderFragment<MapEvent, VendingMapViewModel>(), OnMapRea
         binding.viewModel = viewModel
         binding.lifecycleOwner = viewLifecycleOwner
 
-        viewModel.events.observe(viewLifecycleOwner, Observer { handleEvent(it) })
+        viewModel.events.observe(viewLifecycleOwner, TaggedObserver(this, 6))
 
         // Asked again on every view creation; the answer arrives in onRequestPermissionsResult
         // under REQUEST_CODE.
@@ -125,11 +136,7 @@ class SearchFragment : LoaderFragment<MapEvent, VendingMapViewModel>(), OnMapRea
         binding.itemList.run {
             layoutManager = LinearLayoutManager(this@SearchFragment.context)
 
-            resultsAdapter = ItemListAdapter(1) {
-
-                viewModel.selectResult(it)
-
-            }
+            resultsAdapter = ItemListAdapter(1, MachineListLambda(this@SearchFragment, 0))
 
             // Seeds the list with the current results so a recreated view shows them before the
             // observer fires.
@@ -139,21 +146,14 @@ class SearchFragment : LoaderFragment<MapEvent, VendingMapViewModel>(), OnMapRea
 
         }
 
-        // Null lists are ignored, and items are dropped while mapHelper is still null.
-        viewModel.machines.observe(viewLifecycleOwner, Observer { it?.let { mapHelper?.addItems(it) } })
+        // Null lists are ignored, and items are dropped while mapHelper is still null. Each list
+        // replaces the markers of the one before.
+        viewModel.loadedMachines.observe(viewLifecycleOwner, Observer { it?.let { mapHelper?.clearItems(); mapHelper?.addItems(it as List<VendingMachine>); mapHelper?.cluster() } })
 
-        viewModel.searchResults.observe(viewLifecycleOwner, Observer {
-            run {
-                resultsAdapter?.submitList(it)
-            }
+        viewModel.searchResults.observe(viewLifecycleOwner, Observer { MachineListLambda(this, 1).invoke(it) })
 
-        })
-
-        viewModel.cameraUpdates.observe(viewLifecycleOwner, Observer {
-            run {
-                it?.let { update -> setMapData(update) }
-            }
-        })
+        // The selected machine is highlighted in the result list.
+        viewModel.selectedMachine.observe(viewLifecycleOwner, Observer { MachineListLambda(this, 3).invoke(it) })
 
         val touchstateQuestion = View.OnFocusChangeListener { v, hasFocus ->
             run {
@@ -163,32 +163,23 @@ class SearchFragment : LoaderFragment<MapEvent, VendingMapViewModel>(), OnMapRea
             }
         }
 
-        val searchQueryListener = SearchViewListener(this)
+        val searchQueryListener = MapHostCallback(this)
 
         binding.searchView.setOnQueryTextFocusChangeListener(touchstateQuestion)
         binding.searchView.setOnCloseListener(MapHostRunnable(this))
         binding.searchView.setOnQueryTextListener(searchQueryListener)
 
 
-        val buttonListener: (View) -> Unit = {
-            run {
-                with(viewModel) {
-
-
-                }
-            }
-        }
-
-        binding.menuButton.setOnClickListener(buttonListener)
+        binding.menuButton.setOnClickListener(ClickDispatcher(this, 10))
 
         binding.burgerMenu.setBackgroundRes(R.drawable.gradient_gray_lighttodark)
-        // Each menu action runs only when state holds a value.
-        binding.burgerMenu.setListeners(
-            { viewModel.state.value?.let { viewModel.configState(it) } },
-            { viewModel.state.value?.let { viewModel.faqState(it) } },
-            { viewModel.state.value?.let { viewModel.loginState(it) } },
-            { viewModel.state.value?.let { viewModel.openWeb(it) } },
-            { viewModel.state.value?.let { viewModel.close(it) } }
+        // Menu actions: close, FAQ, service, terms, settings (MapActionLambda kinds 0 to 4).
+        binding.burgerMenu.setButtonClickListeners(
+            { MapActionLambda(this, 0).invoke() },
+            { MapActionLambda(this, 1).invoke() },
+            { MapActionLambda(this, 2).invoke() },
+            { MapActionLambda(this, 3).invoke() },
+            { MapActionLambda(this, 4).invoke() }
         )
 
         return binding.root
@@ -196,7 +187,7 @@ class SearchFragment : LoaderFragment<MapEvent, VendingMapViewModel>(), OnMapRea
 
     override fun onDestroyView() {
         // Runs before super so the binding is still in place; pairs with attach in onViewCreated.
-        binding.burgerMenu.detach()
+        binding.burgerMenu.disposeAll()
         super.onDestroyView()
     }
 
@@ -231,7 +222,7 @@ class SearchFragment : LoaderFragment<MapEvent, VendingMapViewModel>(), OnMapRea
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.burgerMenu.attach()
+        binding.burgerMenu.observeData()
     }
 
     fun setMapData(update: CameraUpdate) {

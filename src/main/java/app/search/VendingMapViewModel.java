@@ -3,38 +3,35 @@ package app.search;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.e1_2;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModelKt;
 
 import com.google.android.gms.maps.model.LatLngBounds;
 
 import app.vending.AccountRepository;
 
-import model.CompanyType;
+import app.model.MapIconType;
 import app.model.ItemCategory;
-import model.MachineFeature;
+import app.model.PayMenuOption;
 
 import app.events.EventChannel;
 import app.events.TaggedObserver;
 
-import location.LocationProvider;
+import app.location.LocationProvider;
 
-import reactive.ObserverWrapper;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
-import collections.CollectionsKt;
-import collections.EmptyList;
-import collections.IterablesKt;
+import kotlin.text.StringsKt;
 
-import livedata.Transformations;
+import logging.Analytics;
 
-import text.StringUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-import analytics.Analytics;
-
-import coroutine.IoDispatcher;
-
-import navigation.NavigationHelper;
-
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -76,43 +73,43 @@ public final class VendingMapViewModel extends EventChannel {
         this.searchResults = new MediatorLiveData();
         this.selectedMachine = new MutableLiveData();
         this.zoomLevel = new MutableLiveData(4);
-        this.zoomLevelState = Transformations.map(this.zoomLevel, ZoomLevelMapper.INSTANCE);
+        this.zoomLevelState = Transformations.map(this.zoomLevel, ZoomLevelMapper.INSTANCE::invoke);
         this.zoomObserver = new TaggedObserver(this, 7);
         // Seeds visibleMachines before its sources are attached, so it starts with the initial
         // empty machine list.
-        this.visibleMachines.j(this.loadedMachines.getValue());
+        this.visibleMachines.setValue(this.loadedMachines.getValue());
         final androidx.lifecycle.LiveData liveData = this.loadedMachines;
         final VendingMapViewModel vendingMapViewModel = this;
         MachineFilterLambda lambda = new MachineFilterLambda(vendingMapViewModel, 0);
-        this.visibleMachines.addSource(liveData, new e1_2(8, lambda));
+        this.visibleMachines.addSource(liveData, lambda::invoke);
         final androidx.lifecycle.MutableLiveData mutableLiveData = this.selectedCategory;
         final VendingMapViewModel vendingMapViewModel2 = this;
         MachineFilterLambda lambda2 = new MachineFilterLambda(vendingMapViewModel2, 1);
-        this.visibleMachines.addSource(mutableLiveData, new e1_2(8, lambda2));
+        this.visibleMachines.addSource(mutableLiveData, lambda2::invoke);
         final androidx.lifecycle.LiveData liveData2 = this.loadedMachines;
         final VendingMapViewModel vendingMapViewModel3 = this;
         MachineFilterLambda lambda3 = new MachineFilterLambda(vendingMapViewModel3, 2);
-        this.searchResults.addSource(liveData2, new e1_2(8, lambda3));
+        this.searchResults.addSource(liveData2, lambda3::invoke);
         final androidx.lifecycle.MutableLiveData mutableLiveData2 = this.searchText;
         final VendingMapViewModel vendingMapViewModel4 = this;
         MachineFilterLambda lambda4 = new MachineFilterLambda(vendingMapViewModel4, 3);
-        this.searchResults.addSource(mutableLiveData2, new e1_2(8, lambda4));
+        this.searchResults.addSource(mutableLiveData2, lambda4::invoke);
         // Seeds filteredMachines with false before its sources can emit.
-        this.filteredMachines.j(Boolean.FALSE);
+        this.filteredMachines.setValue(Boolean.FALSE);
         final androidx.lifecycle.MutableLiveData mutableLiveData3 = this.showLocationPrompt;
         final VendingMapViewModel vendingMapViewModel5 = this;
         MachineFilterLambda lambda5 = new MachineFilterLambda(vendingMapViewModel5, 4);
-        this.filteredMachines.addSource(mutableLiveData3, new e1_2(8, lambda5));
+        this.filteredMachines.addSource(mutableLiveData3, lambda5::invoke);
         final androidx.lifecycle.LiveData liveData3 = this.searchResults;
         final VendingMapViewModel vendingMapViewModel6 = this;
         MachineFilterLambda lambda6 = new MachineFilterLambda(vendingMapViewModel6, 5);
-        this.filteredMachines.addSource(liveData3, new e1_2(8, lambda6));
+        this.filteredMachines.addSource(liveData3, lambda6::invoke);
         VisibleMachinesLambda errorState = new VisibleMachinesLambda(this);
-        ObserverWrapper errorStates = new ObserverWrapper(13, errorState);
+        Observer errorStates = errorState::invoke;
         // The repository's error state feeds the discount lookup used when features are assigned.
         dataRepository.errorState.observeForever(errorStates);
         MachineFilterLambda vendingMachines = new MachineFilterLambda(this, 6);
-        ObserverWrapper observer1 = new ObserverWrapper(14, vendingMachines);
+        Observer observer1 = vendingMachines::invoke;
         dataRepository.vendingMachines.observeForever(observer1);
         // Registered with observeForever, so it stays active until onCleared removes it.
         this.zoomLevel.observeForever(this.zoomObserver);
@@ -151,20 +148,20 @@ public final class VendingMapViewModel extends EventChannel {
                 VendingMachine machine = (VendingMachine) item;
                 // Matching is case-insensitive and succeeds if any one of name, address, suburb or
                 // city contains the query.
-                if (StringUtils.contains(machine.name, query, true)
-                        || StringUtils.contains(machine.address, query, true)
-                        || StringUtils.contains(machine.suburb, query, true)
-                        || StringUtils.contains(machine.city, query, true)) {
+                if (StringsKt.contains(machine.getDisplayName(), query, true)
+                        || StringsKt.contains(machine.getCustomerAddress(), query, true)
+                        || (machine.getCustomerAddress2() != null && StringsKt.contains(machine.getCustomerAddress2(), query, true))
+                        || StringsKt.contains(machine.getCustomerCity(), query, true)) {
                     matches.add(item);
                 }
             }
         }
-        viewModel.searchResults.k(results);
+        viewModel.searchResults.setValue(results);
         VendingMachine firstMatch = (VendingMachine) CollectionsKt.firstOrNull(results);
-        viewModel.selectedMachine.k(firstMatch);
+        viewModel.selectedMachine.setValue(firstMatch);
         // The camera only moves when there is a match. It targets the first result at zoom 17.
         if (firstMatch != null) {
-            viewModel.sendEvent(new CameraMoveEvent(firstMatch.getLatLng(), 17.0F));
+            viewModel.sendEvent(new FocusPosition(firstMatch.getLatLng(), 17.0F));
         }
     }
 
@@ -177,42 +174,42 @@ public final class VendingMapViewModel extends EventChannel {
         // with neither become Disabled.
         Analytics.log("datarepository vending machines updated");
         Iterable machines = (Iterable) list;
-        ArrayList updated = new ArrayList<>(IterablesKt.collectionSizeOrDefault(machines, 10));
+        ArrayList updated = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(machines, 10));
         for (VendingMachine machine : (Iterable<VendingMachine>) machines) {
             AccountRepository repository = viewModel.dataRepository;
-            // The repository's errorState value is read as a map from machine id to discount
+            // The repository's errorState value is read as a map from location id to discount
             // entry.
             Map discounts = (Map) repository.errorState.getValue();
-            String machineId = machine.machineId;
+            String machineId = machine.getLocationId();
             Company.DiscountVendingMachine discount = (Company.DiscountVendingMachine) discounts.get(machineId);
             if (discount != null) {
                 // Only the Hospitality company type maps to the Hospitality feature. Every other
                 // company type with a discount becomes Company.
-                if (discount.companyType == CompanyType.Hospitality) {
-                    machine.feature = MachineFeature.Hospitality;
+                if (discount.getCompanyIconType() == MapIconType.Hospitality) {
+                    machine.setStatus(PayMenuOption.Hospitality);
                 } else {
-                    machine.feature = MachineFeature.Company;
+                    machine.setStatus(PayMenuOption.Company);
                 }
-            } else if (machine.isZenmeRo()) {
-                machine.feature = MachineFeature.ZenmeRo;
+            } else if (machine.isZenmeroCapable()) {
+                machine.setStatus(PayMenuOption.ZenmeRo);
             } else {
-                machine.feature = MachineFeature.Disabled;
+                machine.setStatus(PayMenuOption.Disabled);
             }
-            Analytics.log("Machine feature set as " + machine.feature + " for " + machineId);
+            Analytics.log("Machine feature set as " + machine.getStatus() + " for " + machineId);
             updated.add(machine);
         }
         ArrayList shown = new ArrayList<>();
         for (Object item : updated) {
             VendingMachine machine = (VendingMachine) item;
-            String status = machine.status;
+            String status = machine.getSiPublicTag();
             // A missing status counts as "1", so such machines are always shown.
             if (status == null) {
                 status = "1";
             }
             // Machines not in status "1" are only shown when a company or hospitality discount applies
             if (!Intrinsics.areEqual(status, "1")) {
-                MachineFeature feature = machine.feature;
-                if (feature != MachineFeature.Company && feature != MachineFeature.Hospitality) {
+                PayMenuOption feature = machine.getStatus();
+                if (feature != PayMenuOption.Company && feature != PayMenuOption.Hospitality) {
                     continue;
                 }
             }
@@ -266,7 +263,7 @@ public final class VendingMapViewModel extends EventChannel {
                 } else if (zoom != null && zoom == 3) {
                     ArrayList filtered = new ArrayList<>();
                     for (Object item : (Iterable) list) {
-                        if (((VendingMachine) item).isZenmeRo()) {
+                        if (((VendingMachine) item).isZenmeroCapable()) {
                             filtered.add(item);
                         }
                     }
@@ -290,8 +287,22 @@ public final class VendingMapViewModel extends EventChannel {
             if (str == null) {
                 str = "";
             }
-            searchText.k(str);
+            searchText.setValue(str);
         }
+    }
+
+    /**
+     * Location permission granted: the user's position follows the device from now on.
+     */
+    public final void startLocationUpdates() {
+        this.locationProvider.startLocationUpdates();
+    }
+
+    /**
+     * Location permission denied: the user's position is no longer followed.
+     */
+    public final void deactivateUserLocationTracking() {
+        this.locationProvider.stopLocationUpdates();
     }
 
     /**
@@ -299,6 +310,6 @@ public final class VendingMapViewModel extends EventChannel {
      * model is cleared.
      */
     public final void updateMachines(final ArrayList other, final boolean use2) {
-        Intrinsics.launch(NavigationHelper.getViewModelScope(this), IoDispatcher.INSTANCE, new FocusSelectedContinuation(other, null, this, use2), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new FocusSelectedContinuation(other, null, this, use2));
     }
 }

@@ -2,7 +2,12 @@ package app.search;
 
 import java.util.List;
 
-public final class VisibleMachinesLambda extends a9.l_2 implements z8.b_2 {
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class VisibleMachinesLambda extends Lambda implements Function1 {
     public final VendingMapViewModel viewModel;
 
     public VisibleMachinesLambda(VendingMapViewModel viewModel) {
@@ -11,10 +16,10 @@ public final class VisibleMachinesLambda extends a9.l_2 implements z8.b_2 {
     }
 
     @Override
-    public final Object l(Object arg) {
+    public final Object invoke(Object arg) {
         VendingMapViewModel viewModel = this.viewModel;
-        List list = (List) viewModel.loadedMachines.d();
-        VendingMapViewModel.onMachinesLoaded(viewModel, list == null ? p8.q_2.i : list);
-        return o8.q_2.a;
+        List list = (List) viewModel.loadedMachines.getValue();
+        VendingMapViewModel.onVendingMachinesUpdated(viewModel, list == null ? EmptyList.INSTANCE : list);
+        return Unit.INSTANCE;
     }
 }
