@@ -2,7 +2,7 @@ package app.machine;
 
 import androidx.lifecycle.MutableLiveData;
 
-import analytics.Analytics;
+import logging.Analytics;
 
 import app.events.EventChannel;
 import app.vending.AccountRepository;
@@ -14,7 +14,8 @@ public final class MachineDetailsViewModel extends EventChannel {
     public final String subtitle;
     public final VendingMachine machine;
     public final AccountRepository dataRepository;
-    public final MutableLiveData events;
+    /** The machine's favourite entry, or null while it is not a favourite. */
+    public final MutableLiveData favourite;
     
     /**
      * The machine must be non-null, because it is dereferenced right away.
@@ -23,18 +24,18 @@ public final class MachineDetailsViewModel extends EventChannel {
         super();
         this.machine = machine;
         this.dataRepository = dataRepository;
-        this.title = machine.customerAddress;
-        this.subtitle = machine.customerPostalCode;
+        this.title = machine.getCustomerAddress();
+        this.subtitle = machine.getCustomerPostalCode();
         // Starts out holding null, which the event observer ignores.
-        this.events = new MutableLiveData((Object)null);
+        this.favourite = new MutableLiveData((Object)null);
         // Logs getLatLng() and the raw gpsLatitude and gpsLongitude values side by side.
         final StringBuilder sb = new StringBuilder();
         sb.append("Map machine at ");
         sb.append(machine.getLatLng());
         sb.append("  ");
-        sb.append(machine.gpsLatitude);
+        sb.append(machine.getGpsLatitude());
         sb.append(" ");
-        sb.append(machine.gpsLongitude);
+        sb.append(machine.getGpsLongitude());
         Analytics.log(sb.toString());
     }
 }

@@ -1,11 +1,11 @@
 package app.machine
 
 import com.cafeplusco.hu.R
-import app.analytics.Analytics
+import logging.Analytics
 
 suspend fun MachineDetailsViewModel.removeFavourite() {
 
-    // finishLoading runs on both the success and the error path, so loading never stays on.
+    // hideLoading runs on both the success and the error path, so loading never stays on.
     startLoading()
     try {
         val fav = dataRepository.findFavourite(machine)
@@ -14,16 +14,16 @@ suspend fun MachineDetailsViewModel.removeFavourite() {
         // updated and null is posted.
         if (fav == null) {
             val profile = dataRepository.saveFavourite(machine)
-            events.postValue(profile)
+            favourite.postValue(profile)
         } else {
             dataRepository.updateFavourite(fav)
-            events.postValue(null)
+            favourite.postValue(null)
         }
 
-        finishLoading()
+        hideLoading()
     } catch (e: Throwable) {
         Analytics.logError(e)
-        finishLoading()
+        hideLoading()
         postEvent(ErrorEvent(R.string.machinedetails_favouritesremove_error, e))
     }
 

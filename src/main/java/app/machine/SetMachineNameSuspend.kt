@@ -1,7 +1,7 @@
 package app.machine
 
 import com.cafeplusco.hu.R
-import app.analytics.Analytics
+import logging.Analytics
 
 suspend fun MachineDetailsViewModel.setMachineName(title: CharSequence?) {
 
@@ -10,7 +10,7 @@ suspend fun MachineDetailsViewModel.setMachineName(title: CharSequence?) {
         dataRepository.setFavouriteTitle(machine, title)
     } catch (e: Throwable) {
         Analytics.logError(e)
-        finishLoading()
+        hideLoading()
         // On failure the stored nickname is re-read and posted, so observers get it back in place
         // of the rejected title.
         val t = dataRepository.getMachineNickname(machine)

@@ -3,7 +3,7 @@ package ui.widgets;
 import android.graphics.LinearGradient;
 import android.graphics.Shader;
 
-import v5.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GradientCache {
     public float x0;
@@ -18,13 +18,13 @@ public final class GradientCache {
      * NaN one rebuilds every call.
      */
     public final LinearGradient obtainGradient(GradientStops stops, float x0, float y0, float x1, float y1) {
-        if (this.gradient == null || this.x0 != x0 || this.y0 != y0 || this.x1 != x1 || this.y1 != y1 || !f_2.a(this.stops, stops)) {
+        if (this.gradient == null || this.x0 != x0 || this.y0 != y0 || this.x1 != x1 || this.y1 != y1 || !Intrinsics.areEqual(this.stops, stops)) {
             this.x0 = x0;
             this.y0 = y0;
             this.x1 = x1;
             this.y1 = y1;
             this.stops = stops;
-            f_2.f(stops);
+            Intrinsics.checkNotNull(stops);
             // stops must be non-null here.
             this.gradient = new LinearGradient(x0, y0, x1, y1, stops.colors, stops.positions, Shader.TileMode.CLAMP);
         }

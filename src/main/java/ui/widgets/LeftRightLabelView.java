@@ -7,13 +7,15 @@ import android.widget.FrameLayout;
 
 import com.cafeplusco.hu.R;
 
-import f0.q_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import app.databinding.ThreeLabelBaseBinding;
 
 import x0.n_2;
 
-import v5.f_2;
+import androidx.core.content.ContextCompat;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LeftRightLabelView extends FrameLayout {
     
@@ -35,7 +37,7 @@ public final class LeftRightLabelView extends FrameLayout {
         super(context);
         n_2 inflated = x0.d_2.b(
                 LayoutInflater.from(getContext()), R.layout.view_settings_leftright_label, this, true);
-        f_2.h(inflated, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
         this.binding = (ThreeLabelBaseBinding) inflated;
     }
 
@@ -69,9 +71,9 @@ public final class LeftRightLabelView extends FrameLayout {
         Typeface typeface;
         if (bold) {
             // Bold means the medium weight of the font; false goes back to regular.
-            typeface = q_2.a(getContext(), R.font.firasans_medium);
+            typeface = ResourcesCompat.getFont(getContext(), R.font.firasans_medium);
         } else {
-            typeface = q_2.a(getContext(), R.font.firasans_regular);
+            typeface = ResourcesCompat.getFont(getContext(), R.font.firasans_regular);
         }
         this.binding.rightLabel.setTypeface(typeface);
     }
@@ -82,27 +84,25 @@ public final class LeftRightLabelView extends FrameLayout {
     public final void setGreyTextLeft(boolean value) {
         int disabledColor;
         this.greyTextLeft = value;
-        Object lock = e0.d_2.a;
-        disabledColor = e0.c_2.a(getContext(), value ? R.color.cc_grey : R.color.black);
+        disabledColor = ContextCompat.getColor(getContext(), value ? R.color.cc_grey : R.color.black);
         this.binding.leftLabel.setTextColor(disabledColor);
     }
 
     public final void setGreyTextRight(boolean value) {
         int disabledColor;
         this.greyTextRight = value;
-        Object lock = e0.d_2.a;
-        disabledColor = e0.c_2.a(getContext(), value ? R.color.cc_grey : R.color.black);
+        disabledColor = ContextCompat.getColor(getContext(), value ? R.color.cc_grey : R.color.black);
         this.binding.rightLabel.setTextColor(disabledColor);
     }
 
     public final void setLeftText(CharSequence value) {
-        f_2.i(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.leftText = value;
         this.binding.leftLabel.setText(value);
     }
 
     public final void setRightText(String value) {
-        f_2.i(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         // Replaces the whole right label text; setBoldTextRight and setGreyTextRight style the
         // same label.
         this.rightText = value;

@@ -1,17 +1,19 @@
 package ui.widgets;
 
-import o8.q_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Both instances behave alike: c does nothing and returns q_2.a.
+ * Both instances behave alike: invoke does nothing and returns Unit.
  */
-public final class NoOpAction extends a9.l_2 implements z8.a_2 {
+public final class NoOpAction extends Lambda implements Function0 {
     public static final NoOpAction defaultCallback;
     public static final NoOpAction alternateCallback;
 
     @Override
-    public final Object c() {
-        return q_2.a;
+    public final Object invoke() {
+        return Unit.INSTANCE;
     }
 
     static {

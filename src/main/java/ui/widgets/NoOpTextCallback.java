@@ -1,16 +1,18 @@
 package ui.widgets;
 
-import o8.q_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class NoOpTextCallback extends a9.l_2 implements z8.b_2 {
+public final class NoOpTextCallback extends Lambda implements Function1 {
 
     public static final NoOpTextCallback INSTANCE;
 
     @Override
-    public final Object l(Object p0) {
-        // Non-CharSequence arguments throw ClassCastException; otherwise this returns q_2.a.
+    public final Object invoke(Object p0) {
+        // Non-CharSequence arguments throw ClassCastException; otherwise this returns Unit.
         CharSequence charSequence = (CharSequence) p0;
-        return q_2.a;
+        return Unit.INSTANCE;
     }
 
     static {

@@ -10,7 +10,9 @@ import app.databinding.ActionRowBinding;
 
 import x0.n_2;
 
-import v5.f_2;
+import androidx.core.content.ContextCompat;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SettingsButton extends FrameLayout {
     
@@ -29,7 +31,7 @@ public final class SettingsButton extends FrameLayout {
         super(context);
         n_2 inflated = x0.d_2.b(
                 LayoutInflater.from(getContext()), R.layout.view_settings_button, this, true);
-        f_2.h(inflated, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
         this.binding = (ActionRowBinding) inflated;
     }
 
@@ -63,9 +65,8 @@ public final class SettingsButton extends FrameLayout {
 
     public final void setDisabled(boolean value) {
         this.disabled = value;
-        Object lock = e0.d_2.a;
         // Label color is shared with setTint; whichever setter runs last decides it.
-        int disabledColor = e0.c_2.a(getContext(), value ? R.color.cc_grey : R.color.black);
+        int disabledColor = ContextCompat.getColor(getContext(), value ? R.color.cc_grey : R.color.black);
         binding.label.setTextColor(disabledColor);
         // Half alpha when disabled; the tint filter stays on the icon.
         binding.icon.setAlpha(value ? 0.5f : 1.0f);

@@ -10,11 +10,16 @@ import com.cafeplusco.hu.R;
 
 import app.databinding.SearchFieldBinding;
 
-import l.v2_2;
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import androidx.core.content.ContextCompat;
+
+import kotlin.jvm.functions.Function1;
 
 import x0.n_2;
 
-import v5.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TextFieldView extends FrameLayout {
     
@@ -24,7 +29,7 @@ public final class TextFieldView extends FrameLayout {
      */
     public int titleText = R.string.machinedetails_title;
     public CharSequence fieldText = "";
-    public z8.b_2 textFieldChangedCallback = NoOpTextCallback.INSTANCE;
+    public Function1 textFieldChangedCallback = NoOpTextCallback.INSTANCE;
     public int inputType = 1;
     public boolean editable;
     public boolean greyText;
@@ -34,14 +39,25 @@ public final class TextFieldView extends FrameLayout {
         super(context);
         n_2 inflated = x0.d_2.b(
                 LayoutInflater.from(getContext()), R.layout.view_settings_field, this, true);
-        f_2.h(inflated, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
         this.binding = (SearchFieldBinding) inflated;
         // Distinct id per instance, so several of these fields in one layout don't share an id.
         setId(View.generateViewId());
         TextView editText = binding.textField;
-        f_2.h(editText, "textField");
+        Intrinsics.checkNotNullExpressionValue(editText, "textField");
         // Registered once here; setFieldText's setText fires it too, not just user typing.
-        editText.addTextChangedListener(new v2_2(this, 2));
+        editText.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {}
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                textFieldChangedCallback.invoke(s);
+            }
+        });
     }
 
     public final boolean getEditable() {
@@ -60,7 +76,7 @@ public final class TextFieldView extends FrameLayout {
         return this.inputType;
     }
 
-    public final z8.b_2 getTextFieldChangedCallback() {
+    public final Function1 getTextFieldChangedCallback() {
         return this.textFieldChangedCallback;
     }
 
@@ -74,7 +90,7 @@ public final class TextFieldView extends FrameLayout {
     }
 
     public final void setFieldText(CharSequence value) {
-        f_2.i(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         // Holds the last value set in code; typing in the field does not go through here.
         this.fieldText = value;
         this.binding.textField.setText(value);
@@ -83,8 +99,7 @@ public final class TextFieldView extends FrameLayout {
     public final void setGreyText(boolean value) {
         boolean greyText = value;
         this.greyText = value;
-        Object lock = e0.d_2.a;
-        int color = e0.c_2.a(getContext(), greyText ? R.color.cc_grey : R.color.black);
+        int color = ContextCompat.getColor(getContext(), greyText ? R.color.cc_grey : R.color.black);
         this.binding.textField.setTextColor(color);
     }
 
@@ -96,8 +111,8 @@ public final class TextFieldView extends FrameLayout {
     /**
      * The no-op default keeps the callback non-null until one is set.
      */
-    public final void setTextFieldChangedCallback(z8.b_2 clickHandler) {
-        f_2.i(clickHandler, "<set-?>");
+    public final void setTextFieldChangedCallback(Function1 clickHandler) {
+        Intrinsics.checkNotNullParameter(clickHandler, "<set-?>");
         this.textFieldChangedCallback = clickHandler;
     }
 

@@ -6,6 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.viewModelScope
+import app.machine.MachineDetailsEvent
+import app.machine.MachineDetailsObserver
+import app.machine.MachineDetailsViewModel
+import app.machine.fetchMachine
+import app.model.PayMenuOption
+import app.remote.api.NavArgsFactory
 import app.events.LoaderFragment
 import com.cafeplusco.hu.R
 import com.google.android.gms.maps.CameraUpdateFactory
@@ -17,21 +23,24 @@ import com.google.android.gms.maps.model.MarkerOptions
 import app.databinding.MachineDetailsBinding2
 import kotlinx.coroutines.launch
 import logging.Analytics
-import models.MachineType
-import producer.OwnerProducer
-import viewmodel.ViewModelInitializer
-import widgets.DetailsController
+import nz.co.jalrabex.coffeeandco.data.models.api.VendingMachine
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
 import ui.widgets.SettingsButton
+import ui.widgets.TextFieldView
 
 class MachineDetailsFragment : LoaderFragment<MachineDetailsEvent, MachineDetailsViewModel>(), OnMapReadyCallback {
 
-    private lateinit var binding: MachineDetailsBinding2
-    override val viewModel: MachineDetailsViewModel by lazy(
-        LazyThreadSafetyMode.NONE,
-        ViewModelInitializer(this, OwnerProducer(this, 14), 7)
-    )
-    private lateinit var map: SettingsButton
-    private lateinit var controller: DetailsController
+    lateinit var binding: MachineDetailsBinding2
+    override val viewModel: MachineDetailsViewModel by viewModel {
+        parametersOf(requireArguments().getParcelable<VendingMachine>(NavArgsFactory.KEY_MACHINE))
+    }
+
+    /** The favourite button and the name field, built when the machine is shown. */
+    @JvmField
+    var mapController: SettingsButton? = null
+    @JvmField
+    var locationHelper: TextFieldView? = null
     private var googleMap: GoogleMap? = null
 
     override fun onCreateView(
@@ -52,9 +61,9 @@ class MachineDetailsFragment : LoaderFragment<MachineDetailsEvent, MachineDetail
         val machineViewModel = viewModel
         val machine = viewModel.machine
         machineViewModel.viewModelScope.launch {
-            machineViewModel.loadMachineDetails(machine)
+            machineViewModel.fetchMachine(machine)
         }
-        viewModel.events.observe(
+        viewModel.favourite.observe(
             viewLifecycleOwner,
             MachineDetailsObserver(this, 0)
         )
@@ -71,16 +80,16 @@ class MachineDetailsFragment : LoaderFragment<MachineDetailsEvent, MachineDetail
         this.googleMap = newMap
         // Hides the toolbar that opens the marker in the external maps app.
         newMap.uiSettings.isMapToolbarEnabled = false
-        // This when covers every MachineType, so a new type needs an icon here. Disabled and Hide
+        // This when covers every PayMenuOption, so a new option needs an icon here. Disabled and Hide
         // share the plain icon.
-        val markerIcon = when (viewModel.machine.machineType) {
-            MachineType.ZenmeRo -> R.drawable.ic_map_zenmero
-            MachineType.Company -> R.drawable.ic_map_company
-            MachineType.Hospitality -> R.drawable.ic_map_hospitality
-            MachineType.Disabled -> R.drawable.ic_map_normal
-            MachineType.Hide -> R.drawable.ic_map_normal
+        val markerIcon = when (viewModel.machine.status) {
+            PayMenuOption.ZenmeRo -> R.drawable.ic_map_zenmero
+            PayMenuOption.Company -> R.drawable.ic_map_company
+            PayMenuOption.Hospitality -> R.drawable.ic_map_hospitality
+            PayMenuOption.Disabled -> R.drawable.ic_map_normal
+            PayMenuOption.Hide -> R.drawable.ic_map_normal
         }
-        Analytics.log("Map marker at " + viewModel.machine.getLatLng() + "  " + viewModel.machine.latitude + " " + viewModel.machine.longitude)
+        Analytics.log("Map marker at " + viewModel.machine.getLatLng() + "  " + viewModel.machine.gpsLatitude + " " + viewModel.machine.gpsLongitude)
         // Jumps straight to the machine at zoom 12, with no animation.
         newMap.moveCamera(CameraUpdateFactory.newLatLngZoom(viewModel.machine.getLatLng(), 12.0F))
         val marker = MarkerOptions()
