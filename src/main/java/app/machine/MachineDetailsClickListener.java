@@ -5,8 +5,11 @@ import android.view.View;
 import nz.co.jalrabex.coffeeandco.data.models.api.VendingMachine;
 import nz.co.jalrabex.coffeeandco.screensmain.home.search.machinedetails.MachineDetailsFragment;
 
-import scopes.NavigationHelper;
-import support.KotlinSupport;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class MachineDetailsClickListener implements View.OnClickListener {
     public final MachineDetailsFragment fragment;
@@ -45,7 +48,7 @@ public final class MachineDetailsClickListener implements View.OnClickListener {
                 // Favourite button
                 final MachineDetailsViewModel viewModel = this.fragment.getViewModel();
 
-                KotlinSupport.launch(NavigationHelper.scopeOf(viewModel), null, new RemoveFavouriteSuspend(viewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemoveFavouriteSuspend(viewModel, null));
 
                 return;
             }

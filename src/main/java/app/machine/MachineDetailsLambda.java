@@ -76,7 +76,7 @@ public final class MachineDetailsLambda extends Lambda implements ClickHandler
                 MachineDetailsFragment fragment = (MachineDetailsFragment) target;
                 MachineDetailsViewModel viewModel = fragment.getViewModel();
 
-                KotlinSupport.launch(NavigationHelper.scopeOf(viewModel), null, new SetMachineNameSuspend(viewModel, charSequence, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SetMachineNameSuspend(viewModel, charSequence, null));
 
                 return instance;
             }

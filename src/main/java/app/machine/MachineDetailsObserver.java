@@ -6,25 +6,24 @@ import android.net.Uri;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.h1_2;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+import androidx.navigation.fragment.NavHostFragment;
 
-import analytics.Analytics;
+import logging.Analytics;
 
 import app.remote.api.NavArgsFactory;
 
 import com.cafeplusco.hu.R;
 import com.google.android.gms.maps.model.LatLng;
 
-import helpers.MessageFormatter;
-
-import navhost.NavHostFinder;
-import navigation.NavigationController;
+import forms.MessageFormatter;
 
 import nz.co.jalrabex.coffeeandco.data.models.api.VendingMachine;
 import nz.co.jalrabex.coffeeandco.data.models.api.VendingMachineFavourite;
 import nz.co.jalrabex.coffeeandco.screensmain.home.search.machinedetails.MachineDetailsFragment;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 import ui.widgets.LeftRightLabelView;
 import ui.widgets.SettingsButton;
 import ui.widgets.TextFieldView;
@@ -90,7 +89,7 @@ public final class MachineDetailsObserver implements Observer
                     final ShowMachineEvent showEvent = (ShowMachineEvent) machineDetailsEvent;
                     final VendingMachine machine = showEvent.machine;
                     // A null machine code is logged as "null".
-                    Analytics.log(String.valueOf(machine.machineCode));
+                    Analytics.log(String.valueOf(machine.getMachineLookupNumber()));
                     // Without a context no views are built and both fields stay null, so later
                     // favourite and name updates are skipped.
                     final Context context = fragment.getContext();
@@ -100,17 +99,17 @@ public final class MachineDetailsObserver implements Observer
                         final VendingMachineFavourite favourite = showEvent.favourite;
                         final String name;
                         // A null or blank custom name falls back to the machine's own name.
-                        if (favourite != null && favourite.customName != null && !StringUtils.isBlank(favourite.customName)) {
-                            name = favourite.customName;
+                        if (favourite != null && favourite.getCustomName() != null && !StringsKt.isBlank(favourite.getCustomName())) {
+                            name = favourite.getCustomName();
                         } else {
-                            name = machine.name;
+                            name = machine.getCustomerName();
                         }
                         nameField.setFieldText(name);
                         // Edits are saved through MachineDetailsLambda case 0.
                         nameField.setTextFieldChangedCallback(new MachineDetailsLambda(fragment, 0));
                         // Editing is allowed only when machine.favourite is set; the event's
                         // favourite only chooses which name is shown.
-                        if (machine.favourite != null) {
+                        if (machine.getFavourite() != null) {
                             nameField.setTitleText(R.string.machinedetails_machinename_favourite);
                             nameField.setEditable(true);
                             nameField.setGreyText(false);
@@ -125,23 +124,23 @@ public final class MachineDetailsObserver implements Observer
 
                         final LeftRightLabelView descriptionView = new LeftRightLabelView(context);
                         descriptionView.setTitleText(R.string.machinedetails_machinedescription);
-                        final String machineCode = machine.machineCode;
+                        final String machineCode = machine.getMachineLookupNumber();
                         descriptionView.setLeftText(machineCode == null ? "" : machineCode);
-                        final String modelName = machine.modelName;
-                        // Falls back to modelCode when there is no model name.
-                        descriptionView.setRightText(modelName == null ? machine.modelCode : modelName);
+                        final String modelName = machine.getEquipmentNumber();
+                        // Falls back to empty when there is no equipment number.
+                        descriptionView.setRightText(modelName == null ? "" : modelName);
                         descriptionView.setGreyTextLeft(true);
                         descriptionView.setGreyTextRight(true);
                         fragment.binding.container.addView(descriptionView);
 
                         final TextFieldView addressField = MessageFormatter.createTextField(context, R.string.machinedetails_machineaddress);
-                        addressField.setFieldText(machine.customerAddress);
+                        addressField.setFieldText(machine.getCustomerAddress());
                         addressField.setEditable(false);
                         addressField.setGreyText(true);
                         fragment.binding.container.addView(addressField);
 
                         final TextFieldView locationField = MessageFormatter.createTextField(context, R.string.machinedetails_machinelocation);
-                        final String location = machine.customerLocation;
+                        final String location = machine.getCustomerName2();
                         locationField.setFieldText(location != null ? location : "");
                         locationField.setEditable(false);
                         locationField.setGreyText(true);
@@ -150,7 +149,7 @@ public final class MachineDetailsObserver implements Observer
                         final TextFieldView areaField = MessageFormatter.createTextField(context, R.string.machinedetails_machinearea);
                         // For example, postal code 1234 and city Springfield give "1234,
                         // Springfield"; a null part prints as "null".
-                        areaField.setFieldText(machine.customerPostalCode + ", " + machine.customerCity);
+                        areaField.setFieldText(machine.getCustomerPostalCode() + ", " + machine.getCustomerCity());
                         areaField.setEditable(false);
                         areaField.setGreyText(true);
                         fragment.binding.container.addView(areaField);
@@ -189,7 +188,7 @@ public final class MachineDetailsObserver implements Observer
                         fragment.binding.container.addView(favouriteButton);
                     }
                 } else if (machineDetailsEvent instanceof NavigateBackEvent) {
-                    h1_2.e(fragment).n();
+                    NavHostFragment.findNavController(fragment).navigateUp();
                 } else if (machineDetailsEvent instanceof NavigateToMapEvent) {
                     final LatLng location = ((NavigateToMapEvent) machineDetailsEvent).location;
                     // Builds a URI such as "google.navigation:q=-36.8,174.7", and the intent is
@@ -202,8 +201,8 @@ public final class MachineDetailsObserver implements Observer
                     final FragmentActivity activity = fragment.getActivity();
                     // Without an activity, no navigation happens.
                     if (activity != null) {
-                        final NavigationController controller = NavHostFinder.find(activity, R.id.nav_host_fragment_main);
-                        controller.navigate(R.id.action_global_fragment_zenmero_connect, NavArgsFactory.create(((ZenmeRoConnectEvent) machineDetailsEvent).machine, null));
+                        final NavController controller = Navigation.findNavController(activity, R.id.nav_host_fragment_main);
+                        controller.navigate(R.id.action_global_fragment_zenmero_connect, NavArgsFactory.zenmeRoConnectArgs(((ZenmeRoConnectEvent) machineDetailsEvent).machine, null));
                     }
                 } else if (machineDetailsEvent instanceof ErrorEvent) {
                     final ErrorEvent errorEvent = (ErrorEvent) machineDetailsEvent;

@@ -1,7 +1,9 @@
 package app.machine
 
 import com.cafeplusco.hu.R
+import kotlinx.coroutines.CoroutineScope
 import logging.Analytics
+import kotlin.coroutines.Continuation
 
 suspend fun MachineDetailsViewModel.removeFavourite() {
 
@@ -27,4 +29,9 @@ suspend fun MachineDetailsViewModel.removeFavourite() {
         postEvent(ErrorEvent(R.string.machinedetails_favouritesremove_error, e))
     }
 
+}
+
+/** Java's way to launch [removeFavourite]. */
+class RemoveFavouriteSuspend(private val viewModel: MachineDetailsViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.removeFavourite()
 }
