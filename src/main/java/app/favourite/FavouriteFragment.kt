@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.BelnoNorHeaderBinding
+import app.events.Event
 import app.events.LoaderFragment
 import app.ui.ClickDispatcher
 
@@ -47,22 +48,22 @@ class FavouriteFragment : LoaderFragment<Event, FavouritesViewModel>() {
         binding.viewModel = favouritesViewModel
         // Binding and observers use the view lifecycle so they stop when the view is destroyed.
         binding.lifecycleOwner = viewLifecycleOwner
-        favouritesViewModel.itemsLive.observe(
+        favouritesViewModel.events.observe(
             viewLifecycleOwner,
             FavouriteObserver(this, 2)
         )
 
-        binding.vouchersList.layoutManager = LinearLayoutManager(requireContext())
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         // Seeded from current values so the list shows before the first emission; the machines
         // observer then replaces this adapter.
         adapter = FavouritesAdapter(
             MachineClickAction(this, 0),
             MachineClickAction(this, 1),
-            ArrayList(favouritesViewModel.machinesLive.value ?: emptyList()),
+            ArrayList(favouritesViewModel.itemsLive.value as List<FavouriteItem>? ?: emptyList()),
             favouritesViewModel.isLoadingLive.value == true
         )
-        binding.vouchersList.adapter = adapter
-        favouritesViewModel.machinesLive.observe(
+        binding.recyclerView.adapter = adapter
+        favouritesViewModel.itemsLive.observe(
             viewLifecycleOwner,
             FavouriteObserver(this, 0)
         )
@@ -72,16 +73,16 @@ class FavouriteFragment : LoaderFragment<Event, FavouritesViewModel>() {
             FavouriteObserver(this, 1)
         )
 
-        touchHelper.attachToRecyclerView(binding.vouchersList)
+        touchHelper.attachToRecyclerView(binding.recyclerView)
 
         binding.burgerButton.setOnClickListener(ClickDispatcher(this, 7))
         binding.burgerMenu.setBackgroundRes(com.cafeplusco.hu.R.drawable.gradient_gray_darktolight)
-        binding.burgerMenu.setActions(
-            FavouritesMenuAction(this, 1),
-            FavouritesMenuAction(this, 2),
-            FavouritesMenuAction(this, 3),
-            FavouritesMenuAction(this, 4),
-            FavouritesMenuAction(this, 5)
+        binding.burgerMenu.setButtonClickListeners(
+            { FavouritesMenuAction(this, 1).invoke() },
+            { FavouritesMenuAction(this, 2).invoke() },
+            { FavouritesMenuAction(this, 3).invoke() },
+            { FavouritesMenuAction(this, 4).invoke() },
+            { FavouritesMenuAction(this, 5).invoke() }
         )
 
         return binding.root
@@ -89,7 +90,7 @@ class FavouriteFragment : LoaderFragment<Event, FavouritesViewModel>() {
 
     override fun onDestroyView() {
         // Detached before super.onDestroyView, while the binding's views still exist.
-        binding.burgerMenu.detach()
+        binding.burgerMenu.disposeAll()
 
         super.onDestroyView()
     }
@@ -98,12 +99,14 @@ class FavouriteFragment : LoaderFragment<Event, FavouritesViewModel>() {
         super.onViewCreated(view, savedInstanceState)
 
         // Attached only once the view exists, paired with detach in onDestroyView.
-        binding.burgerMenu.attach()
+        binding.burgerMenu.observeData()
     }
 
     fun startItemDrag(viewHolder: RecyclerView.ViewHolder) {
         touchHelper.startDrag(viewHolder)
     }
 
-    companion object
+    companion object {
+        const val REQUEST_CODE = 0
+    }
 }

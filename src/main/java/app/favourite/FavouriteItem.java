@@ -25,10 +25,10 @@ public final class FavouriteItem {
         this.machine = machine;
         this.favourite = favourite;
 
-        String name = favourite.customName;
+        String name = favourite.getCustomName();
         // A blank custom name falls back to the machine's customer name.
         if (StringsKt.isBlank(name)) {
-            name = machine.customerName;
+            name = machine.getCustomerName();
         }
         this.name = name;
 
@@ -41,7 +41,7 @@ public final class FavouriteItem {
         String lastUsed = null;
         // Without an order, lastUsed stays null and the adapter shows its "never" text.
         if (order != null) {
-            Date var6 = new Date(order.timestamp);
+            Date var6 = new Date(order.getCreatedDateMillis());
             lastUsed = FavouritesAdapter.DATE_FORMAT.format(var6);
         }
         this.lastUsed = lastUsed;

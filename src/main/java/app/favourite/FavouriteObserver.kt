@@ -1,10 +1,11 @@
 package app.favourite
 
 import androidx.lifecycle.Observer
+import app.events.Event
+import app.remote.api.NavArgsFactory
 import androidx.navigation.Navigation
 import com.cafeplusco.hu.R
 import nz.co.jalrabex.coffeeandco.screensmain.home.HomeFragment
-import nz.co.jalrabex.coffeeandco.screensmain.home.search.machinedetails.MachineDetailsFragment
 
 // kind 0: favourites list, 1: edit mode flag, otherwise: one-off events
 class FavouriteObserver(fragment: FavouriteFragment, field: Int) : Observer<Any> {
@@ -20,14 +21,17 @@ class FavouriteObserver(fragment: FavouriteFragment, field: Int) : Observer<Any>
             0 -> {
                 // Rebuilds the whole adapter rather than updating the list, reading the current
                 // loading flag so the new adapter starts in the same mode.
-                val machines = value as List<FavouriteMachineWrapper>
+                val machines = value as List<FavouriteItem>
+                // The same list is what a reorder moves and what the save sends, in its order.
+                val items = ArrayList(machines)
+                fragment.viewModel.machines = items
                 fragment.adapter = FavouritesAdapter(
                     MachineClickAction(fragment, 2),
                     MachineClickAction(fragment, 3),
-                    ArrayList(machines),
-                    fragment.getViewModel().isLoadingLive.value == true,
+                    items,
+                    fragment.viewModel.isLoadingLive.value == true,
                 )
-                fragment.binding.vouchersList.adapter = fragment.adapter
+                fragment.binding.recyclerView.adapter = fragment.adapter
             }
             1 -> {
                 val isEditMode = value as Boolean
@@ -48,7 +52,7 @@ class FavouriteObserver(fragment: FavouriteFragment, field: Int) : Observer<Any>
                             Navigation.findNavController(it, R.id.nav_host_fragment_main)
                                 .navigate(
                                     R.id.action_global_fragment_machine_details,
-                                    MachineDetailsFragment.DEFAULT_VALUE(event.machine)
+                                    NavArgsFactory.machineDetailsArgs(event.machine)
                                 )
                         }
                     }

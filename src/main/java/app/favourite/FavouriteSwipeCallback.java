@@ -3,30 +3,49 @@ package app.favourite;
 import android.view.View;
 
 import androidx.core.view.ViewCompat;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.k0_2;
 
 import com.cafeplusco.hu.R;
+
+import java.util.Collections;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Built by FavouritesMenuAction with index 0 and handed to an ItemTouchHelper.
  */
-public final class FavouriteSwipeCallback extends k0_2 {
+public final class FavouriteSwipeCallback extends ItemTouchHelper.SimpleCallback {
 
     public final FavouriteFragment fragment;
 
     public FavouriteSwipeCallback(FavouriteFragment fragment) {
+        // Drags go up, down, start and end (51); there are no swipes.
+        super(51, 0);
         this.fragment = fragment;
-        a = -1;
-        b = 0;
-        c = 51;
+    }
+
+    // Moves the dragged favourite in the list, which is also the order the save sends.
+    @Override
+    public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+        FavouritesAdapter adapter = fragment.adapter;
+        if (adapter == null) {
+            return false;
+        }
+        int from = viewHolder.getAdapterPosition();
+        int to = target.getAdapterPosition();
+        Collections.swap(adapter.items, from, to);
+        adapter.notifyItemMoved(from, to);
+        return true;
+    }
+
+    @Override
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
     }
 
     // Restores the elevation, translation and alpha of the dragged item.
     @Override
-    public final void a(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+    public final void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         View itemView = viewHolder.itemView;

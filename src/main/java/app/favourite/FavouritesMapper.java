@@ -49,7 +49,7 @@ public final class FavouritesMapper extends Lambda implements Function1 {
                 String pointsBalance = "-";
                 if (loyaltyCard != null) {
                     // Gives the plain decimal balance, for example 250 becomes "250".
-                    pointsBalance = Integer.valueOf(loyaltyCard.pointsBalance).toString();
+                    pointsBalance = Integer.valueOf(loyaltyCard.getPointsBalance()).toString();
                 }
                 machines.setValue(pointsBalance);
                 return result;

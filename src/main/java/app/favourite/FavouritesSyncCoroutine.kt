@@ -1,14 +1,20 @@
 package app.favourite
 
-import app.analytics.Analytics
+import kotlinx.coroutines.CoroutineScope
+import logging.Analytics
+import nz.co.jalrabex.coffeeandco.data.models.api.VendingMachine
+import nz.co.jalrabex.coffeeandco.data.models.api.VendingMachineFavourite
+import kotlin.coroutines.Continuation
 
-class FavouritesSyncCoroutine(private val viewModel: FavouritesViewModel) {
+class FavouritesSyncCoroutine(private val viewModel: FavouritesViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         viewModel.showLoading()
         try {
             // Sends favourites in the current list order.
-            val favourites = viewModel.machines.mapTo(ArrayList<Pair<Any, MachineWrapper>>()) {
-                    obj ->  Pair(obj.favourite, obj.machine)
+            val favourites = viewModel.machines.mapTo(ArrayList<Pair<VendingMachineFavourite, VendingMachine>>()) {
+                    obj -> obj as FavouriteItem; Pair(obj.favourite, obj.machine)
             }
             viewModel.repository.reorderFavourites(favourites)
         } catch (th: Throwable) {

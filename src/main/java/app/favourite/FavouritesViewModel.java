@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 
 import app.events.EventChannel;
-import app.util.FunctionAdapter;
+import androidx.lifecycle.Observer;
 import app.vending.AccountRepository;
 
 import java.util.List;
@@ -32,13 +32,13 @@ public final class FavouritesViewModel extends EventChannel {
         // Starts empty, so itemsLive first maps to an empty list.
         this.machinesLive = new MutableLiveData(var2);
         // machinesLive must exist before this mapping is built on top of it.
-        this.itemsLive = Transformations.map(this.machinesLive, new FavouritesMapper(this, 2));
+        this.itemsLive = Transformations.map(this.machinesLive, new FavouritesMapper(this, 2)::invoke);
 
         this.machines = (List)var2;
-        FunctionAdapter var3 = new FunctionAdapter(11, new FavouritesMapper(this, 0));
+        Observer var3 = new FavouritesMapper(this, 0)::invoke;
         // Observed without a lifecycle, so updates arrive even while no screen is shown.
         dataRepository.cardDetails.observeForever(var3);
-        FunctionAdapter observer = new FunctionAdapter(12, new FavouritesMapper(this, 1));
+        Observer observer = new FavouritesMapper(this, 1)::invoke;
         dataRepository.favouriteMachines.observeForever(observer);
     }
 }
