@@ -11,7 +11,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.databinding.DataBindingUtil
-import com.bumptech.glide.d_2
+import ui.widgets.TransitionShape
 import com.cafeplusco.hu.R
 import app.databinding.HeaderFrameBinding2
 
@@ -91,9 +91,9 @@ class TransitionHeaderTabView(context: Context, attrs: AttributeSet?) : FrameLay
         rectF.set(rect)
         val whiteColor = if (highlighted) Color.WHITE else color
         if (rightAlign) {
-            d_2.E(canvas, rectF, whiteColor )
+            TransitionShape.drawRight(canvas, rectF, whiteColor )
         } else {
-            d_2.D(canvas, rectF, whiteColor )
+            TransitionShape.drawLeft(canvas, rectF, whiteColor )
         }
     }
 

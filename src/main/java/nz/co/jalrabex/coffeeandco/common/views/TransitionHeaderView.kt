@@ -80,9 +80,9 @@ class TransitionHeaderView(context: Context, attrs: AttributeSet) : FrameLayout(
         binding.transitionFrame.getHitRect(hitRect)
         hitRectF.set(hitRect)
         if (rightAlign) {
-            com.bumptech.glide.d_2.E(canvas, hitRectF, Color.WHITE)
+            ui.widgets.TransitionShape.drawRight(canvas, hitRectF, Color.WHITE)
         } else {
-            com.bumptech.glide.d_2.D(canvas, hitRectF, Color.WHITE)
+            ui.widgets.TransitionShape.drawLeft(canvas, hitRectF, Color.WHITE)
         }
     }
 
