@@ -519,7 +519,7 @@ public final class d1_2 extends a9.l_2 implements z8.b_2 {
                 // event carries viewModel.amount as it is when this runs.
                 boolean booleanValue = (Boolean) obj;
                 TopUpSelectPaymentViewModel viewModel = (TopUpSelectPaymentViewModel) this.k;
-                viewModel.c(new PaymentMethodsLoadedEvent(viewModel.amount, booleanValue, (PaymentMethod) this.l));
+                viewModel.send(new PaymentMethodsLoadedEvent(viewModel.amount, booleanValue, (PaymentMethod) this.l));
                 return unit;
             }
         }

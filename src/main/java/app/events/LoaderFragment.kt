@@ -28,6 +28,11 @@ abstract class LoaderFragment<E, VM : EventChannel> : Fragment() {
         (activity as? LoaderHost)?.showError(code, cause)
     }
 
+    /** Shows (true) or hides (false) the activity's loader; null leaves it as it is. */
+    fun receiveLoadingSignal(loading: Boolean?) {
+        TaggedObserver(this, 1).onChanged(loading)
+    }
+
     /** The view model of type T from Koin, built with the values that parameters gives, if any. */
     inline fun <reified T : ViewModel> viewModelCreator(noinline parameters: (() -> Any?)? = null): T =
         getViewModel(parameters = parameters?.let { { parametersOf(it()) } })

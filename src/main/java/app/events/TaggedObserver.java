@@ -125,9 +125,9 @@ import nz.co.jalrabex.coffeeandco.screensmain.webview.WebViewActivity;
 import nz.co.jalrabex.coffeeandco.splash.SplashActivity;
 import nz.co.jalrabex.coffeeandco.widget.CCWidgetProvider;
 import app.onboarding.OnboardingEvent;
-import orderdetails.ChoosePaymentEvent;
-import orderdetails.OrderDetailsEvent;
-import orderdetails.OrderDetailsServiceEvent;
+import app.purchase.ChoosePaymentEvent;
+import app.purchase.OrderDetailsEvent;
+import app.purchase.OrderDetailsServiceEvent;
 import parcels.ParcelWriter;
 import app.payment.Confirmation;
 import app.payment.DialogClickHandler;
@@ -182,17 +182,17 @@ import splash.SplashIncompatibleEvent;
 import splash.SplashOpenMainEvent;
 import splash.SplashOpenOnboardingEvent;
 import text.StringFormatter;
-import topupamount.TopUpAmountBackEvent;
-import topupamount.TopUpAmountEvent;
-import topupamount.TopUpAmountNextEvent;
+import topup.TopUpAmountBackEvent;
+import topup.TopUpAmountEvent;
+import topup.TopUpAmountNextEvent;
 import app.payments.AlternatePaymentHandler;
 import app.payments.DefaultPaymentHandler;
-import topupdetails.TopUpDetailsEvent;
+import app.payments.PaymentHandler;
 import topuppayment.ErrorActionListener;
 import topuppayment.TopUpPaymentDoneEvent;
 import topuppayment.TopUpPaymentErrorEvent;
 import topuppayment.TopUpPaymentEvent;
-import topuppayment.TopUpPaymentPage;
+import app.payment.TopUpPaymentPage;
 import topuppayment.TopUpPaymentPageEvent;
 import app.transactions.ActionClickListener;
 import app.transactions.OrderTransaction;
@@ -898,19 +898,18 @@ public final class TaggedObserver implements Observer {
             case 10: {
                 Fragment fragment = (TopUpAmountFragment) target;
                 TopUpAmountEvent it = (TopUpAmountEvent) value;
-                NavArgsFactory companion = TopUpAmountFragment.Companion;
+                TopUpAmountFragment.Companion companion = TopUpAmountFragment.Companion;
 
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(it, "event");
 
                 if (it instanceof TopUpAmountBackEvent) {
-                    int navHostIndex = NavHostFragment.m;
-                    h1_2.e(fragment).navigateUp();
+                    NavHostFragment.findNavController(fragment).navigateUp();
                 } else if (it instanceof TopUpAmountNextEvent) {
                     FragmentActivity activity = fragment.getActivity();
 
                     if (activity != null) {
-                        NavigationController navController = NavHostFinder.findNavController(activity, R.id.nav_host_fragment_main);
+                        androidx.navigation.NavController navController = androidx.navigation.Navigation.findNavController(activity, R.id.nav_host_fragment_main);
                         TopUpAmountNextEvent next = (TopUpAmountNextEvent) it;
 
                         Wallet wallet = next.wallet;
@@ -944,23 +943,21 @@ public final class TaggedObserver implements Observer {
 
                     // Goes to home with arguments built from the top-up fragment id.
                     Bundle bundle = NavArgsFactory.homeArgs(R.id.fragment_topup, true);
-                    int navHostIndex = NavHostFragment.m;
-                    h1_2.e(fragment).navigate(R.id.action_global_fragment_home, bundle);
+                    NavHostFragment.findNavController(fragment).navigate(R.id.action_global_fragment_home, bundle);
                 } else if (it instanceof topuppayment.PaymentEvent) {
-                    int navHostIndex = NavHostFragment.m;
-                    h1_2.e(fragment).navigateUp();
+                    NavHostFragment.findNavController(fragment).navigateUp();
                 } else if (it instanceof TopUpPaymentPageEvent) {
                     TopUpPaymentPage page = ((TopUpPaymentPageEvent) it).page;
 
-                    String postData = page.postData;
-                    String url = page.url;
+                    String postData = page.getFormBody();
+                    String url = page.getUrl();
 
                     // A page with post data is loaded by POST, with the data sent as UTF-8 bytes.
                     // Without post data the URL is loaded by GET.
                     if (postData != null) {
                         HelpContentBinding binding = fragment.binding;
                         if (binding != null) {
-                            byte[] bytes = postData.getBytes(Charsets.UTF_8);
+                            byte[] bytes = postData.getBytes(java.nio.charset.StandardCharsets.UTF_8);
 
                             Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                             binding.webView.postUrl(url, bytes);
@@ -987,7 +984,7 @@ public final class TaggedObserver implements Observer {
                         CharSequence errorMessage = fragment.getText(((TopUpPaymentErrorEvent) it).messageResId);
 
                         Intrinsics.checkNotNullExpressionValue(errorMessage, "getText(...)");
-                        ImageLoader.showMessage(fragment, null, errorMessage, new ErrorActionListener(fragment, 0), 1);
+                        ub.ShowMessageKt.showMessage(fragment, null, errorMessage, new ErrorActionListener(fragment, 0));
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -1007,13 +1004,12 @@ public final class TaggedObserver implements Observer {
                 Intrinsics.checkNotNullParameter(event, "event");
 
                 if (event instanceof ChoosePaymentEvent) {
-                    int navHostIndex = NavHostFragment.m;
-                    h1_2.e(fragment).navigateUp();
+                    NavHostFragment.findNavController(fragment).navigateUp();
                 } else if (event instanceof OrderDetailsServiceEvent) {
                     int defaultIndex = ServiceFragment.DEFAULT_INDEX;
                     // The order comes from the view model's arguments, not from the event. A null
                     // order throws before the bundle is built.
-                    Order order = fragment.getViewModel().args.order;
+                    Order order = fragment.getViewModel().transaction.order;
 
                     Intrinsics.checkNotNullParameter(order, "order");
 
@@ -1021,10 +1017,9 @@ public final class TaggedObserver implements Observer {
 
                     // Order and machine ids are passed as strings under the ARG_ keys.
                     bundle.putString("ARG_ORDERID", order.id);
-                    bundle.putString("ARG_MACHINEID", order.machineId);
+                    bundle.putString("ARG_MACHINEID", order.destinationMachineId);
 
-                    int navHostIndex = NavHostFragment.m;
-                    h1_2.e(fragment).navigate(R.id.action_global_fragment_service, bundle);
+                    NavHostFragment.findNavController(fragment).navigate(R.id.action_global_fragment_service, bundle);
                 }
                 break;
             }
@@ -1032,19 +1027,18 @@ public final class TaggedObserver implements Observer {
             case 13: {
                 TransactionTopUpDetailsFragment fragment = (TransactionTopUpDetailsFragment) target;
 
-                TopUpDetailsEvent it = (TopUpDetailsEvent) value;
+                PaymentHandler it = (PaymentHandler) value;
                 int defaultValue = TransactionTopUpDetailsFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(it, "event");
 
                 if (it instanceof DefaultPaymentHandler) {
-                    int navHostIndex = NavHostFragment.m;
-                    h1_2.e(fragment).navigateUp();
+                    NavHostFragment.findNavController(fragment).navigateUp();
                 } else if (it instanceof AlternatePaymentHandler) {
                     int defaultIndex = ServiceFragment.DEFAULT_INDEX;
                     // The top-up comes from the view model's arguments. Only its id is passed to
                     // the service screen.
-                    TopUpTransaction topup = fragment.getViewModel().args.topUp;
+                    TopUpTransaction topup = fragment.getViewModel().transaction.topUpTransaction;
 
                     Intrinsics.checkNotNullParameter(topup, "topup");
 
@@ -1052,8 +1046,7 @@ public final class TaggedObserver implements Observer {
 
                     bundle.putString("ARG_TOPUPID", topup.id);
 
-                    int navHostIndex = NavHostFragment.m;
-                    h1_2.e(fragment).navigate(R.id.action_global_fragment_service, bundle);
+                    NavHostFragment.findNavController(fragment).navigate(R.id.action_global_fragment_service, bundle);
                 }
                 break;
             }
@@ -1065,12 +1058,12 @@ public final class TaggedObserver implements Observer {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(event, "event");
 
-                if (event instanceof walletdetails.Idle) {
-                    NavigationHelper.findNavController(fragment).navigateUp();
-                } else if (event instanceof walletdetails.Empty) {
+                if (event instanceof orders.Idle) {
+                    NavHostFragment.findNavController(fragment).navigateUp();
+                } else if (event instanceof orders.Empty) {
                     int defaultIndex = ServiceFragment.DEFAULT_INDEX;
                     // Only the wallet transaction id is passed on, under "ARG_WALLETID".
-                    WalletTransaction transaction = fragment.getViewModel().args.transaction;
+                    WalletTransaction transaction = fragment.getViewModel().transaction.walletTransaction;
 
                     Intrinsics.checkNotNullParameter(transaction, "transaction");
 
@@ -1078,7 +1071,7 @@ public final class TaggedObserver implements Observer {
 
                     bundle.putString("ARG_WALLETID", transaction.id);
 
-                    NavigationHelper.findNavController(fragment).navigate(R.id.action_global_fragment_service, bundle);
+                    NavHostFragment.findNavController(fragment).navigate(R.id.action_global_fragment_service, bundle);
                 } else if (event instanceof OrderOnly) {
                     OrderOnly orderOnly = (OrderOnly) event;
                     Context context = fragment.getContext();
@@ -1100,11 +1093,11 @@ public final class TaggedObserver implements Observer {
                         Order order = orderOnly.order;
 
                         button.setOnClickListener(new ActionClickListener(3, fragment, order));
-                        binding.actionsContainer.addView(button);
+                        binding.contentLayout.addView(button);
                     }
                 } else {
                     if (event instanceof OrderVendingMachine) {
-                        NavigationController navController = NavigationHelper.findNavController(fragment);
+                        androidx.navigation.NavController navController = NavHostFragment.findNavController(fragment);
                         OrderVendingMachine orderVending = (OrderVendingMachine) event;
 
                         Order order = orderVending.order;

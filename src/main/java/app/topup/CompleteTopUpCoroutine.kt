@@ -1,15 +1,15 @@
 package app.topup
 
-import ab.AppSettings
 import com.cafeplusco.hu.R
-import eb.EventAction
+import app.actions.EventAction
 import app.model.PaymentMethod
 import app.model.TokenProvider
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import nz.co.jalrabex.coffeeandco.data.models.api.InputPaymentMethod
 import nz.co.jalrabex.coffeeandco.data.models.api.PaymentToken
-import re.Analytics
+import logging.Analytics
+import settings.AppSettings
 
 /**
  * Pays the top up amount with the given saved token.
@@ -26,7 +26,7 @@ internal suspend fun TopUpSelectPaymentViewModel.completeTopUp(token: PaymentTok
 
         // Complete the payment process with the previously selected Token
         val payment = InputPaymentMethod(
-            amount,
+            amount.toDouble(),
             wallet.currency,
             token.id,
             false,

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import nz.co.jalrabex.coffeeandco.screensmain.home.topup.selectpayment.TopUpSelectPaymentFragment;
 
-import v5.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Answers a PaymentConfirmEvent from a dialog button. The event given must be a
@@ -26,21 +26,21 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
         switch (mode) {
             case 0:
                 int i2 = TopUpSelectPaymentFragment.DEFAULT_VALUE;
-                f_2.i(event, "$event");
-                f_2.i(dialogInterface, "dialogInterface");
+                Intrinsics.checkNotNullParameter(event, "$event");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
                 PaymentConfirmEvent paymentConfirmEvent = (PaymentConfirmEvent)event;
-                paymentConfirmEvent.resultLiveData.l(Boolean.TRUE);
+                paymentConfirmEvent.resultLiveData.invoke(Boolean.TRUE);
                 dialogInterface.dismiss();
                 break;
 
             default:
                 int i3 = TopUpSelectPaymentFragment.DEFAULT_VALUE;
-                f_2.i(event, "$event");
-                f_2.i(dialogInterface, "dialogInterface");
+                Intrinsics.checkNotNullParameter(event, "$event");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
                 PaymentConfirmEvent paymentConfirmEvent2 = (PaymentConfirmEvent)event;
                 // Any mode other than 0, not only 1, posts FALSE. Both branches dismiss the dialog
                 // after answering, so every press closes it.
-                paymentConfirmEvent2.resultLiveData.l(Boolean.FALSE);
+                paymentConfirmEvent2.resultLiveData.invoke(Boolean.FALSE);
                 dialogInterface.dismiss();
                 break;
         }

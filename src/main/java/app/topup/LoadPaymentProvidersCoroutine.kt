@@ -1,7 +1,9 @@
 package app.topup
 
 import com.cafeplusco.hu.R
-import re.Analytics
+import kotlinx.coroutines.CoroutineScope
+import logging.Analytics
+import kotlin.coroutines.Continuation
 
 /**
  * Shows no loading state; on failure only a message is posted, and walletLiveData keeps its
@@ -15,4 +17,8 @@ internal suspend fun TopUpSelectPaymentViewModel.loadPaymentProviders() {
         Analytics.logError(error, "TOP UP SELECT PAYMENT VIEW CONTROLLER: Could not get available payment providers")
         postEvent(PaymentMessageEvent(R.string.topup_choosepayment_error_paymentproviders))
     }
+}
+
+class LoadPaymentProvidersCoroutine(private val viewModel: TopUpSelectPaymentViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.loadPaymentProviders()
 }

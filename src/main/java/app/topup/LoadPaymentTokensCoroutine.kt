@@ -2,7 +2,9 @@ package app.topup
 
 import app.model.PaymentStatus
 import app.model.TokenProvider
-import re.Analytics
+import kotlinx.coroutines.CoroutineScope
+import logging.Analytics
+import kotlin.coroutines.Continuation
 
 /**
  * Loads the saved payment tokens that can be used for a top up.
@@ -24,4 +26,8 @@ internal suspend fun TopUpSelectPaymentViewModel.loadPaymentTokens() {
         Analytics.recordException(error)
         postEvent(PaymentFailedEvent(error))
     }
+}
+
+class LoadPaymentTokensCoroutine(private val viewModel: TopUpSelectPaymentViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.loadPaymentTokens()
 }

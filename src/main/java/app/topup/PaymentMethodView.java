@@ -12,7 +12,7 @@ import app.databinding.SingleTextBindingBase;
 import x0.d_2;
 import x0.n_2;
 
-import v5.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PaymentMethodView extends FrameLayout {
 
@@ -22,7 +22,7 @@ public final class PaymentMethodView extends FrameLayout {
         super(context);
 
         n_2 inflate = d_2.b(LayoutInflater.from(getContext()), R.layout.view_add_payment_method, this, true);
-        f_2.h(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         SingleTextBindingBase binding = (SingleTextBindingBase)inflate;
         this.binding = binding;
 
@@ -41,7 +41,7 @@ public final class PaymentMethodView extends FrameLayout {
 
     public final void setTitleText(int textResId) {
         titleTextResId = textResId;
-        binding.titleView.setText(titleTextResId);
+        binding.textView.setText(titleTextResId);
     }
 
 }

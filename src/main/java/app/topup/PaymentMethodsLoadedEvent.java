@@ -2,7 +2,7 @@ package app.topup;
 
 import app.model.PaymentMethod;
 
-import v5.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries one payment method together with its type id and whether it is selected.
@@ -15,7 +15,7 @@ public final class PaymentMethodsLoadedEvent extends TopUpEvent {
 
     public PaymentMethodsLoadedEvent(int paymentTypeId, boolean isSelected, PaymentMethod paymentMethod) {
         super();
-        f_2.i(paymentMethod, "paymentMethod");
+        Intrinsics.checkNotNullParameter(paymentMethod, "paymentMethod");
         this.paymentTypeId = paymentTypeId;
         this.isSelected = isSelected;
         this.paymentMethod = paymentMethod;

@@ -23,9 +23,9 @@ import nz.co.jalrabex.coffeeandco.data.models.api.PaymentToken;
 import x0.d_2;
 import x0.n_2;
 
-import z8.b_2;
+import kotlin.jvm.functions.Function1;
 
-import v5.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists saved payment tokens. When showErrors is false, no row ever shows the warning icon.
@@ -33,9 +33,9 @@ import v5.f_2;
 public final class PaymentTokenAdapter extends ListAdapter {
 
     public final boolean showErrors;
-    public final b_2 paymentClickedCallback;
+    public final Function1 paymentClickedCallback;
 
-    public PaymentTokenAdapter(b_2 paymentClickedCallback, boolean showErrors) {
+    public PaymentTokenAdapter(Function1 paymentClickedCallback, boolean showErrors) {
         super(new VoucherDiffCallback(5));
         this.showErrors = showErrors;
         this.paymentClickedCallback = paymentClickedCallback;
@@ -44,9 +44,9 @@ public final class PaymentTokenAdapter extends ListAdapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder vh, int position) {
         final PaymentTokenViewHolder holder = (PaymentTokenViewHolder)vh;
-        f_2.i(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Object item = getItem(position);
-        f_2.h(item, "getItem(...)");
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
         PaymentToken token = (PaymentToken)item;
         final IconRowBaseBinding binding = holder.binding;
         binding.nameView.setText(token.name);
@@ -102,17 +102,17 @@ public final class PaymentTokenAdapter extends ListAdapter {
         }
         // The listener is attached again on every bind so it carries the token now shown in this
         // row.
-        binding.e.setOnClickListener(new ActionClickListener(1, holder, token));
+        binding.getRoot().setOnClickListener(new ActionClickListener(1, holder, token));
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        f_2.i(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         int defaultId = IconRowBaseBinding.DEFAULT_ID;
         n_2 inflate = d_2.b(inflater, R.layout.item_payment_token, parent, false);
         final IconRowBaseBinding binding = (IconRowBaseBinding)inflate;
-        f_2.h(binding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         return new PaymentTokenViewHolder(binding, paymentClickedCallback);
     }
 }

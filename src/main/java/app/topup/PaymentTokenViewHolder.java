@@ -4,9 +4,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.IconRowBaseBinding;
 
-import z8.b_2;
+import kotlin.jvm.functions.Function1;
 
-import v5.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one inflated token row; the adapter creates only this holder type, whatever viewType it is
@@ -16,11 +16,11 @@ public final class PaymentTokenViewHolder extends RecyclerView.ViewHolder {
 
     public static final int VIEW_TYPE = 0;
     public final IconRowBaseBinding binding;
-    public final b_2 paymentClickedCallback;
+    public final Function1 paymentClickedCallback;
 
-    public PaymentTokenViewHolder(IconRowBaseBinding binding, b_2 paymentClickedCallback) {
-        super(binding.e);
-        f_2.i(paymentClickedCallback, "paymentClickedCallback");
+    public PaymentTokenViewHolder(IconRowBaseBinding binding, Function1 paymentClickedCallback) {
+        super(binding.getRoot());
+        Intrinsics.checkNotNullParameter(paymentClickedCallback, "paymentClickedCallback");
         this.binding = binding;
         this.paymentClickedCallback = paymentClickedCallback;
     }

@@ -5,9 +5,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.NavHostFragment
-import a3.find
 import com.cafeplusco.hu.R
-import app.remote.api.createArgs
+import app.remote.api.NavArgsFactory
+import androidx.navigation.findNavController
 import nz.co.jalrabex.coffeeandco.data.models.api.PaymentToken
 import nz.co.jalrabex.coffeeandco.screensmain.home.topup.selectpayment.TopUpSelectPaymentFragment
 import ub.showMessage
@@ -39,7 +39,7 @@ internal class SelectPaymentObserver(
                     binding.container.visibility = View.GONE
                     binding.recyclerView.visibility = View.VISIBLE
                 }
-                (binding.recyclerView.adapter as PaymentTokenRecyclerAdapter).apply {
+                (binding.recyclerView.adapter as PaymentTokenAdapter).apply {
                     submitList(tokens)
                     // Forces a full rebind after submitList, whatever submitList itself decides to
                     // refresh.
@@ -49,7 +49,7 @@ internal class SelectPaymentObserver(
 
             else -> when (val event = obj as TopUpEvent) {
                 is PaymentMethodsLoadedEvent -> fragment.activity?.let { activity ->
-                    val navController = activity.find(R.id.nav_host_fragment_main)
+                    val navController = activity.findNavController(R.id.nav_host_fragment_main)
                     val paymentMethod = event.paymentMethod
                     val actionId = R.id.action_global_fragment_topup_new_payment
                     // These keys and value types must match what the destination of
@@ -74,7 +74,7 @@ internal class SelectPaymentObserver(
 
                 is PaymentErrorDismissedEvent -> {
                     // Navigates home with arguments built from the top up fragment id and true.
-                    val args = createArgs(R.id.fragment_topup, true)
+                    val args = NavArgsFactory.homeArgs(R.id.fragment_topup, true)
                     NavHostFragment.findNavController(fragment).navigate(R.id.action_global_fragment_home, args)
                 }
 

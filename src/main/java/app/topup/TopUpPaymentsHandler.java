@@ -2,7 +2,11 @@ package app.topup;
 
 import android.content.Context;
 
-import androidx.fragment.app.c0_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.cafeplusco.hu.R;
 
@@ -21,17 +25,11 @@ import java.util.List;
 import nz.co.jalrabex.coffeeandco.data.models.api.PaymentToken;
 import nz.co.jalrabex.coffeeandco.screensmain.home.topup.selectpayment.TopUpSelectPaymentFragment;
 
-import a9.l_2;
-
-import v5.f_2;
-
-import z8.b_2;
-
 /**
  * One callback class for two jobs picked by mode. The argument to l must match the mode, or its
  * cast fails.
  */
-public final class TopUpPaymentsHandler extends l_2 implements b_2 {
+public final class TopUpPaymentsHandler extends Lambda implements Function1<Object, Unit> {
 
     public final TopUpSelectPaymentFragment fragment;
     public final int mode;
@@ -41,8 +39,8 @@ public final class TopUpPaymentsHandler extends l_2 implements b_2 {
         this.fragment = fragment;
     }
     @Override
-    public final Object l(Object p0) {
-        o8.q_2 unit = o8.q_2.a;
+    public final Unit invoke(Object p0) {
+        Unit unit = Unit.INSTANCE;
         final TopUpSelectPaymentFragment fragment = this.fragment;
         // mode 0 receives the available payment providers, any other mode a selected token
         switch (mode) {
@@ -55,7 +53,7 @@ public final class TopUpPaymentsHandler extends l_2 implements b_2 {
                     Context requireContext = context;
                     ListHeaderBinding binding = fragment.binding;
                     if (binding == null) {
-                        f_2.H("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Clearing first makes each new provider list replace the old buttons instead
@@ -68,7 +66,7 @@ public final class TopUpPaymentsHandler extends l_2 implements b_2 {
                             // throw.
                             final ListHeaderBinding binding2 = fragment.binding;
                             if (binding2 == null) {
-                                f_2.H("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             PaymentMethodView view = new PaymentMethodView(requireContext);
@@ -84,7 +82,7 @@ public final class TopUpPaymentsHandler extends l_2 implements b_2 {
                                     break;
 
                                 default:
-                                    throw new c0_2(0);
+                                    throw new NoWhenBranchMatchedException();
                             }
                             // The listener keeps this button's provider for when it is tapped.
                             view.setOnClickListener(new ActionClickListener(2, fragment, transferProvider));
@@ -96,7 +94,7 @@ public final class TopUpPaymentsHandler extends l_2 implements b_2 {
 
             default:
                 PaymentToken token = (PaymentToken) p0;
-                f_2.i(token, "it");
+                Intrinsics.checkNotNullParameter(token, "it");
                 EventChannel viewModel = fragment.getViewModel();
                 // The token's request is wrapped in a DeferredCall and posted with the masked
                 // card, not run here.

@@ -1,12 +1,17 @@
 package app.topup;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
 
 import app.vending.AccountRepository;
 
 import app.events.EventChannel;
 
-import g9.NavigationHelper;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.text.NumberFormat;
 
@@ -14,32 +19,30 @@ import nz.co.jalrabex.coffeeandco.data.models.api.Wallet;
 
 import app.di.AppConstants;
 
-import k6.DisplayFormatter;
-
-import v5.f_2;
+import formatting.DisplayFormatter;
 
 public final class TopUpSelectPaymentViewModel extends EventChannel {
 
     public final AccountRepository dataRepository;
     public final int amount;
-    public final h0_2 paymentMethodsLiveData;
-    public final h0_2 walletLiveData;
+    public final MutableLiveData paymentMethodsLiveData;
+    public final MutableLiveData walletLiveData;
     public final String amountText;
 
     public TopUpSelectPaymentViewModel(AccountRepository dataRepository, int amount, Wallet wallet) {
         super();
-        f_2.i(dataRepository, "dataRepository");
-        f_2.i(wallet, "wallet");
+        Intrinsics.checkNotNullParameter(dataRepository, "dataRepository");
+        Intrinsics.checkNotNullParameter(wallet, "wallet");
         this.dataRepository = dataRepository;
         this.amount = amount;
-        this.paymentMethodsLiveData = new h0_2(p8.q_2.i);
-        this.walletLiveData = new h0_2(p8.q_2.i);
+        this.paymentMethodsLiveData = new MutableLiveData(CollectionsKt.emptyList());
+        this.walletLiveData = new MutableLiveData(CollectionsKt.emptyList());
         // Both loads start as soon as the view model is built, before amountText is set, in the
         // scope obtained for this view model.
-        f_2.A(NavigationHelper.scopeOf(this), null, new LoadPaymentTokensCoroutine(this, null), 3);
-        f_2.A(NavigationHelper.scopeOf(this), null, new LoadPaymentProvidersCoroutine(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadPaymentTokensCoroutine(this, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadPaymentProvidersCoroutine(this, null));
         String currency = wallet.currency;
-        f_2.i(currency, "currency");
+        Intrinsics.checkNotNullParameter(currency, "currency");
         // Hungarian grouping with no decimals, then a space and the formatted currency; for
         // example, 12500 becomes "12 500" followed by the currency text.
         NumberFormat numberInstance = NumberFormat.getNumberInstance(AppConstants.HUNGARIAN_LOCALE);

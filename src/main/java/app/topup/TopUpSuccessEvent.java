@@ -2,9 +2,10 @@ package app.topup;
 
 import com.cafeplusco.hu.R;
 
-import eb.EventAction;
+import app.actions.EventAction;
 
-import z8.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The message is always the fixed top-up-successful string; only result varies.
@@ -12,7 +13,7 @@ import z8.a_2;
 public final class TopUpSuccessEvent extends TopUpEvent {
 
     public final int messageResId = R.string.topup_choosepayment_topup_successful;
-    public final a_2 result;
+    public final Function0<Unit> result;
 
     public TopUpSuccessEvent(EventAction result) {
         super();

@@ -2,10 +2,11 @@ package app.transactions;
 
 import android.view.View;
 
-import androidx.fragment.app.c0_2;
 import androidx.lifecycle.d1_2;
 
 import app.companies.CompanyViewHolder;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 import app.events.EventChannel;
 import app.model.PaymentMethod;
 import app.model.TransferProvider;
@@ -47,24 +48,24 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 TransactionViewHolder transactionViewHolder = (TransactionViewHolder) viewModel;
                 TransactionItem transactionItem = (TransactionItem) helper;
-                v5.f_2.i(transactionViewHolder, "this$0");
-                v5.f_2.i(transactionItem, "$item");
-                transactionViewHolder.transactionClickedCallback.l(transactionItem);
+                Intrinsics.checkNotNullParameter(transactionViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(transactionItem, "$item");
+                transactionViewHolder.transactionClickedCallback.invoke(transactionItem);
                 return;
             case 1:
                 PaymentTokenViewHolder paymentTokenViewHolder = (PaymentTokenViewHolder) viewModel;
                 PaymentToken payload = (PaymentToken) helper;
                 int viewType = PaymentTokenViewHolder.VIEW_TYPE;
-                v5.f_2.i(paymentTokenViewHolder, "this$0");
-                v5.f_2.i(payload, "$item");
-                paymentTokenViewHolder.paymentClickedCallback.l(payload);
+                Intrinsics.checkNotNullParameter(paymentTokenViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(payload, "$item");
+                paymentTokenViewHolder.paymentClickedCallback.invoke(payload);
                 return;
             case 2:
                 TopUpSelectPaymentFragment fragment = (TopUpSelectPaymentFragment) viewModel;
                 TransferProvider key = (TransferProvider) helper;
                 int defaultValue = TopUpSelectPaymentFragment.DEFAULT_VALUE;
-                v5.f_2.i(fragment, "this$0");
-                v5.f_2.i(key, "$provider");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(key, "$provider");
                 EventChannel eventChannel = fragment.getViewModel();
                 eventChannel.getClass();
                 // Only PAYSEPA and RBI are mapped. Any other provider throws rather than falling
@@ -78,7 +79,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         paymentMethod = PaymentMethod.CREDITCARD;
                         break;
                     default:
-                        throw new c0_2(0);
+                        throw new NoWhenBranchMatchedException();
                 }
                 eventChannel.send(new PaymentConfirmEvent(new d1_2(13, eventChannel, paymentMethod)));
                 return;
@@ -86,22 +87,22 @@ public final class ActionClickListener implements View.OnClickListener {
                 TransactionWalletDetailsFragment walletFragment = (TransactionWalletDetailsFragment) viewModel;
                 Order key2 = (Order) helper;
                 int walletDefaultValue = TransactionWalletDetailsFragment.DEFAULT_VALUE;
-                v5.f_2.i(walletFragment, "this$0");
-                v5.f_2.i(key2, "$order");
+                Intrinsics.checkNotNullParameter(walletFragment, "this$0");
+                Intrinsics.checkNotNullParameter(key2, "$order");
                 TransactionTask task = walletFragment.getViewModel();
                 task.getClass();
                 // The machine is looked up by the order's machineSerial at click time, not when
                 // the listener is built.
-                task.send(new OrderVendingMachine(key2, task.dataRepository.findMachineBySerial(key2.machineSerial)));
+                task.send(new OrderVendingMachine(key2, task.dataRepository.findMachineBySerial(key2.destinationMachineId)));
                 return;
             // Catches every clickType outside 0 to 3.
             default:
                 CompanyViewHolder companyViewHolder = (CompanyViewHolder) viewModel;
                 Company company = (Company) helper;
                 int companyViewType = CompanyViewHolder.VIEW_TYPE;
-                v5.f_2.i(companyViewHolder, "this$0");
-                v5.f_2.i(company, "$item");
-                companyViewHolder.companyClickedCallback.l(company);
+                Intrinsics.checkNotNullParameter(companyViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(company, "$item");
+                companyViewHolder.companyClickedCallback.invoke(company);
                 return;
         }
     }

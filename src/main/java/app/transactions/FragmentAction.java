@@ -2,26 +2,25 @@ package app.transactions;
 
 import android.content.Context;
 
-import androidx.lifecycle.h1_2;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.cafeplusco.hu.R;
 
 import app.databinding.HomeHeaderBinding;
 import app.vending.LegalDocument;
-import functions.Function0;
 import intents.ShareIntentFactory;
-import intrinsics.Intrinsics;
-import lambdas.Lambda;
 import nz.co.jalrabex.coffeeandco.screensmain.webview.WebViewActivity;
-import unit.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * No-argument action on the fragment. actionId 0 calls menuButton.a() and resets burgerMenu; 1
  * opens the FAQ; 2 navigates to action_global_fragment_service; 3 opens the terms; any other id
  * reloads.
  */
-public final class FragmentAction extends Lambda implements Function0 {
+public final class FragmentAction extends Lambda implements Function0<Unit> {
     public final int actionId;
     public final TopUpFragment fragment;
 
@@ -40,7 +39,7 @@ public final class FragmentAction extends Lambda implements Function0 {
                 // destroyed.
                 HomeHeaderBinding homeHeaderBinding = topUpFragment.binding;
                 if (homeHeaderBinding != null) {
-                    homeHeaderBinding.menuButton.a();
+                    homeHeaderBinding.menuButton.animateIn();
                     HomeHeaderBinding menuBinding = topUpFragment.binding;
                     if (menuBinding != null) {
                         // A translationY of 0 returns the menu to its laid-out position.
@@ -67,8 +66,7 @@ public final class FragmentAction extends Lambda implements Function0 {
                 topUpFragment.startActivity(ShareIntentFactory.createIntent(requireContext, text, legalDocument.localizedUrl()));
                 return;
             case 2:
-                int navHostValue = NavHostFragment.m;
-                h1_2.e(topUpFragment).l(R.id.action_global_fragment_service, null);
+                NavHostFragment.findNavController(topUpFragment).navigate(R.id.action_global_fragment_service, null);
                 return;
             case 3:
                 int termsWebViewFlags = WebViewActivity.NO_FLAGS;
@@ -86,8 +84,8 @@ public final class FragmentAction extends Lambda implements Function0 {
         }
     }
 
-    @Override // functions.Function0
-    public final Object invoke() {
+    @Override // kotlin.jvm.functions.Function0
+    public final Unit invoke() {
         Unit unit = Unit.INSTANCE;
         // Every branch delegates to runAction(), which switches on actionId itself.
         switch (this.actionId) {

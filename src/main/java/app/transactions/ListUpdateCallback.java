@@ -2,16 +2,16 @@ package app.transactions;
 
 import java.util.List;
 
-import functions.ClickHandler;
-import lambdas.Lambda;
-import unit.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import wrappers.AccountWrapper;
 
 /**
  * One-argument callback on TransactionsViewModel. callbackId picks the reaction to the value
  * passed in.
  */
-public final class ListUpdateCallback extends Lambda implements ClickHandler {
+public final class ListUpdateCallback extends Lambda implements Function1<Object, Unit> {
     public final int callbackId;
     public final TransactionsViewModel viewModel;
 
@@ -23,7 +23,7 @@ public final class ListUpdateCallback extends Lambda implements ClickHandler {
 
     /**
      * With id 0 the new list is filtered by the selected tab. With id 3 only the load-more
-     * visibility is recomputed. Any other id calls loadTransactions(0).
+     * visibility is recomputed. Any other id calls fetchTransactions(0).
      */
     public final void onListChanged(List list) {
         Integer num;
@@ -31,20 +31,20 @@ public final class ListUpdateCallback extends Lambda implements ClickHandler {
         TransactionsViewModel transactionsViewModel = this.viewModel;
         switch (i) {
             case 0:
-                num = (Integer) transactionsViewModel.selectedTab.d();
+                num = (Integer) transactionsViewModel.selectedTab.getValue();
                 TransactionsViewModel.filterByType(transactionsViewModel, list, num);
                 return;
             case 3:
                 TransactionsViewModel.updateLoadMoreVisibility(transactionsViewModel);
                 return;
             default:
-                transactionsViewModel.loadTransactions(0);
+                transactionsViewModel.fetchTransactions(0);
                 return;
         }
     }
 
-    @Override // functions.ClickHandler
-    public final Object invoke(Object obj) {
+    @Override // kotlin.jvm.functions.Function1
+    public final Unit invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
         int i = this.callbackId;
         TransactionsViewModel transactionsViewModel = this.viewModel;
@@ -58,7 +58,7 @@ public final class ListUpdateCallback extends Lambda implements ClickHandler {
                 Integer num = (Integer) obj;
                 switch (i) {
                     case 1:
-                        TransactionsViewModel.filterByType(transactionsViewModel, (List) transactionsViewModel.selectedFilter.d(), num);
+                        TransactionsViewModel.filterByType(transactionsViewModel, (List) transactionsViewModel.selectedFilter.getValue(), num);
                         break;
                     default:
                         TransactionsViewModel.updateLoadMoreVisibility(transactionsViewModel);
@@ -71,7 +71,7 @@ public final class ListUpdateCallback extends Lambda implements ClickHandler {
                 Integer position = (Integer) obj;
                 switch (i) {
                     case 1:
-                        TransactionsViewModel.filterByType(transactionsViewModel, (List) transactionsViewModel.selectedFilter.d(), position);
+                        TransactionsViewModel.filterByType(transactionsViewModel, (List) transactionsViewModel.selectedFilter.getValue(), position);
                         break;
                     default:
                         TransactionsViewModel.updateLoadMoreVisibility(transactionsViewModel);
@@ -84,11 +84,11 @@ public final class ListUpdateCallback extends Lambda implements ClickHandler {
             case 4:
                 AccountWrapper accountWrapper = (AccountWrapper) obj;
                 // The wrapper is unwrapped, and only its value is passed to account.
-                transactionsViewModel.account.k(accountWrapper.value);
+                transactionsViewModel.transactions.setValue(accountWrapper.getValue());
                 return unit;
             default:
                 // Ids 5 and above reach onListChanged's default branch, which calls
-                // loadTransactions(0).
+                // fetchTransactions(0).
                 onListChanged((List) obj);
                 return unit;
         }

@@ -8,8 +8,8 @@ import com.cafeplusco.hu.R;
 import java.util.Date;
 import java.util.List;
 
-import collections.CollectionUtils;
-import intrinsics.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import nz.co.jalrabex.coffeeandco.data.models.api.Order;
 import nz.co.jalrabex.coffeeandco.data.models.api.Product;
 import nz.co.jalrabex.coffeeandco.data.models.api.VendingMachine;
@@ -44,7 +44,7 @@ public final class OrderTransaction extends TransactionItem {
         String name;
         // Only the first product names the row. The title falls back to "Purchase" when the list
         // is null or empty, or when that product has no name.
-        if (list == null || (product = (Product) CollectionUtils.firstOrNull(list)) == null || (name = product.name) == null) {
+        if (list == null || (product = (Product) CollectionsKt.firstOrNull(list)) == null || (name = product.name) == null) {
             name = "Purchase";
         }
         this.productName = name;
@@ -54,7 +54,7 @@ public final class OrderTransaction extends TransactionItem {
             address = "";
         }
         this.vendingMachineName = address;
-        Double orderAmount = order.amount;
+        Double orderAmount = order.totalPrice;
         // A null amount is stored as 0.0, and the adapter then shows 0 because only positive
         // amounts are negated.
         this.amount = orderAmount != null ? orderAmount.doubleValue() : 0.0d;

@@ -3,12 +3,12 @@ package app.transactions;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import nz.co.jalrabex.coffeeandco.data.models.api.PaymentToken;
 import nz.co.jalrabex.coffeeandco.data.models.api.TopUpTransaction;
 import nz.co.jalrabex.coffeeandco.data.models.api.WalletTransaction;
 import nz.co.jalrabex.coffeeandco.widget.WidgetVendingMachineModel;
-import payments.TopUpPaymentPage;
+import app.payment.TopUpPaymentPage;
 
 /**
  * One creator class serves four types, chosen by creatorId: 0 is TopUpTransactionItem, 1 is

@@ -8,20 +8,17 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.HomeHeaderBinding
 import app.databinding.HomeHeaderBindingImpl
-import app.di.ViewModelInitializer
 import app.events.LoaderFragment
 import app.ui.ClickDispatcher
 import com.cafeplusco.hu.R
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class TopUpFragment : LoaderFragment<TransactionEvent, TransactionsViewModel>() {
 
     /**
      * NONE skips synchronization, so the view model must be first read on one thread only.
      */
-    override val viewModel: TransactionsViewModel by lazy(
-        LazyThreadSafetyMode.NONE,
-        ViewModelInitializer(this, null, 12)
-    )
+    override val viewModel: TransactionsViewModel by viewModel()
 
     lateinit var binding: HomeHeaderBinding
 
@@ -36,21 +33,20 @@ class TopUpFragment : LoaderFragment<TransactionEvent, TransactionsViewModel>() 
         // Sets the binding's view model and requests a rebind
         val currentViewModel = viewModel
         val bindingImpl = binding as HomeHeaderBindingImpl
-        bindingImpl.mViewModel = currentViewModel
+        bindingImpl.viewModel = currentViewModel
         // mDirtyFlags is updated while holding the binding's monitor, so other code that locks it
         // sees the set bit.
         synchronized(bindingImpl) {
-            bindingImpl.mDirtyFlags = bindingImpl.mDirtyFlags or 0x10L
+            bindingImpl.pendingFlags = bindingImpl.pendingFlags or 0x10L
         }
-        bindingImpl.b()
-        bindingImpl.i()
-        binding.l(viewLifecycleOwner)
+        bindingImpl.requestRebind()
+        binding.lifecycleOwner = viewLifecycleOwner
         // Type 1 sends these values down the event path. Scoping to viewLifecycleOwner stops
         // delivery after onDestroyView and avoids duplicate observers when the view is recreated.
         viewModel.events.observe(viewLifecycleOwner, TopUpObserver(this, 1))
 
         binding.transactionList.layoutManager = LinearLayoutManager(context)
-        val adapter = TransactionListAdapter(ClickHandler(this, 1))
+        val adapter = TransactionListAdapter(TransactionCallback(this, 1))
         // Shows the current list before the first observer callback. The value may still be null.
         adapter.submitList(viewModel.filteredTransactions.value)
         binding.transactionList.adapter = adapter
@@ -60,7 +56,7 @@ class TopUpFragment : LoaderFragment<TransactionEvent, TransactionsViewModel>() 
 
         binding.burgerMenu.run {
             setBackgroundRes(R.drawable.gradient_gray_lighttodark)
-            setListeners(
+            setButtonClickListeners(
                 FragmentAction(this@TopUpFragment, 0),
                 FragmentAction(this@TopUpFragment, 1),
                 FragmentAction(this@TopUpFragment, 2),
@@ -69,15 +65,15 @@ class TopUpFragment : LoaderFragment<TransactionEvent, TransactionsViewModel>() 
             )
         }
 
-        viewModel.summaries.observe(viewLifecycleOwner, Observer(ClickHandler(this, 0)))
+        viewModel.summaries.observe(viewLifecycleOwner, Observer(TransactionCallback(this, 0)))
 
-        return binding.e
+        return binding.root
     }
 
     override fun onDestroyView() {
         // This pairs with start() in onViewCreated. It is stopped before super tears down the
         // view.
-        binding.burgerMenu.stop()
+        binding.burgerMenu.disposeAll()
 
         super.onDestroyView()
     }
@@ -87,7 +83,7 @@ class TopUpFragment : LoaderFragment<TransactionEvent, TransactionsViewModel>() 
         savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
-        binding.burgerMenu.start()
+        binding.burgerMenu.observeData()
     }
 
 

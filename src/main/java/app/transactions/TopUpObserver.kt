@@ -3,11 +3,12 @@ package app.transactions
 import android.content.res.Resources
 import android.os.Bundle
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.Observer
+import androidx.navigation.Navigation
 import app.dialogs.ListChoiceListener
 import app.extensions.showError
 import com.cafeplusco.hu.R
-import g.k_2
 
 /**
  * TYPE_DATA means item is a List<TransactionItem>. Any other type value means item is treated as a
@@ -39,15 +40,15 @@ class TopUpObserver(
                 // silently.
                 fragment
                     .activity
-                    ?.run { a3.h_2.n(this, R.id.nav_host_fragment_main) }
-                    ?.l(R.id.action_global_fragment_settings, null)
+                    ?.run { Navigation.findNavController(this, R.id.nav_host_fragment_main) }
+                    ?.navigate(R.id.action_global_fragment_settings, null)
             }
 
             event is WalletSummary -> {
                 fragment
                     .activity
-                    ?.run { a3.h_2.n(this, R.id.nav_host_fragment_main) }
-                    ?.l(
+                    ?.run { Navigation.findNavController(this, R.id.nav_host_fragment_main) }
+                    ?.navigate(
                         R.id.action_global_fragment_topup_amount,
                         Bundle().apply { putParcelable("_KEY_WALLET", event.wallet) }
                     )
@@ -56,8 +57,8 @@ class TopUpObserver(
             event is TopUpClicked -> {
                 fragment
                     .activity
-                    ?.run { a3.h_2.n(this, R.id.nav_host_fragment_main) }
-                    ?.l(
+                    ?.run { Navigation.findNavController(this, R.id.nav_host_fragment_main) }
+                    ?.navigate(
                         R.id.action_global_fragment_topup_detail,
                         Bundle().apply { putParcelable("_KEY_TRANSACTION", event.transaction) }
                     )
@@ -66,8 +67,8 @@ class TopUpObserver(
             event is OrderClicked -> {
                 fragment
                     .activity
-                    ?.run { a3.h_2.n(this, R.id.nav_host_fragment_main) }
-                    ?.l(
+                    ?.run { Navigation.findNavController(this, R.id.nav_host_fragment_main) }
+                    ?.navigate(
                         R.id.action_global_fragment_order_detail,
                         Bundle().apply { putParcelable("_KEY_TRANSACTION", event.transaction) }
                     )
@@ -76,8 +77,8 @@ class TopUpObserver(
             event is WalletClicked -> {
                 fragment
                     .activity
-                    ?.run { a3.h_2.n(this, R.id.nav_host_fragment_main) }
-                    ?.l(
+                    ?.run { Navigation.findNavController(this, R.id.nav_host_fragment_main) }
+                    ?.navigate(
                         R.id.action_global_fragment_wallet_detail,
                         Bundle().apply { putParcelable("_KEY_TRANSACTION", event.transaction) }
                     )
@@ -88,7 +89,7 @@ class TopUpObserver(
             }
 
             event is DismissAction -> {
-                val builder = k_2(fragment.requireContext())
+                val builder = AlertDialog.Builder(fragment.requireContext())
                 val title = TextView(fragment.context).apply {
                     // Converts 24dp to pixels. At density 2.0 this gives 48px on three sides and
                     // 24px at the bottom.
@@ -98,14 +99,12 @@ class TopUpObserver(
                     setText(R.string.topup_filter_select_title)
                 }
                 // Custom title plus the filter options as a plain item list
-                val params = builder.j as g.g_2
-                params.e = title
+                builder.setCustomTitle(title)
                 // Item picks from the dialog go to this listener.
                 val listener = ListChoiceListener(fragment, 3)
-                params.n = params.a.resources.getTextArray(R.array.topup_filter_options)
-                params.p = listener
-                // The dialog is built only after the title, items and listener are set on params.
-                builder.b().show()
+                builder.setItems(R.array.topup_filter_options, listener)
+                // The dialog is built only after the title, items and listener are set.
+                builder.create().show()
             }
         }
     }

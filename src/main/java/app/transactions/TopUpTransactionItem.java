@@ -8,7 +8,7 @@ import com.cafeplusco.hu.R;
 import java.util.Date;
 
 import app.model.PaymentMethod;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import nz.co.jalrabex.coffeeandco.data.models.api.PaymentToken;
 import nz.co.jalrabex.coffeeandco.data.models.api.TopUpTransaction;
 

@@ -4,17 +4,17 @@ import android.app.Activity;
 
 import app.databinding.HomeHeaderBinding;
 import app.events.EventChannel;
-import functions.ClickHandler;
-import intrinsics.Intrinsics;
-import lambdas.Lambda;
-import strings.StringUtils;
-import unit.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 /**
  * One-argument callback. With actionId 0 it takes a balance string for the header; with any other
  * id it takes a tapped TransactionItem and sends the matching event.
  */
-public final class TransactionCallback extends Lambda implements ClickHandler {
+public final class TransactionCallback extends Lambda implements Function1<Object, Unit> {
     public final int actionId;
     public final TopUpFragment fragment;
 
@@ -24,8 +24,8 @@ public final class TransactionCallback extends Lambda implements ClickHandler {
         this.fragment = topUpFragment;
     }
 
-    @Override // functions.ClickHandler
-    public final Object invoke(Object obj) {
+    @Override // kotlin.jvm.functions.Function1
+    public final Unit invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
         int i = this.actionId;
         TopUpFragment topUpFragment = this.fragment;
@@ -46,7 +46,7 @@ public final class TransactionCallback extends Lambda implements ClickHandler {
                         Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
                         // A blank label means no balance was shown yet, so filling it in does not
                         // animate.
-                        if (StringUtils.isBlank(text)) {
+                        if (StringsKt.isBlank(text)) {
                             break animateChange;
                         }
                         HomeHeaderBinding currentBinding = topUpFragment.binding;

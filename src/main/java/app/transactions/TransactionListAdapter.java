@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cafeplusco.hu.R;
 
 import adapters.VoucherDiffCallback;
-import analytics.Analytics;
+import logging.Analytics;
 import app.databinding.ItemInfoBinding;
 import app.model.OrderStatus;
 import app.model.TransactionStatus;
 import binding.BindingInflater;
 import formatting.DisplayFormatter;
-import functions.ClickHandler;
-import intrinsics.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import nz.co.jalrabex.coffeeandco.data.models.api.Order;
 import nz.co.jalrabex.coffeeandco.data.models.api.TopUpTransaction;
 
@@ -27,7 +27,7 @@ import nz.co.jalrabex.coffeeandco.data.models.api.TopUpTransaction;
  * onTransactionClick.
  */
 public final class TransactionListAdapter extends ListAdapter {
-    public final ClickHandler onTransactionClick;
+    public final Function1 onTransactionClick;
 
     public TransactionListAdapter(TransactionCallback transactionCallback) {
         super(new VoucherDiffCallback(4));

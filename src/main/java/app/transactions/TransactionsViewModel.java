@@ -1,15 +1,23 @@
 package app.transactions;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.e1_2;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModelKt;
 
 import app.events.EventChannel;
-import app.logging.Analytics;
+import logging.Analytics;
 import app.vending.AccountRepository;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Exposes a transactions list filtered by tab or filter, plus load-more visibility, which is
@@ -23,7 +31,7 @@ public final class TransactionsViewModel extends EventChannel {
     public boolean hasNextPage;
     public boolean hasPreviousPage;
 
-    public final MediatorLiveData loadMoreState;
+    public final LiveData loadMoreState;
 
     public final MediatorLiveData loadMoreVisibility;
     public int page;
@@ -34,47 +42,47 @@ public final class TransactionsViewModel extends EventChannel {
 
     public final MutableLiveData selectedTab;
 
-    public final MediatorLiveData selectedTabLabel;
+    public final LiveData selectedTabLabel;
 
-    public final MediatorLiveData summaries;
+    public final LiveData summaries;
 
     public final MutableLiveData transactions;
 
     public TransactionsViewModel(AccountRepository accountRepository) {
-        v5.f_2.i(accountRepository, "dataRepository");
+        Intrinsics.checkNotNullParameter(accountRepository, "dataRepository");
         this.repository = accountRepository;
         this.transactions = new MutableLiveData();
         this.selectedFilter = new MutableLiveData();
         this.filteredTransactions = new MediatorLiveData();
-        this.summaries = a9.j_2.h(this.transactions, VisibilityMapper.walletLabelMapper);
+        this.summaries = Transformations.map(this.transactions, VisibilityMapper.walletLabelMapper::invoke);
         // Tab 2 starts selected, and in filterByType value 2 keeps the list unfiltered, so the
         // first view shows every transaction.
         this.selectedTab = new MutableLiveData(2);
-        this.selectedTabLabel = a9.j_2.h(this.selectedTab, VisibilityMapper.itemAlpha);
-        this.loadMoreState = a9.j_2.h(this.selectedFilter, VisibilityMapper.visibilityIfEmpty);
+        this.selectedTabLabel = Transformations.map(this.selectedTab, VisibilityMapper.itemAlpha::invoke);
+        this.loadMoreState = Transformations.map(this.selectedFilter, VisibilityMapper.visibilityIfEmpty::invoke);
         this.emptyState = new MutableLiveData(0);
         MediatorLiveData mediatorLiveData = new MediatorLiveData();
         // Starts at 8 (View.GONE), so the load-more control stays hidden until
         // updateLoadMoreVisibility first runs.
-        mediatorLiveData.j(8);
+        mediatorLiveData.setValue(8);
         this.loadMoreVisibility = mediatorLiveData;
         // Both flags start true so that page state cannot hide load-more before the first fetch
         // has reported.
         this.hasNextPage = true;
         this.hasPreviousPage = true;
-        this.filteredTransactions.l(this.selectedFilter, new e1_2(13, new ListUpdateCallback(this, 0)));
-        this.filteredTransactions.l(this.selectedTab, new e1_2(13, new ListUpdateCallback(this, 1)));
-        this.loadMoreVisibility.l(this.loadMoreState, new e1_2(13, new ListUpdateCallback(this, 2)));
-        this.loadMoreVisibility.l(this.selectedFilter, new e1_2(13, new ListUpdateCallback(this, 3)));
-        accountRepository.favouritesFlow.k(new x3.y_2(21, new ListUpdateCallback(this, 4)));
-        accountRepository.cartState.k(new x3.y_2(22, new ListUpdateCallback(this, 5)));
+        this.filteredTransactions.addSource(this.selectedFilter, new ListUpdateCallback(this, 0)::invoke);
+        this.filteredTransactions.addSource(this.selectedTab, new ListUpdateCallback(this, 1)::invoke);
+        this.loadMoreVisibility.addSource(this.loadMoreState, new ListUpdateCallback(this, 2)::invoke);
+        this.loadMoreVisibility.addSource(this.selectedFilter, new ListUpdateCallback(this, 3)::invoke);
+        accountRepository.getWalletFlow().observeForever(new ListUpdateCallback(this, 4)::invoke);
+        accountRepository.getCartStateFlow().observeForever(new ListUpdateCallback(this, 5)::invoke);
     }
 
     public static final void updateLoadMoreVisibility(TransactionsViewModel transactionsViewModel) {
-        Object state = transactionsViewModel.loadMoreState.d();
+        Object state = transactionsViewModel.loadMoreState.getValue();
         boolean canLoadMore = true;
         Analytics.log("Load more visibility updated: " + state + " " + transactionsViewModel.hasNextPage + ", " + transactionsViewModel.hasPreviousPage);
-        Integer currentState = (Integer) transactionsViewModel.loadMoreState.d();
+        Integer currentState = (Integer) transactionsViewModel.loadMoreState.getValue();
         // A null state counts as not empty; only an explicit 0 hides the control.
         boolean notEmpty = currentState == null || currentState.intValue() != 0;
         // Hidden only when neither a next nor a previous page remains.
@@ -83,14 +91,14 @@ public final class TransactionsViewModel extends EventChannel {
         }
         // Example: state 3 with hasNextPage false and hasPreviousPage true gives 0, so the control
         // is visible.
-        transactionsViewModel.loadMoreVisibility.k(notEmpty & canLoadMore ? 0 : 8);
+        transactionsViewModel.loadMoreVisibility.setValue(notEmpty & canLoadMore ? 0 : 8);
     }
 
     public static final void filterByType(TransactionsViewModel transactionsViewModel, List list, Integer num) {
         // Fallback published when the list is null or empty.
-        Object lst = p8.q_2.i;
+        Object lst = CollectionsKt.emptyList();
         if (list == null || list.isEmpty()) {
-            transactionsViewModel.filteredTransactions.k(lst);
+            transactionsViewModel.filteredTransactions.setValue(lst);
             return;
         }
         MediatorLiveData target;
@@ -139,14 +147,14 @@ public final class TransactionsViewModel extends EventChannel {
                     break;
             }
         }
-        target.k(lst);
+        target.setValue(lst);
     }
 
     /**
      * Only logs and hands the page to FetchTransactionsJob; the page fields are not changed here.
      */
     public final void fetchTransactions(int requestedPage) {
-        Analytics.log(ga.a_2.h("fetch transactions ", requestedPage));
-        v5.f_2.A(g9.a0_2.p(this), null, new FetchTransactionsJob(requestedPage, this, null), 3);
+        Analytics.log("fetch transactions " + requestedPage);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchTransactionsJob(requestedPage, this, null));
     }
 }

@@ -1,10 +1,10 @@
 package app.transactions;
 
 import app.databinding.HomeHeaderBinding;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Calls balanceSparkle.a() on the fragment's header. Both actionId branches currently do the same
+ * Calls balanceSparkle.startSparkling() on the fragment's header. Both actionId branches currently do the same
  * work.
  */
 public final class ViewRunnable implements Runnable {
@@ -31,7 +31,7 @@ public final class ViewRunnable implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                homeHeaderBinding.balanceSparkle.a();
+                homeHeaderBinding.balanceSparkle.startSparkling();
                 return;
             default:
                 Intrinsics.checkNotNullParameter(topUpFragment, "this$0");
@@ -40,7 +40,7 @@ public final class ViewRunnable implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                headerBinding.balanceSparkle.a();
+                headerBinding.balanceSparkle.startSparkling();
                 return;
         }
     }

@@ -3,11 +3,11 @@ package app.transactions;
 import java.util.List;
 
 import formatting.DisplayFormatter;
-import functions.ClickHandler;
-import lambdas.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import nz.co.jalrabex.coffeeandco.data.models.api.Wallet;
 
-public final class VisibilityMapper extends Lambda implements ClickHandler {
+public final class VisibilityMapper extends Lambda implements Function1<Object, Object> {
     /**
      * Maps a list to 0 when it is empty and to 8 when it is not. These are View.VISIBLE and
      * View.GONE.
@@ -22,7 +22,7 @@ public final class VisibilityMapper extends Lambda implements ClickHandler {
         this.mapperId = i;
     }
 
-    @Override // functions.ClickHandler
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.mapperId) {
             case 0:

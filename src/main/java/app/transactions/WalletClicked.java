@@ -1,6 +1,6 @@
 package app.transactions;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event for a tapped wallet row. The transaction must be non-null.

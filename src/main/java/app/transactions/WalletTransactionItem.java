@@ -7,7 +7,7 @@ import com.cafeplusco.hu.R;
 
 import java.util.Date;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import nz.co.jalrabex.coffeeandco.data.models.api.WalletTransaction;
 
 /**

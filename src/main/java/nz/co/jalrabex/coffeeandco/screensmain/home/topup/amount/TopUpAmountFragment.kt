@@ -7,19 +7,20 @@ import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.ViewModelProvider
 import app.databinding.TopUpBinding
 import app.events.LoaderFragment
-import app.topupamount.TopUpAmountEvent
-import app.topupamount.TopUpAmountViewModel
+import app.events.TaggedObserver
 import com.cafeplusco.hu.R
+import nz.co.jalrabex.coffeeandco.data.models.api.Wallet
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import topup.TopUpAmountEvent
+import topup.TopUpAmountViewModel
 
 class TopUpAmountFragment : LoaderFragment<TopUpAmountEvent, TopUpAmountViewModel>() {
     private lateinit var binding: TopUpBinding
 
-    override val viewModel: TopUpAmountViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(this).get(TopUpAmountViewModel::class.java)
-    }
+    override val viewModel: TopUpAmountViewModel by viewModel { parametersOf(arguments?.getParcelable<Wallet>("_KEY_WALLET")) }
 
     companion object
 
@@ -39,6 +40,7 @@ class TopUpAmountFragment : LoaderFragment<TopUpAmountEvent, TopUpAmountViewMode
         viewModel.loading.observe(viewLifecycleOwner) {
             receiveLoadingSignal(it)
         }
+        viewModel.events.observe(viewLifecycleOwner, TaggedObserver(this, 10))
 
         binding.amountSpinner.adapter = ArrayAdapter(requireContext(), R.layout.view_spinner_item, viewModel.amounts)
         // Preselects the third entry of viewModel.amounts, so the list needs at least three

@@ -8,24 +8,28 @@ import android.webkit.CookieManager
 import android.webkit.WebChromeClient
 import android.webkit.WebSettings
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.ViewModelProvider
 import app.databinding.HelpContentBinding
 import app.events.LoaderFragment
-import app.logging.Analytics
-import app.newpaymentmethod.HelpViewModel
+import app.events.TaggedObserver
+import app.model.PaymentMethod
 import app.newpaymentmethod.SessionCookieCallback
-import app.newpaymentmethod.TopUpPaymentEvent
 import app.ui.PaymentWebViewClient
 import com.cafeplusco.hu.R
+import logging.Analytics
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import topuppayment.TopUpPaymentEvent
+import topuppayment.TopUpPaymentViewModel
 
 /**
  * the fragment once the webview kicks in for add payment method
  */
-class TopUpNewPaymentMethodFragment : LoaderFragment<TopUpPaymentEvent, HelpViewModel>() {
-    private lateinit var binding: HelpContentBinding
+class TopUpNewPaymentMethodFragment : LoaderFragment<TopUpPaymentEvent, TopUpPaymentViewModel>() {
+    lateinit var binding: HelpContentBinding
 
-    override val viewModel: HelpViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(this).get(HelpViewModel::class.java)
+    override val viewModel: TopUpPaymentViewModel by viewModel {
+        val args = requireArguments()
+        parametersOf(args.getInt("_KEY_AMOUNT"), args.getBoolean("_KEY_SAVECARD"), PaymentMethod.valueOf(args.getString("_KEY_PAYMENTMETHOD")!!))
     }
 
     companion object {
@@ -46,6 +50,7 @@ class TopUpNewPaymentMethodFragment : LoaderFragment<TopUpPaymentEvent, HelpView
         viewModel.loading.observe(viewLifecycleOwner) {
             receiveLoadingSignal(it)
         }
+        viewModel.events.observe(viewLifecycleOwner, TaggedObserver(this, 11))
 
         binding.webView.settings.javaScriptEnabled = true
         // Logs the cache mode the WebView had before it is forced to LOAD_NO_CACHE below.

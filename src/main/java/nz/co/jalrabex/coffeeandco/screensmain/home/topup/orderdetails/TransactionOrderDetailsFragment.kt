@@ -5,15 +5,18 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.ViewModelProvider
 import app.databinding.TopUpBindingBase
 import app.di.AppConstants
 import app.events.LoaderFragment
-import app.fields.MessageFormatter
-import app.format.DisplayFormatter
+import app.events.TaggedObserver
 import app.model.WalletKind
-import app.orderdetails.OrderDetailsEvent
-import app.orderdetails.TopUpViewModel
+import app.purchase.OrderDetailsEvent
+import app.purchase.TopUpViewModel
+import app.transactions.OrderTransaction
+import formatting.DisplayFormatter
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import ui.MessageFormatter
 import ui.widgets.LeftRightLabelView
 import com.cafeplusco.hu.R
 import java.text.DateFormat
@@ -23,8 +26,8 @@ import java.util.Date
 class TransactionOrderDetailsFragment : LoaderFragment<OrderDetailsEvent, TopUpViewModel>() {
     private lateinit var binding: TopUpBindingBase
 
-    override val viewModel: TopUpViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(this).get(TopUpViewModel::class.java)
+    override val viewModel: TopUpViewModel by viewModel {
+        parametersOf(requireArguments().getParcelable<OrderTransaction>("_KEY_TRANSACTION"))
     }
 
     companion object {
@@ -45,6 +48,7 @@ class TransactionOrderDetailsFragment : LoaderFragment<OrderDetailsEvent, TopUpV
         viewModel.loading.observe(viewLifecycleOwner) {
             receiveLoadingSignal(it)
         }
+        viewModel.events.observe(viewLifecycleOwner, TaggedObserver(this, 12))
 
         // add footer
         val transaction = viewModel.transaction
@@ -60,7 +64,7 @@ class TransactionOrderDetailsFragment : LoaderFragment<OrderDetailsEvent, TopUpV
             // exact and case-sensitive), and the row then falls back to WALLET.
             var accountUsed =
                 try {
-                    WalletKind.valueOf(order.accountType)
+                    WalletKind.valueOf(order.orderType!!)
                 } catch (e: Exception) {
                     WalletKind.WALLET
                 }
@@ -84,9 +88,9 @@ class TransactionOrderDetailsFragment : LoaderFragment<OrderDetailsEvent, TopUpV
             // Uses the device's default locale and time zone. A new instance is created for each
             // view because SimpleDateFormat is not thread-safe.
             val sdfDate: DateFormat = SimpleDateFormat(datePattern)
-            val timeLabel = MessageFormatter.formatField(context, R.string.transaction_purchase_time).apply {
+            val timeLabel = MessageFormatter.createField(context, R.string.transaction_purchase_time).apply {
                 // Date(long) reads createdAt as milliseconds since the epoch.
-                setFieldText(sdfDate.format(Date(order.createdAt)))
+                setFieldText(sdfDate.format(Date(order.createdDateMillis)))
                 setEditable(false)
                 setGreyText(false)
             }
@@ -106,7 +110,7 @@ class TransactionOrderDetailsFragment : LoaderFragment<OrderDetailsEvent, TopUpV
             binding.footerLayout.addView(parkingRow)
 
             // add order id
-            val orderIdRow = MessageFormatter.formatField(context, R.string.transaction_purchase_id).apply {
+            val orderIdRow = MessageFormatter.createField(context, R.string.transaction_purchase_id).apply {
                 setFieldText(order.id)
                 setEditable(false)
                 setGreyText(false)
@@ -123,7 +127,7 @@ class TransactionOrderDetailsFragment : LoaderFragment<OrderDetailsEvent, TopUpV
             productRow.setGreyTextRight(false)
             binding.footerLayout.addView(productRow)
 
-            val discountDetails = order.discountDetails
+            val discountDetails = order.discountDetails()
             // The discount row is added only when the order carries discount details. Otherwise
             // the footer ends at the product row.
             discountDetails?.let {

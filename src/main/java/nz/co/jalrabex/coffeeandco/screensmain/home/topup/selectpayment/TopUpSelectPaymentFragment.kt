@@ -11,6 +11,8 @@ import com.cafeplusco.hu.R
 import app.databinding.TopUpChoosePaymentBinding
 import app.events.LoaderFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import nz.co.jalrabex.coffeeandco.data.models.api.Wallet
 import app.topup.PaymentTokenAdapter
 import app.topup.SelectPaymentObserver
 import app.topup.TopUpEvent
@@ -27,7 +29,9 @@ class TopUpSelectPaymentFragment : LoaderFragment<TopUpEvent, TopUpSelectPayment
 
     // region viewmodels
 
-    override val viewModel: TopUpSelectPaymentViewModel by viewModel()
+    override val viewModel: TopUpSelectPaymentViewModel by viewModel {
+        parametersOf(requireArguments().getInt("_KEY_AMOUNT"), requireArguments().getParcelable<Wallet>("_KEY_WALLET"))
+    }
 
     // endregion
 
@@ -55,7 +59,7 @@ class TopUpSelectPaymentFragment : LoaderFragment<TopUpEvent, TopUpSelectPayment
 
         // Same observer type as the payment-method list below, told apart only by the integer
         // passed.
-        viewModel.modeLiveData.observe(
+        viewModel.events.observe(
             viewLifecycleOwner,
             SelectPaymentObserver(
                 this,

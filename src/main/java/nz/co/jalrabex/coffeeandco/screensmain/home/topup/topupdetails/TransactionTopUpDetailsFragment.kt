@@ -12,6 +12,8 @@ import app.events.LoaderFragment
 import app.events.TaggedObserver
 import app.model.TransactionStatus
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import app.transactions.TopUpTransactionItem
 import app.payments.PaymentHandler
 import app.payments.TransactionDetails
 import ui.MessageFormatter
@@ -30,7 +32,9 @@ class TransactionTopUpDetailsFragment : LoaderFragment<PaymentHandler, Transacti
 
     // region viewmodels
 
-    override val viewModel: TransactionDetails by viewModel()
+    override val viewModel: TransactionDetails by viewModel {
+        parametersOf(requireArguments().getParcelable<TopUpTransactionItem>("_KEY_TRANSACTION"))
+    }
 
     // endregion
 
@@ -52,7 +56,7 @@ class TransactionTopUpDetailsFragment : LoaderFragment<PaymentHandler, Transacti
         binding.viewModel = viewModel
         binding.lifecycleOwner = viewLifecycleOwner
 
-        viewModel.loaderState
+        viewModel.events
                 .observe(
                     viewLifecycleOwner,
                     TaggedObserver(
@@ -66,26 +70,26 @@ class TransactionTopUpDetailsFragment : LoaderFragment<PaymentHandler, Transacti
 
         // A refund counts as successful here, so it gets the normal title and a "refunded" label.
         // Any other failure dims the title to 0.7 alpha.
-        if (topUpTransaction.isSuccessful()) {
+        if (topUpTransaction.isSuccessful) {
 
-            if (topUpTransaction.status == TransactionStatus.REFUND_SUCCESS) {
+            if (topUpTransaction.getStatus() == TransactionStatus.REFUND_SUCCESS) {
 
-                binding.amountText.setText(R.string.transaction_topup_amountrefunded)
+                binding.amountLabel.setText(R.string.transaction_topup_amountrefunded)
 
             } else {
 
-                binding.amountText.setText(R.string.transaction_topup_amountdebited)
+                binding.amountLabel.setText(R.string.transaction_topup_amountdebited)
             }
 
-            binding.titleText.alpha = 1f
+            binding.amountText.alpha = 1f
 
         } else {
 
-            binding.amountText.setText(R.string.transaction_topup_failedtransaction)
-            binding.titleText.alpha = 0.7f
+            binding.amountLabel.setText(R.string.transaction_topup_failedtransaction)
+            binding.amountText.alpha = 0.7f
         }
 
-        binding.iconView.setImageResource(transactionItem.iconRes)
+        binding.ivIcon.setImageResource(transactionItem.iconRes)
 
         // Rows are added only while a context is available. Without one, the screen shows just the
         // header fields.
@@ -107,11 +111,11 @@ class TransactionTopUpDetailsFragment : LoaderFragment<PaymentHandler, Transacti
                 rightText = viewModel.description
                 greyTextLeft = false
                 // The description is greyed out only for transactions that did not succeed.
-                greyTextRight = !topUpTransaction.isSuccessful()
+                greyTextRight = !topUpTransaction.isSuccessful
                 boldTextRight = true
             }
 
-            binding.contentLayout.addView(accountWhereView)
+            binding.llContent.addView(accountWhereView)
 
             val statusView = MessageFormatter.createField(
                 it,
@@ -122,7 +126,7 @@ class TransactionTopUpDetailsFragment : LoaderFragment<PaymentHandler, Transacti
             // all read as in progress. Any status not listed falls through to the generic error
             // text.
             statusView.fieldText = getText(
-                when (topUpTransaction.status) {
+                when (topUpTransaction.getStatus()) {
 
                     TransactionStatus.INIT -> R.string.transaction_topup_status_detail_init
 
@@ -152,7 +156,7 @@ class TransactionTopUpDetailsFragment : LoaderFragment<PaymentHandler, Transacti
             statusView.editable = false
             statusView.greyText = false
 
-            binding.contentLayout.addView(statusView)
+            binding.llContent.addView(statusView)
 
             // This uses the default locale and time zone. The created time is taken as
             // milliseconds since the epoch, as Date(long) expects.
@@ -166,7 +170,7 @@ class TransactionTopUpDetailsFragment : LoaderFragment<PaymentHandler, Transacti
             topUpTimeView.editable = false
             topUpTimeView.greyText = false
 
-            binding.contentLayout.addView(topUpTimeView)
+            binding.llContent.addView(topUpTimeView)
 
             val transactionTypeView = MessageFormatter.createField(
                     it,
@@ -178,7 +182,7 @@ class TransactionTopUpDetailsFragment : LoaderFragment<PaymentHandler, Transacti
             transactionTypeView.editable = false
             transactionTypeView.greyText = false
 
-            binding.contentLayout.addView(transactionTypeView)
+            binding.llContent.addView(transactionTypeView)
 
             val topUpIdView = MessageFormatter.createField(
                     it,
@@ -189,7 +193,7 @@ class TransactionTopUpDetailsFragment : LoaderFragment<PaymentHandler, Transacti
             topUpIdView.editable = false
             topUpIdView.greyText = false
 
-            binding.contentLayout.addView(topUpIdView)
+            binding.llContent.addView(topUpIdView)
         }
 
         return binding.root

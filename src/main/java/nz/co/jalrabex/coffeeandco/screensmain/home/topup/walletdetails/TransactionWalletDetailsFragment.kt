@@ -13,6 +13,8 @@ import app.events.LoaderFragment
 import app.events.TaggedObserver
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import app.transactions.WalletTransactionItem
 import ui.MessageFormatter
 import orders.Result
 import orders.TransactionTask
@@ -32,7 +34,9 @@ class TransactionWalletDetailsFragment : LoaderFragment<Result, TransactionTask>
 
     // region viewmodels
 
-    override val viewModel: TransactionTask by viewModel()
+    override val viewModel: TransactionTask by viewModel {
+        parametersOf(requireArguments().getParcelable<WalletTransactionItem>("_KEY_TRANSACTION"))
+    }
 
     // endregion
 
@@ -51,10 +55,10 @@ class TransactionWalletDetailsFragment : LoaderFragment<Result, TransactionTask>
             false
         )
 
-        binding.viewModel = viewModel
+        binding.mViewModel = viewModel
         binding.lifecycleOwner = viewLifecycleOwner
 
-        viewModel.loaderState.observe(
+        viewModel.events.observe(
             viewLifecycleOwner,
             TaggedObserver(this, 14)
         )
@@ -63,9 +67,9 @@ class TransactionWalletDetailsFragment : LoaderFragment<Result, TransactionTask>
 
         // stampDisplay is a string resource id. It is used for both the count text and the toolbar
         // title.
-        binding.countText.setText(transactionItem.stampDisplay)
-        binding.toolbar.title = getString(transactionItem.stampDisplay)
-        binding.iconView.setImageResource(transactionItem.iconRes)
+        binding.descriptionText.setText(transactionItem.quantity)
+        binding.transitionHeader.setTitle(getString(transactionItem.quantity))
+        binding.iconImage.setImageResource(transactionItem.iconRes)
 
         val walletTransaction = transactionItem.walletTransaction
 

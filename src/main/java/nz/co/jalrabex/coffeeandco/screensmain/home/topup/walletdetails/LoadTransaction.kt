@@ -1,0 +1,17 @@
+package nz.co.jalrabex.coffeeandco.screensmain.home.topup.walletdetails
+
+import logging.Analytics
+import orders.OrderOnly
+import orders.TransactionTask
+
+/**
+ * Loads the order a wallet transaction belongs to and tells the screen (OrderOnly), which then
+ * offers to open the order's details. A failed load only leaves that offer out.
+ */
+suspend fun loadTransaction(task: TransactionTask, orderId: String) {
+    try {
+        task.send(OrderOnly(task.dataRepository.linkPaymentToken(orderId)))
+    } catch (error: Throwable) {
+        Analytics.logError(error, "Could not load the order $orderId of a wallet transaction")
+    }
+}

@@ -1,0 +1,51 @@
+package topup
+
+import androidx.lifecycle.MutableLiveData
+import app.di.AppConstants
+import app.events.EventChannel
+import app.vending.AccountRepository
+import formatting.DisplayFormatter
+import nz.co.jalrabex.coffeeandco.data.models.api.Wallet
+import nz.co.jalrabex.coffeeandco.screensmain.home.topup.amount.ApiResult
+import nz.co.jalrabex.coffeeandco.screensmain.home.topup.amount.TopUpConfig
+
+/**
+ * The top-up amount screen: the amount is picked from the list of AMOUNT_OPTIONS or, in manual
+ * mode, stepped by STEP between MIN_AMOUNT and MAX_AMOUNT. source is the wallet to top up.
+ */
+class TopUpAmountViewModel(
+    @JvmField val repository: AccountRepository,
+    @JvmField val source: Wallet?
+) : EventChannel() {
+
+    /** The stepper's amount; null until first stepped, when the steps start from 2000. */
+    @JvmField
+    val amount = MutableLiveData<Int>()
+
+    /** The entry of amounts picked in the list. */
+    @JvmField
+    val selectedAmount = MutableLiveData<String>()
+
+    /** true when the stepper's amount is used instead of the list's. */
+    @JvmField
+    val manualAmountEnabled = MutableLiveData(false)
+
+    @JvmField
+    val amounts: List<String> = AppConstants.AMOUNT_OPTIONS.toList()
+
+    /** The argument of the "add credit" title: the currency the wallet is topped up in. */
+    @JvmField
+    val titleArgument: String = DisplayFormatter.formatCurrency(source?.currency ?: AppConstants.CURRENCY_CODE)
+
+    val result = MutableLiveData<ApiResult<TopUpConfig?>>()
+
+    fun selectAmountIndex(index: Int) {
+        selectedAmount.value = amounts[index]
+    }
+
+    companion object {
+        const val STEP = 1000
+        const val MIN_AMOUNT = 2000
+        const val MAX_AMOUNT = 10000
+    }
+}
