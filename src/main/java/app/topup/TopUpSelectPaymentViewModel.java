@@ -14,7 +14,9 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 import java.text.NumberFormat;
+import java.util.List;
 
+import nz.co.jalrabex.coffeeandco.data.models.api.PaymentToken;
 import nz.co.jalrabex.coffeeandco.data.models.api.Wallet;
 
 import app.di.AppConstants;
@@ -25,8 +27,8 @@ public final class TopUpSelectPaymentViewModel extends EventChannel {
 
     public final AccountRepository dataRepository;
     public final int amount;
-    public final MutableLiveData paymentMethodsLiveData;
-    public final MutableLiveData walletLiveData;
+    public final MutableLiveData<List<PaymentToken>> paymentMethodsLiveData;
+    public final MutableLiveData<List<?>> walletLiveData;
     public final String amountText;
 
     public TopUpSelectPaymentViewModel(AccountRepository dataRepository, int amount, Wallet wallet) {
@@ -35,8 +37,8 @@ public final class TopUpSelectPaymentViewModel extends EventChannel {
         Intrinsics.checkNotNullParameter(wallet, "wallet");
         this.dataRepository = dataRepository;
         this.amount = amount;
-        this.paymentMethodsLiveData = new MutableLiveData(CollectionsKt.emptyList());
-        this.walletLiveData = new MutableLiveData(CollectionsKt.emptyList());
+        this.paymentMethodsLiveData = new MutableLiveData<>(CollectionsKt.emptyList());
+        this.walletLiveData = new MutableLiveData<>(CollectionsKt.emptyList());
         // Both loads start as soon as the view model is built, before amountText is set, in the
         // scope obtained for this view model.
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadPaymentTokensCoroutine(this, null));

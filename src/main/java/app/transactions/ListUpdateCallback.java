@@ -5,6 +5,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import nz.co.jalrabex.coffeeandco.data.models.api.Wallet;
 import wrappers.AccountWrapper;
 
 /**
@@ -84,7 +85,7 @@ public final class ListUpdateCallback extends Lambda implements Function1<Object
             case 4:
                 AccountWrapper accountWrapper = (AccountWrapper) obj;
                 // The wrapper is unwrapped, and only its value is passed to account.
-                transactionsViewModel.transactions.setValue(accountWrapper.getValue());
+                transactionsViewModel.transactions.setValue((Wallet) accountWrapper.getValue());
                 return unit;
             default:
                 // Ids 5 and above reach onListChanged's default branch, which calls

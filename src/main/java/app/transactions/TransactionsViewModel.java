@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelKt;
 import app.events.EventChannel;
 import logging.Analytics;
 import app.vending.AccountRepository;
+import nz.co.jalrabex.coffeeandco.data.models.api.Wallet;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,26 +39,26 @@ public final class TransactionsViewModel extends EventChannel {
 
     public final AccountRepository repository;
 
-    public final MutableLiveData selectedFilter;
+    public final MutableLiveData<List<TransactionItem>> selectedFilter;
 
-    public final MutableLiveData selectedTab;
+    public final MutableLiveData<Integer> selectedTab;
 
     public final LiveData selectedTabLabel;
 
     public final LiveData summaries;
 
-    public final MutableLiveData transactions;
+    public final MutableLiveData<Wallet> transactions;
 
     public TransactionsViewModel(AccountRepository accountRepository) {
         Intrinsics.checkNotNullParameter(accountRepository, "dataRepository");
         this.repository = accountRepository;
-        this.transactions = new MutableLiveData();
-        this.selectedFilter = new MutableLiveData();
+        this.transactions = new MutableLiveData<>();
+        this.selectedFilter = new MutableLiveData<>();
         this.filteredTransactions = new MediatorLiveData();
         this.summaries = Transformations.map(this.transactions, VisibilityMapper.walletLabelMapper::invoke);
         // Tab 2 starts selected, and in filterByType value 2 keeps the list unfiltered, so the
         // first view shows every transaction.
-        this.selectedTab = new MutableLiveData(2);
+        this.selectedTab = new MutableLiveData<>(2);
         this.selectedTabLabel = Transformations.map(this.selectedTab, VisibilityMapper.itemAlpha::invoke);
         this.loadMoreState = Transformations.map(this.selectedFilter, VisibilityMapper.visibilityIfEmpty::invoke);
         this.emptyState = new MutableLiveData(0);
