@@ -4,6 +4,7 @@ import com.cafeplusco.hu.R
 import app.actions.EventAction
 import app.model.PaymentMethod
 import app.model.TokenProvider
+import app.vending.UpdateRequiredInfoTimedContinuation
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import nz.co.jalrabex.coffeeandco.data.models.api.InputPaymentMethod
@@ -42,7 +43,7 @@ internal suspend fun TopUpSelectPaymentViewModel.completeTopUp(token: PaymentTok
             val repository = dataRepository
             // The refresh is not tied to the view model's scope, so it continues after the screen
             // closes. Copying the repository to a local keeps the view model out of the lambda.
-            GlobalScope.launch { repository.updateRequiredInfoTimed() }
+            GlobalScope.launch { UpdateRequiredInfoTimedContinuation(repository) }
             val eventAction = EventAction(this, 21)
             postEvent(TopUpSuccessEvent(eventAction))
         } else {
