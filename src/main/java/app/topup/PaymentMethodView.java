@@ -9,10 +9,10 @@ import com.cafeplusco.hu.R;
 
 import app.databinding.SingleTextBindingBase;
 
-import x0.d_2;
-import x0.n_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
-import v5.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PaymentMethodView extends FrameLayout {
 
@@ -21,8 +21,8 @@ public final class PaymentMethodView extends FrameLayout {
     public PaymentMethodView(Context context) {
         super(context);
 
-        n_2 inflate = d_2.b(LayoutInflater.from(getContext()), R.layout.view_add_payment_method, this, true);
-        f_2.h(inflate, "inflate(...)");
+        ViewDataBinding inflate = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.view_add_payment_method, this, true);
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         SingleTextBindingBase binding = (SingleTextBindingBase)inflate;
         this.binding = binding;
 
@@ -41,7 +41,7 @@ public final class PaymentMethodView extends FrameLayout {
 
     public final void setTitleText(int textResId) {
         titleTextResId = textResId;
-        binding.titleView.setText(titleTextResId);
+        binding.textView.setText(titleTextResId);
     }
 
 }

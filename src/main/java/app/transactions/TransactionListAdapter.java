@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cafeplusco.hu.R;
 
 import adapters.VoucherDiffCallback;
-import analytics.Analytics;
+import logging.Analytics;
 import app.databinding.ItemInfoBinding;
 import app.model.OrderStatus;
 import app.model.TransactionStatus;
-import binding.BindingInflater;
+import androidx.databinding.DataBindingUtil;
 import formatting.DisplayFormatter;
-import functions.ClickHandler;
-import intrinsics.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import nz.co.jalrabex.coffeeandco.data.models.api.Order;
 import nz.co.jalrabex.coffeeandco.data.models.api.TopUpTransaction;
 
@@ -27,7 +27,7 @@ import nz.co.jalrabex.coffeeandco.data.models.api.TopUpTransaction;
  * onTransactionClick.
  */
 public final class TransactionListAdapter extends ListAdapter {
-    public final ClickHandler onTransactionClick;
+    public final Function1 onTransactionClick;
 
     public TransactionListAdapter(TransactionCallback transactionCallback) {
         super(new VoucherDiffCallback(4));
@@ -109,7 +109,7 @@ public final class TransactionListAdapter extends ListAdapter {
         }
         amountView.setText(DisplayFormatter.formatLabel(transactionItem.getReference(), amount));
         // A new listener is made on each bind so it holds the item now bound to this holder.
-        itemInfoBinding.root.setOnClickListener(new ActionClickListener(0, transactionViewHolder, transactionItem));
+        itemInfoBinding.getRoot().setOnClickListener(new ActionClickListener(0, transactionViewHolder, transactionItem));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -117,7 +117,7 @@ public final class TransactionListAdapter extends ListAdapter {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         int viewIdMap = ItemInfoBinding.viewIdMap;
-        ItemInfoBinding itemInfoBinding = (ItemInfoBinding) BindingInflater.inflate(from, R.layout.item_transaction, viewGroup, false);
+        ItemInfoBinding itemInfoBinding = (ItemInfoBinding) DataBindingUtil.inflate(from, R.layout.item_transaction, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(itemInfoBinding, "inflate(...)");
         return new TransactionViewHolder(itemInfoBinding, this.onTransactionClick);
     }

@@ -6,11 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import bindings.BindingInflater
+import androidx.databinding.DataBindingUtil
 import com.cafeplusco.hu.R
 import app.databinding.TopUpChoosePaymentBinding
 import app.events.LoaderFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import nz.co.jalrabex.coffeeandco.data.models.api.Wallet
 import app.topup.PaymentTokenAdapter
 import app.topup.SelectPaymentObserver
 import app.topup.TopUpEvent
@@ -27,7 +29,9 @@ class TopUpSelectPaymentFragment : LoaderFragment<TopUpEvent, TopUpSelectPayment
 
     // region viewmodels
 
-    override val viewModel: TopUpSelectPaymentViewModel by viewModel()
+    override val viewModel: TopUpSelectPaymentViewModel by viewModel {
+        parametersOf(requireArguments().getInt("_KEY_AMOUNT"), requireArguments().getParcelable<Wallet>("_KEY_WALLET"))
+    }
 
     // endregion
 
@@ -41,7 +45,7 @@ class TopUpSelectPaymentFragment : LoaderFragment<TopUpEvent, TopUpSelectPayment
         // unless the next screen sets its own.
         activity?.window?.setBackgroundDrawableResource(R.drawable.gradient_orange_lighttodark)
 
-        binding = BindingInflater.inflate(
+        binding = DataBindingUtil.inflate(
             inflater,
             R.layout.fragment_topup_selectpayment,
             container,
@@ -55,7 +59,7 @@ class TopUpSelectPaymentFragment : LoaderFragment<TopUpEvent, TopUpSelectPayment
 
         // Same observer type as the payment-method list below, told apart only by the integer
         // passed.
-        viewModel.modeLiveData.observe(
+        viewModel.events.observe(
             viewLifecycleOwner,
             SelectPaymentObserver(
                 this,
