@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cafeplusco.hu.R;
 
-import app.analytics.Analytics;
+import logging.Analytics;
 import callback.ClickCallback;
 import adapters.VouchersViewModel;
 import nz.co.jalrabex.coffeeandco.common.views.BackgroundGradientHeaderView;
@@ -60,10 +60,10 @@ public final class BelnoNorBinding extends HeaderBindingBase implements ClickCal
                 (BurgerButton) bindings[7], (TransitionHeaderTabView) bindings[3],
                 (TransitionHeaderTabView) bindings[4], (NestedScrollView) bindings[15],
                 (NestedScrollView) bindings[13]);
-        vouchersLoadMore.setTag(null);
-        vouchersText.setTag(null);
-        bookedLoadMore.setTag(null);
-        headerView.setTag(null);
+        titleView.setTag(null);
+        subtitleView.setTag(null);
+        valueView.setTag(null);
+        headerBackground.setTag(null);
         firstTab.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         secondTab.setTag(null);
@@ -121,7 +121,7 @@ public final class BelnoNorBinding extends HeaderBindingBase implements ClickCal
             // 0x19 is 16|8|1 for the vouchers text, 0x1a is 16|8|2 for booked visibility, and 0x1c
             // is 16|8|4 for available visibility.
             if ((dirtyFlags & 0x19L) != 0L) {
-                androidx.lifecycle.h0_2 vouchersData;
+                androidx.lifecycle.MutableLiveData vouchersData;
                 if (vm != null) {
                     vouchersData = vm.vouchers;
                 } else {
@@ -131,7 +131,7 @@ public final class BelnoNorBinding extends HeaderBindingBase implements ClickCal
                 // mask. The call is made even when vouchersData is null.
                 updateLiveDataRegistration(0, vouchersData);
                 if (vouchersData != null) {
-                    vouchersValue = (String) vouchersData.d();
+                    vouchersValue = (String) vouchersData.getValue();
                 } else {
                     vouchersValue = null;
                 }
@@ -139,7 +139,7 @@ public final class BelnoNorBinding extends HeaderBindingBase implements ClickCal
                 vouchersValue = null;
             }
             if ((dirtyFlags & 0x1aL) != 0L) {
-                androidx.lifecycle.h0_2 bookedVisibilityData;
+                androidx.lifecycle.MutableLiveData bookedVisibilityData;
                 if (vm != null) {
                     bookedVisibilityData = vm.bookedLoadMoreVisibility;
                 } else {
@@ -147,19 +147,19 @@ public final class BelnoNorBinding extends HeaderBindingBase implements ClickCal
                 }
                 updateLiveDataRegistration(1, bookedVisibilityData);
                 // The value passed on is null when there is no viewModel or no current value.
-                bookedVisibility = safeUnbox(bookedVisibilityData != null ? (Integer) bookedVisibilityData.d() : null);
+                bookedVisibility = safeUnbox(bookedVisibilityData != null ? (Integer) bookedVisibilityData.getValue() : null);
             } else {
                 bookedVisibility = 0;
             }
             if ((dirtyFlags & 0x1cL) != 0L) {
-                androidx.lifecycle.h0_2 vouchersVisibilityData;
+                androidx.lifecycle.MutableLiveData vouchersVisibilityData;
                 if (vm != null) {
                     vouchersVisibilityData = vm.vouchersLoadMoreVisibility;
                 } else {
                     vouchersVisibilityData = null;
                 }
                 updateLiveDataRegistration(2, vouchersVisibilityData);
-                vouchersVisibility = safeUnbox(vouchersVisibilityData != null ? (Integer) vouchersVisibilityData.d() : null);
+                vouchersVisibility = safeUnbox(vouchersVisibilityData != null ? (Integer) vouchersVisibilityData.getValue() : null);
             } else {
                 vouchersVisibility = 0;
             }
@@ -171,38 +171,37 @@ public final class BelnoNorBinding extends HeaderBindingBase implements ClickCal
         // In this class only the constructor sets bit 16, so listeners, tab titles and right
         // alignment are applied once.
         if ((dirtyFlags & 0x10L) != 0L) {
-            vouchersLoadMore.setOnClickListener(mCallback15);
-            bookedLoadMore.setOnClickListener(mCallback16);
-            BackgroundGradientHeaderView.updateSparkleVisibility(headerView, Boolean.FALSE);
+            titleView.setOnClickListener(mCallback15);
+            valueView.setOnClickListener(mCallback16);
+            BackgroundGradientHeaderView.updateSparkleVisibility(headerBackground, Boolean.FALSE);
             TransitionHeaderTabView leftTab = firstTab;
             Integer leftTitle = R.string.belnonor_lefttabtitle;
-            int tabState = TransitionHeaderTabView.tabState;
-            v5.f_2.i(leftTab, "view");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(leftTab, "view");
             if (leftTitle != null) {
                 leftTitle.intValue();
-                leftTab.binding.headerLabel.setText(leftTitle.intValue());
+                leftTab.setTitle(leftTab.getContext().getText(leftTitle.intValue()));
             }
             TransitionHeaderTabView rightTab = secondTab;
             Integer rightTitle = R.string.belnonor_righttabtitle;
-            v5.f_2.i(rightTab, "view");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rightTab, "view");
             if (rightTitle != null) {
                 rightTitle.intValue();
-                rightTab.binding.headerLabel.setText(rightTitle.intValue());
+                rightTab.setTitle(rightTab.getContext().getText(rightTitle.intValue()));
             }
             TransitionHeaderTabView alignedTab = secondTab;
-            v5.f_2.i(alignedTab, "view");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alignedTab, "view");
             alignedTab.setRightAlign(true);
         }
         // Setters run after all values are gathered, and only for views whose bits were dirty; the
         // other views are left untouched.
         if ((dirtyFlags & 0x1cL) != 0L) {
-            vouchersLoadMore.setVisibility(vouchersVisibility);
+            titleView.setVisibility(vouchersVisibility);
         }
         if ((dirtyFlags & 0x19L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(vouchersText, vouchersValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(subtitleView, vouchersValue);
         }
         if ((dirtyFlags & 0x1aL) != 0L) {
-            bookedLoadMore.setVisibility(bookedVisibility);
+            valueView.setVisibility(bookedVisibility);
         }
     }
 
@@ -226,7 +225,7 @@ public final class BelnoNorBinding extends HeaderBindingBase implements ClickCal
                 if (localFieldId != 2) {
                     return false;
                 }
-                androidx.lifecycle.h0_2 liveData = (androidx.lifecycle.h0_2) object;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 4L;
@@ -235,7 +234,7 @@ public final class BelnoNorBinding extends HeaderBindingBase implements ClickCal
                 }
                 return changed;
             }
-            androidx.lifecycle.h0_2 liveData = (androidx.lifecycle.h0_2) object;
+            androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     mDirtyFlags |= 2L;
@@ -244,7 +243,7 @@ public final class BelnoNorBinding extends HeaderBindingBase implements ClickCal
             }
             return changed;
         }
-        androidx.lifecycle.h0_2 liveData = (androidx.lifecycle.h0_2) object;
+        androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1L;
