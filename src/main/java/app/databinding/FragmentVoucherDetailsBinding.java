@@ -23,8 +23,8 @@ import app.belnonor.details.ShowMessageEvent;
 import app.belnonor.details.RedeemConfirmEvent;
 import app.belnonor.details.DismissEvent;
 import callback.ClickCallback;
-import app.reflect.RedeemCallback;
-import app.reports.ReportsKt;
+import app.vouchers.RedeemAction;
+import logging.Analytics;
 
 /**
  * Binds the voucher details screen: the live points balance, plus clicks for back, redeem and the
@@ -116,12 +116,12 @@ public final class FragmentVoucherDetailsBinding extends AccountOverviewBinding 
         backButton.setTag(null);
         voucherContainer.setTag(null);
         backgroundHeader.setTag(null);
-        transitionHeader.setTag(null);
+        toolbar.setTag(null);
         ((ConstraintLayout)bindings[0]).setTag(null);
-        emailWrapper.setTag(null);
-        phoneWrapper.setTag(null);
-        urlWrapper.setTag(null);
-        redeemContainer.setTag(null);
+        partnerEmailButton.setTag(null);
+        partnerPhoneButton.setTag(null);
+        partnerURLButton.setTag(null);
+        redeemButton.setTag(null);
         root.setTag(R.id.dataBinding, this);
 
         // The leading numbers match the handleClick branches by name: 1 back, 2 redeem, 3 email, 4
@@ -160,12 +160,12 @@ public final class FragmentVoucherDetailsBinding extends AccountOverviewBinding 
 
             // Only a plain Voucher can be redeemed. A BookedVoucher, a null model or any other
             // type leaves the click without effect.
-            var model = viewModel.voucher.d();
+            var model = viewModel.voucher.getValue();
             if (model instanceof VoucherModel.Voucher voucher) {
-                var points = voucher.pricePoints;
+                var points = voucher.getPricePoints();
 
                 // The callback gets the view model and the model read above, not a fresh read.
-                RedeemCallback callback = new RedeemCallback(18, viewModel, model);
+                RedeemAction callback = new RedeemAction(viewModel, voucher);
 
                 viewModel.send(new RedeemConfirmEvent(points, callback));
             }
@@ -179,19 +179,19 @@ public final class FragmentVoucherDetailsBinding extends AccountOverviewBinding 
             // A BookedVoucher reaches its partner through the voucher it wraps. A null email on a
             // known model is ignored silently. Only a null model is reported, and any other model
             // type does nothing.
-            var model = viewModel.voucher.d();
+            var model = viewModel.voucher.getValue();
             if (model instanceof VoucherModel.Voucher voucher) {
-                var email = voucher.partner.email;
+                var email = voucher.getPartner().getEmail();
                 if (email != null) {
                     viewModel.send(new ShowMessageEvent(email));
                 }
             } else if (model instanceof VoucherModel.BookedVoucher voucher) {
-                var email = voucher.voucher.partner.email;
+                var email = voucher.getVoucher().getPartner().getEmail();
                 if (email != null) {
                     viewModel.send(new ShowMessageEvent(email));
                 }
             } else if (model == null) {
-                ReportsKt.report("Partner email button clicked with no partner email value");
+                Analytics.logError("Partner email button clicked with no partner email value");
             }
         } else if (clickId == 4) {
             var viewModel = this.viewModel;
@@ -201,19 +201,19 @@ public final class FragmentVoucherDetailsBinding extends AccountOverviewBinding 
             }
 
             // Same shape as the email branch, with the phone number sent in a CopyTextEvent.
-            var model = viewModel.voucher.d();
+            var model = viewModel.voucher.getValue();
             if (model instanceof VoucherModel.Voucher voucher) {
-                var phone = voucher.partner.phone;
+                var phone = voucher.getPartner().getPhone();
                 if (phone != null) {
                     viewModel.send(new CopyTextEvent(phone));
                 }
             } else if (model instanceof VoucherModel.BookedVoucher voucher) {
-                var phone = voucher.voucher.partner.phone;
+                var phone = voucher.getVoucher().getPartner().getPhone();
                 if (phone != null) {
                     viewModel.send(new CopyTextEvent(phone));
                 }
             } else if (model == null) {
-                ReportsKt.report("Partner phone button clicked with no partner phone value");
+                Analytics.logError("Partner phone button clicked with no partner phone value");
             }
         } else if (clickId == 5) {
             var viewModel = this.viewModel;
@@ -223,22 +223,22 @@ public final class FragmentVoucherDetailsBinding extends AccountOverviewBinding 
             }
 
             // Same shape as the email branch, with the url parsed into an OpenUriEvent.
-            var model = viewModel.voucher.d();
+            var model = viewModel.voucher.getValue();
             if (model instanceof VoucherModel.Voucher voucher) {
-                var url = voucher.partner.url;
+                var url = voucher.getPartner().getUrl();
                 if (url != null) {
                     // Uri.parse does not validate, so any non-null string yields a Uri.
                     Uri uri = Uri.parse(url);
                     viewModel.send(new OpenUriEvent(uri));
                 }
             } else if (model instanceof VoucherModel.BookedVoucher voucher) {
-                var url = voucher.voucher.partner.url;
+                var url = voucher.getVoucher().getPartner().getUrl();
                 if (url != null) {
                     Uri uri = Uri.parse(url);
                     viewModel.send(new OpenUriEvent(uri));
                 }
             } else if (model == null) {
-                ReportsKt.report("Partner url button clicked with no partner url value");
+                Analytics.logError("Partner url button clicked with no partner url value");
             }
         }
     }
@@ -261,7 +261,7 @@ public final class FragmentVoucherDetailsBinding extends AccountOverviewBinding 
         String balance = null;
 
         if (_dirtyLow != 0) {
-            androidx.lifecycle.h0_2 observation = null;
+            androidx.lifecycle.MutableLiveData observation = null;
 
             if (viewModel != null) {
                 // With no view model, both observation and balance stay null.
@@ -274,7 +274,7 @@ public final class FragmentVoucherDetailsBinding extends AccountOverviewBinding 
 
             if (observation != null) {
                 // The value is cast to String, so any other type throws ClassCastException here.
-                balance = (String) observation.d();
+                balance = (String) observation.getValue();
             }
         }
 
@@ -282,11 +282,11 @@ public final class FragmentVoucherDetailsBinding extends AccountOverviewBinding 
         if ((_flags & 0x4L) != 0) {
             backButton.setOnClickListener(backClickListener);
             BackgroundGradientHeaderView.updateSparkleVisibility(backgroundHeader, Boolean.FALSE);
-            TransitionHeaderView.enableRightAlign(transitionHeader);
-            emailWrapper.setOnClickListener(emailClickListener);
-            phoneWrapper.setOnClickListener(phoneClickListener);
-            urlWrapper.setOnClickListener(urlClickListener);
-            redeemContainer.setOnClickListener(redeemClickListener);
+            TransitionHeaderView.enableRightAlign(toolbar);
+            partnerEmailButton.setOnClickListener(emailClickListener);
+            partnerPhoneButton.setOnClickListener(phoneClickListener);
+            partnerURLButton.setOnClickListener(urlClickListener);
+            redeemButton.setOnClickListener(redeemClickListener);
         }
 
         if (_dirtyLow != 0) {
@@ -308,13 +308,13 @@ public final class FragmentVoucherDetailsBinding extends AccountOverviewBinding 
         // Only field 0, the pointsLive registration, leads to a rebind. Other fields report no
         // change.
         if (field == 0) {
-            return onChangeViewModel((androidx.lifecycle.h0_2) value, fieldId);
+            return onChangeViewModel((androidx.lifecycle.MutableLiveData) value, fieldId);
         }
 
         return false;
     }
 
-    private boolean onChangeViewModel(androidx.lifecycle.h0_2 observation, int fieldId) {
+    private boolean onChangeViewModel(androidx.lifecycle.MutableLiveData observation, int fieldId) {
         // Sets bit 0x1, which the 7 mask in executeBindings picks up. It does not call
         // requestRebind itself.
         if (fieldId == 0) {

@@ -17,11 +17,13 @@ import nz.co.jalrabex.coffeeandco.common.views.BackgroundGradientHeaderView;
 import nz.co.jalrabex.coffeeandco.common.views.TransitionHeaderView;
 import nz.co.jalrabex.coffeeandco.common.views.header.BalancePointsBurgerMenuView;
 import nz.co.jalrabex.coffeeandco.common.views.header.BurgerButton;
-import util.ResultHolder;
+import kotlin.jvm.internal.Ref;
 import app.navigation.MultiTask;
-import coroutine.IoDispatcher;
-import helpers.NavigationHelper;
-import service.EmptyMessage;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
+import service.Idle;
 import service.LocationFetchContinuation;
 import service.OpenUrl;
 import service.PhoneCall;
@@ -82,24 +84,24 @@ public final class ServiceBinding extends SubjectFormBinding implements ClickCal
                 if (serviceViewModel != null) {
                     // The text submitted is the current value of events, the same LiveData shown
                     // in subjectInput.
-                    String errorMessage = (String) serviceViewModel.events.d();
-                    ResultHolder resultHolder = new ResultHolder();
+                    String errorMessage = serviceViewModel.events.getValue();
+                    Ref.ObjectRef resultHolder = new Ref.ObjectRef();
                     // Only a non-blank message is submitted
-                    if (errorMessage != null && !ob.m_2.r1(errorMessage)) {
+                    if (errorMessage != null && !kotlin.text.StringsKt.isBlank(errorMessage)) {
                         // resultHolder is shared by the task and the continuation. The work runs
                         // on IoDispatcher and the click does not wait.
                         MultiTask taskWrapper = new MultiTask(4, serviceViewModel, errorMessage, resultHolder);
-                        v5.f_2.A(NavigationHelper.scopeOf(serviceViewModel), IoDispatcher.instance, new LocationFetchContinuation(serviceViewModel, taskWrapper, resultHolder, null), 2);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(serviceViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new LocationFetchContinuation(serviceViewModel, taskWrapper, resultHolder, null));
                     } else {
                         // A null or blank message sends EmptyMessage instead of starting any work.
-                        serviceViewModel.send(new EmptyMessage());
+                        serviceViewModel.send(new Idle());
                     }
                 }
                 break;
             case 2:
                 clickHandler = this.viewModel;
                 if (clickHandler != null) {
-                    clickHandler.send(new OpenUrl(AppConstants.WEB_BASE_URL));
+                    clickHandler.send(new OpenUrl(AppConstants.WEBSITE_URL));
                 }
                 break;
             case 3:
@@ -124,14 +126,14 @@ public final class ServiceBinding extends SubjectFormBinding implements ClickCal
         // Mask 7 includes bit 1, set when events changes, and bit 4, set for setup. Slot 0 matches
         // the only case in onFieldChange.
         if ((dirtyFlags & 7) != 0) {
-            androidx.lifecycle.h0_2 descriptionLiveData = null;
+            androidx.lifecycle.MutableLiveData descriptionLiveData = null;
             if (vm != null) {
                 descriptionLiveData = vm.events;
             }
 
             this.updateLiveDataRegistration(0, descriptionLiveData);
             if (descriptionLiveData != null) {
-                eventDescription = (String) descriptionLiveData.d();
+                eventDescription = (String) descriptionLiveData.getValue();
             }
         }
 
@@ -166,7 +168,7 @@ public final class ServiceBinding extends SubjectFormBinding implements ClickCal
         if (localFieldId != 0) {
             return false;
         } else {
-            androidx.lifecycle.h0_2 action = (androidx.lifecycle.h0_2) retVal;
+            androidx.lifecycle.MutableLiveData action = (androidx.lifecycle.MutableLiveData) retVal;
             if (switching == 0) {
                 synchronized (this) {
                     this.pendingFlags |= 1;

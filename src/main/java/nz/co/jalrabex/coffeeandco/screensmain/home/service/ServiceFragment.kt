@@ -18,7 +18,7 @@ import app.di.AppConstants
 import app.databinding.SubjectFormBinding
 import app.language.LanguageSpinnerListener
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import nz.co.jalrabex.coffeeandco.screensmain.home.HomeFragment
+import app.remote.api.NavArgsFactory
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.DefinitionParameters
 import service.ServiceAction
@@ -131,7 +131,7 @@ BottomNavigationView.OnNavigationItemSelectedListener {
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
         findNavController().navigate(
             R.id.action_global_fragment_home,
-            HomeFragment.createArguments(item.itemId, false)
+            NavArgsFactory.buildArgs(item.itemId, false)
         )
         return true
     }
