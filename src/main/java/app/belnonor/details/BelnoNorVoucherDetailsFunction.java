@@ -669,7 +669,7 @@ public final class BelnoNorVoucherDetailsFunction extends Lambda implements Func
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.slideshow.D(imagePagerAdapter, fragment.getChildFragmentManager());
+                    binding.slideshow.setAdapter(imagePagerAdapter, fragment.getChildFragmentManager());
                     binding = fragment.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -690,7 +690,7 @@ public final class BelnoNorVoucherDetailsFunction extends Lambda implements Func
                         throw null;
                     }
                     SlideshowPageChangeListener pageListener = new SlideshowPageChangeListener(fragment);
-                    binding.slideshow.b(pageListener);
+                    binding.slideshow.addOnPageChangeListener(pageListener);
                 } else {
                     binding = fragment.binding;
                     if (binding == null) {
