@@ -18,6 +18,17 @@ abstract class LoaderFragment<E, VM : EventChannel> : Fragment() {
 
     open fun model(): VM = viewModel
 
+    /** This screen's case of TaggedObserver, which acts on the events that postNext hands on. */
+    protected open val eventCase: Int? = null
+
+    /**
+     * Hands the screen's next event (one its view model sent, or one from its own views) to the
+     * screen's TaggedObserver case; a screen without one does nothing with it.
+     */
+    open fun postNext(event: Any?) {
+        eventCase?.let { TaggedObserver(this, it).onChanged(event) }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel.loading.observe(this, TaggedObserver(this, 1))

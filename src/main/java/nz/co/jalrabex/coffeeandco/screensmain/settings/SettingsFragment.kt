@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingUtil
 import app.events.LoaderFragment
 import com.cafeplusco.hu.R
 import app.databinding.SettingsFragmentBinding
-import settingsmodel.SettingsEvent
-import settingsmodel.SettingsViewModel
+import settings.SettingsEvent
+import settings.SettingsViewModel
 
 class SettingsFragment : LoaderFragment<SettingsEvent, SettingsViewModel>() {
 
@@ -33,25 +33,13 @@ class SettingsFragment : LoaderFragment<SettingsEvent, SettingsViewModel>() {
     return binding.root
   }
 
-  override fun onDestroyView() {
-    // Released before super so the binding still points at this view's web view; each view
-    // creation pairs one setUpWebView with one destroyWebView.
-    binding.webView.destroyWebView()
-    super.onDestroyView()
-  }
-
-  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-    super.onViewCreated(view, savedInstanceState)
-
-    // Runs after onCreateView, so the lateinit binding is already assigned here.
-    binding.webView.setUpWebView()
-  }
-
   // VIEWMODEL MANAGEMENT --------------------------------------------------------------------------
 
   override val viewModel: SettingsViewModel by lazy(LazyThreadSafetyMode.NONE) { viewModelCreator<SettingsViewModel>() }
 
-  private companion object {
+  override val eventCase: Int? = 15
+
+  companion object {
     const val INITIAL_FLAG = 0b0
   }
 }

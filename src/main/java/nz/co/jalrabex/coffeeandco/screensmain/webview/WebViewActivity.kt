@@ -6,6 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import app.databinding.HeaderWebBinding
 import app.events.LoaderHost
+import app.events.TaggedObserver
 import app.webview.HeaderViewModel
 import com.cafeplusco.hu.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -13,11 +14,11 @@ import org.koin.core.parameter.parametersOf
 
 class WebViewActivity : LoaderHost() {
     /**
-     * The view model is created lazily with the launch intent's extras as its parameters, so it
-     * must not be touched before the activity has its intent.
+     * The view model is created lazily with the launch intent's title and URL as its parameters,
+     * so it must not be touched before the activity has its intent.
      */
     override val viewModel: HeaderViewModel by viewModel {
-        parametersOf(intent.extras)
+        parametersOf(intent.getCharSequenceExtra("_EXTRA_TITLE"), intent.getStringExtra("_EXTRA_URL"))
     }
 
     lateinit var binding: HeaderWebBinding
@@ -41,7 +42,7 @@ class WebViewActivity : LoaderHost() {
         // "_EXTRA_SCALE".
         val webViewScaling = intent.getIntExtra("_EXTRA_SCALE", 100)
         binding.webView.setInitialScale(webViewScaling)
-        viewModel.events.observe(this, ::handleEvent)
+        viewModel.events.observe(this, TaggedObserver(this, 20))
     }
 
     companion object {

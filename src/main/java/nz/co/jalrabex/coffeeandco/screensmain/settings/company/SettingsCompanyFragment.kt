@@ -5,12 +5,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.events.LoaderFragment
 import com.cafeplusco.hu.R
-import companymodel.CompaniesAdapter
-import companymodel.CompaniesEvent
-import companymodel.CompaniesViewModel
+import app.companies.AddCompanyAction
+import app.companies.CompaniesAdapter
+import companies.CompaniesEvent
+import companies.CompaniesViewModel
+import companies.CompanySelectedEvent
 import app.databinding.CompaniesBaseBinding
 import nz.co.jalrabex.coffeeandco.data.models.api.Company
 
@@ -32,16 +35,15 @@ class SettingsCompanyFragment : LoaderFragment<CompaniesEvent, CompaniesViewMode
     viewModel.events.observe(viewLifecycleOwner) { postNext(it) }
 
     binding.companiesList.layoutManager = LinearLayoutManager(context)
-    // The click callback only forwards the selection as an event; this fragment does not act on
-    // it.
+    // The click callback forwards the selection as an event, which postNext acts on.
     binding.companiesList.adapter = CompaniesAdapter { company -> selectCompany(company) }.apply {
       // Seeded with the current list so rows appear before the first observer delivery.
-      submitList(viewModel.companies.value)
+      submitList(viewModel.companiesLiveData.value)
     }
 
     // Bound to viewLifecycleOwner so observers are removed with the view and not duplicated when
     // it is re-created.
-    viewModel.companies.observe(viewLifecycleOwner) { onCompaniesUpdate(it) }
+    viewModel.companiesLiveData.observe(viewLifecycleOwner) { onCompaniesUpdate(it) }
 
     return binding.root
   }
@@ -49,6 +51,7 @@ class SettingsCompanyFragment : LoaderFragment<CompaniesEvent, CompaniesViewMode
   // STATE MANAGEMENT ------------------------------------------------------------------------------
 
   private fun onCompaniesUpdate(companies: List<Company>) {
+    binding.emptyStateLayout.visibility = if (companies.isEmpty()) View.VISIBLE else View.GONE
     (binding.companiesList.adapter as CompaniesAdapter).apply {
       submitList(companies)
     }
@@ -61,7 +64,15 @@ class SettingsCompanyFragment : LoaderFragment<CompaniesEvent, CompaniesViewMode
   // UI INTERACTION --------------------------------------------------------------------------------
 
   private fun selectCompany(company: Company) {
-    postNext(CompaniesEvent.SelectCompany(company))
+    postNext(CompanySelectedEvent(company))
+  }
+
+  /** A company opens its details; the header image leaves the screen. */
+  override fun postNext(event: Any?) {
+    when (event) {
+      is CompanySelectedEvent -> findNavController().navigate(R.id.action_global_fragment_settings_company_details, Bundle().apply { putParcelable("_KEY_COMPANY", event.company) })
+      is AddCompanyAction -> findNavController().navigateUp()
+    }
   }
 
   private companion object {

@@ -7,12 +7,14 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.events.LoaderFragment
 import com.cafeplusco.hu.R
-import companydetailsmodel.CompanyDetailsEvent
-import companydetailsmodel.CompanyDetailsState
+import companydetails.CompanyDetailsEvent
+import companydetails.CompanyDetailsState
 import app.databinding.LogoHeaderBinding
 import forms.MessageFormatter
-import logging.d
+import logging.Analytics.d
+import nz.co.jalrabex.coffeeandco.data.models.api.Company
 import ui.widgets.SettingsButton
+import app.ui.ClickDispatcher
 
 class SettingsCompanyDetailsFragment : LoaderFragment<CompanyDetailsEvent, CompanyDetailsState>() {
 
@@ -26,7 +28,7 @@ class SettingsCompanyDetailsFragment : LoaderFragment<CompanyDetailsEvent, Compa
     activity?.window?.setBackgroundDrawableResource(R.drawable.gradient_gray_lighttodark)
 
     binding = DataBindingUtil.inflate(inflater, R.layout.fragment_settings_company_details, container, false)
-    binding.viewModel = viewModel
+    binding.mViewModel = viewModel
     binding.setLifecycleOwner(viewLifecycleOwner)
     viewModel.events.observe(viewLifecycleOwner) { postNext(it) }
 
@@ -36,7 +38,7 @@ class SettingsCompanyDetailsFragment : LoaderFragment<CompanyDetailsEvent, Compa
 
     // Hospitality discount consumers get the hospitality icon; every other company gets the map
     // icon.
-    binding.rightIcon.setImageResource(if (company.discountConsumer.isHospitality) R.drawable.icon_hospitality else R.drawable.icon_map_company)
+    binding.rightIcon.setImageResource(if (company.discountConsumer.hospitality) R.drawable.icon_hospitality else R.drawable.icon_map_company)
 
     // Without a context none of the fields below are added, and the header is shown alone.
     context?.also { context ->
@@ -66,8 +68,8 @@ class SettingsCompanyDetailsFragment : LoaderFragment<CompanyDetailsEvent, Compa
       disconnect.setTint(R.color.red)
       // INVISIBLE hides the border but keeps its layout space, unlike GONE.
       disconnect.setBorderVisibility(View.INVISIBLE)
-      // Disconnecting is forwarded as an event; this fragment takes no further action itself.
-      disconnect.setOnClickListener { postNext(CompanyDetailsEvent.Disconnect) }
+      // Disconnecting asks first (ClickDispatcher 18); the view model then removes the company.
+      disconnect.setOnClickListener(ClickDispatcher(this, 18))
 
       binding.contentLayout.addView(disconnect)
     }
@@ -78,12 +80,14 @@ class SettingsCompanyDetailsFragment : LoaderFragment<CompanyDetailsEvent, Compa
   // VIEWMODEL MANAGEMENT --------------------------------------------------------------------------
 
   override val viewModel: CompanyDetailsState by lazy(LazyThreadSafetyMode.NONE) {
-    // Fragment arguments are handed to the creator, so viewModel.company depends on what the
-    // caller put in them.
-    viewModelCreator<CompanyDetailsState> { arguments }
+    // The company the companies screen put in the arguments is handed to the creator, so
+    // viewModel.company depends on what the caller put in them.
+    viewModelCreator<CompanyDetailsState> { arguments?.getParcelable<Company>("_KEY_COMPANY") }
   }
 
-  private companion object {
+  override val eventCase: Int? = 16
+
+  companion object {
     const val INITIAL_FLAG = 0b0
   }
 }

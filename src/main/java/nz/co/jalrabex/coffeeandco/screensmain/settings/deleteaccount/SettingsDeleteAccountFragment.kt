@@ -11,13 +11,13 @@ import com.cafeplusco.hu.R
 import app.databinding.WebViewHeaderBinding
 import app.account.delete.DeleteAccountEvent
 import app.account.delete.WebViewModel
-import logging.d
+import logging.Analytics.d
 
 class SettingsDeleteAccountFragment : LoaderFragment<DeleteAccountEvent, WebViewModel>() {
 
   // VIEWS -----------------------------------------------------------------------------------------
 
-  private lateinit var binding: WebViewHeaderBinding
+  lateinit var binding: WebViewHeaderBinding
 
   // VIEWMODEL MANAGEMENT --------------------------------------------------------------------------
 
@@ -30,7 +30,7 @@ class SettingsDeleteAccountFragment : LoaderFragment<DeleteAccountEvent, WebView
 
     binding = DataBindingUtil.inflate(inflater, R.layout.fragment_settings_delete_account, container, false)
 
-    binding.viewModel = viewModel
+    binding.mViewModel = viewModel
     binding.setLifecycleOwner(viewLifecycleOwner)
 
     viewModel.events.observe(viewLifecycleOwner) { postNext(it) }
@@ -54,7 +54,7 @@ class SettingsDeleteAccountFragment : LoaderFragment<DeleteAccountEvent, WebView
   // UI INTERACTION --------------------------------------------------------------------------------
 
   // Enables the delete button only once the page has been scrolled to its bottom
-  private fun updateScrollButton(scrollY: Int, scrollRange: Float) {
+  fun updateScrollButton(scrollY: Int, scrollRange: Float) {
     // Page still at the top while there is content left to scroll: keep the delete button disabled
     if (scrollY <= 0 && scrollRange >= 60) {
       d("scroll disable button")
@@ -72,7 +72,9 @@ class SettingsDeleteAccountFragment : LoaderFragment<DeleteAccountEvent, WebView
     }
   }
 
-  private companion object {
+  override val eventCase: Int? = 17
+
+  companion object {
     const val INITIAL_FLAG = 0b0
   }
 }

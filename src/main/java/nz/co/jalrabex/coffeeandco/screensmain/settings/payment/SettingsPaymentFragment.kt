@@ -6,15 +6,17 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.events.LoaderFragment
 import com.cafeplusco.hu.R
 import app.databinding.PaymentMethodsBindingBase
 import kotlinx.coroutines.launch
-import paymentsettings.PaymentEvent
-import paymentsettings.SettingsPaymentViewModel
+import app.events.PaymentEvent
+import app.machine.MachineDetailsLambda
+import app.payment.settings.PaymentEventObserver
+import app.payment.settings.SettingsPaymentViewModel
+import app.payment.settings.loadPaymentTokens
 
 /**
  * Lists the stored payment tokens and reloads them every time the fragment resumes.
@@ -22,14 +24,14 @@ import paymentsettings.SettingsPaymentViewModel
 class SettingsPaymentFragment : LoaderFragment<PaymentEvent, SettingsPaymentViewModel>() {
 
 	/**
-	 * Scoped to this fragment through ViewModelProvider(this), so the model is kept across
-	 * configuration changes. It is only touched on the main thread, so lazy needs no locking.
+	 * Scoped to this fragment through Koin, so the model is kept across configuration changes. It
+	 * is only touched on the main thread, so lazy needs no locking.
 	 */
-	private val viewModel: SettingsPaymentViewModel by lazy(LazyThreadSafetyMode.NONE) {
-		ViewModelProvider(this)[SettingsPaymentViewModel::class.java]
+	override val viewModel: SettingsPaymentViewModel by lazy(LazyThreadSafetyMode.NONE) {
+		viewModelCreator<SettingsPaymentViewModel>()
 	}
 
-	private lateinit var binding: PaymentMethodsBindingBase
+	lateinit var binding: PaymentMethodsBindingBase
 
 	override fun model(): SettingsPaymentViewModel = viewModel
 
@@ -40,26 +42,21 @@ class SettingsPaymentFragment : LoaderFragment<PaymentEvent, SettingsPaymentView
 	): View {
 		activity?.window?.setBackgroundDrawableResource(R.drawable.gradient_gray_lighttodark)
 		binding = DataBindingUtil.inflate(inflater, R.layout.fragment_settings_payment, container, false)
-		binding.viewModel = model()
+		binding.mLifecycleOwner = model()
 		binding.lifecycleOwner = viewLifecycleOwner
 
 		// Observe events
-		model().events.observe(viewLifecycleOwner) { event ->
-			when (event.action) {
-				else -> {}
-			}
-		}
+		model().events.observe(viewLifecycleOwner, PaymentEventObserver(this, 1))
 
 		// payment methods
 		binding.mRecyclerView.layoutManager = LinearLayoutManager(context)
-		val adapter = PaymentTokenAdapter({ token -> model().onTokenClicked(token) }, true)
+		// A tap sends the token to the view model as TokenSelectedEvent (MachineDetailsLambda 7).
+		val adapter = PaymentTokenAdapter(MachineDetailsLambda(this, 7), true)
 		// Seeds the adapter with whatever is already loaded, so the list is not empty until the
 		// observer first fires.
 		adapter.submitList(model().paymentTokens.value)
 		binding.mRecyclerView.adapter = adapter
-		model().paymentTokens.observe(viewLifecycleOwner) { tokens ->
-			(binding.mRecyclerView.adapter as? PaymentTokenAdapter)?.submitList(tokens)
-		}
+		model().paymentTokens.observe(viewLifecycleOwner, PaymentEventObserver(this, 0))
 
 		return binding.root
 	}

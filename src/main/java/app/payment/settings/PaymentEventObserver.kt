@@ -10,7 +10,7 @@ import app.events.PaymentEvent
 import app.events.TokenSelectedEvent
 import com.cafeplusco.hu.R
 import nz.co.jalrabex.coffeeandco.data.models.api.PaymentToken
-import nz.co.jalrabex.coffeeandco.screensmain.home.topup.selectpayment.PaymentTokenRecyclerAdapter
+import app.topup.PaymentTokenAdapter
 import nz.co.jalrabex.coffeeandco.screensmain.settings.payment.SettingsPaymentFragment
 
 class PaymentEventObserver(
@@ -33,9 +33,9 @@ class PaymentEventObserver(
                         mLayoutContainer.visibility = View.GONE
                         mRecyclerView.visibility = View.VISIBLE
                     }
-                    // Throws unless the recycler's adapter is a PaymentTokenRecyclerAdapter before
+                    // Throws unless the recycler's adapter is a PaymentTokenAdapter before
                     // the first update.
-                    val adapter = mRecyclerView.adapter as PaymentTokenRecyclerAdapter
+                    val adapter = mRecyclerView.adapter as PaymentTokenAdapter
                     adapter.submitList(tokens)
                     // Redraws every row whatever submitList itself notifies.
                     adapter.notifyDataSetChanged()

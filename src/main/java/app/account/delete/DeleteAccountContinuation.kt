@@ -1,11 +1,11 @@
 package app.account.delete
 
-import app.analytics.Analytics
+import logging.Analytics
 
 /**
  * Logout runs only if deletion succeeds; any failure skips it.
  */
-private suspend fun WebViewModel.deleteAccount() {
+suspend fun WebViewModel.deleteAccount() {
     try {
         repository.deleteUserAccount()
         repository.logout()

@@ -1,13 +1,13 @@
 package app.payment.settings
 
-import app.analytics.Analytics
+import logging.Analytics
 import app.events.PaymentErrorEvent
 
-private suspend fun SettingsPaymentViewModel.loadPayments() {
+suspend fun SettingsPaymentViewModel.loadPaymentTokens() {
     showLoading()
     try {
-        // If loading throws, payments keeps its previous value.
-        payments.value = repository.loadActivePaymentTokens()
+        // If loading throws, paymentTokens keeps its previous value.
+        paymentTokens.value = repository.loadActivePaymentTokens()
         hideLoading()
     } catch (e: Throwable) {
         Analytics.logException(e)
