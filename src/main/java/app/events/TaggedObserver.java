@@ -43,8 +43,8 @@ import adapters.ShowVoucher;
 import adapters.ViewEvent;
 import binders.BinderProxy;
 import binders.BinderStub;
-import bindingutil.BindingInflater;
-import bindingutil.InflatedBinding;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import app.belnonor.details.BelnoNorEvent;
 import app.belnonor.details.CopyTextEvent;
 import app.belnonor.details.DismissEvent;
@@ -55,7 +55,7 @@ import app.belnonor.details.ShowMessageEvent;
 import app.belnonor.details.ShowMessageResEvent;
 import camera.CameraUpdate;
 import charsets.Charsets;
-import choices.ListChoiceListener;
+import app.dialogs.ListChoiceListener;
 import app.ui.ClickDispatcher;
 import companydetails.CompanyDetailsAction;
 import companydetails.CompanyDetailsBackEvent;
@@ -83,7 +83,7 @@ import homestate.OrangeDarkToLightState;
 import homestate.OrangeDarkToLightTabState;
 import homestate.OrangeLightToDarkState;
 import homestate.OrangeLightToDarkTabState;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Map;
 import logging.Analytics;
@@ -125,9 +125,9 @@ import nz.co.jalrabex.coffeeandco.screensmain.webview.WebViewActivity;
 import nz.co.jalrabex.coffeeandco.splash.SplashActivity;
 import nz.co.jalrabex.coffeeandco.widget.CCWidgetProvider;
 import app.onboarding.OnboardingEvent;
-import orderdetails.ChoosePaymentEvent;
-import orderdetails.OrderDetailsEvent;
-import orderdetails.OrderDetailsServiceEvent;
+import app.purchase.ChoosePaymentEvent;
+import app.purchase.OrderDetailsEvent;
+import app.purchase.OrderDetailsServiceEvent;
 import parcels.ParcelWriter;
 import app.payment.Confirmation;
 import app.payment.DialogClickHandler;
@@ -182,17 +182,17 @@ import splash.SplashIncompatibleEvent;
 import splash.SplashOpenMainEvent;
 import splash.SplashOpenOnboardingEvent;
 import text.StringFormatter;
-import topupamount.TopUpAmountBackEvent;
-import topupamount.TopUpAmountEvent;
-import topupamount.TopUpAmountNextEvent;
+import topup.TopUpAmountBackEvent;
+import topup.TopUpAmountEvent;
+import topup.TopUpAmountNextEvent;
 import app.payments.AlternatePaymentHandler;
 import app.payments.DefaultPaymentHandler;
-import topupdetails.TopUpDetailsEvent;
+import app.payments.PaymentHandler;
 import topuppayment.ErrorActionListener;
 import topuppayment.TopUpPaymentDoneEvent;
 import topuppayment.TopUpPaymentErrorEvent;
 import topuppayment.TopUpPaymentEvent;
-import topuppayment.TopUpPaymentPage;
+import app.payment.TopUpPaymentPage;
 import topuppayment.TopUpPaymentPageEvent;
 import app.transactions.ActionClickListener;
 import app.transactions.OrderTransaction;
@@ -541,7 +541,7 @@ public final class TaggedObserver implements Observer {
                 if (event instanceof FocusMachine) {
                     FragmentActivity activity = fragment.getActivity();
                     if (activity != null) {
-                        NavigationController navController = NavHostFinder.findNavController(activity, R.id.nav_host_fragment_main);
+                        androidx.navigation.NavController navController = androidx.navigation.Navigation.findNavController(activity, R.id.nav_host_fragment_main);
                         int machineDefaultValue = MachineDetailsFragment.DEFAULT_VALUE;
                         navController.navigate(R.id.action_global_fragment_machine_details,
                                 NavArgsFactory.machineDetailsArgs(((FocusMachine) event).machine));
@@ -549,7 +549,7 @@ public final class TaggedObserver implements Observer {
                 } else if (event instanceof FocusIdle) {
                     FragmentActivity activity = fragment.getActivity();
                     if (activity != null) {
-                        NavigationController navController = NavHostFinder.findNavController(activity, R.id.nav_host_fragment_main);
+                        androidx.navigation.NavController navController = androidx.navigation.Navigation.findNavController(activity, R.id.nav_host_fragment_main);
 
                         navController.navigate(R.id.action_global_fragment_settings, null);
                     }
@@ -606,18 +606,18 @@ public final class TaggedObserver implements Observer {
                     // are set afterwards: -1, -1 is MATCH_PARENT in both directions, and the
                     // ColorDrawable with color 0 is fully transparent.
                     Dialog dialog = new Dialog(context);
-                    InflatedBinding inflated = BindingInflater.inflate(LayoutInflater.from(fragment.getContext()), R.layout.dialog_search_results, null, false);
+                    ViewDataBinding inflated = DataBindingUtil.inflate(LayoutInflater.from(fragment.getContext()), R.layout.dialog_search_results, null, false);
                     Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
                     RecyclerHeaderBinding binding = (RecyclerHeaderBinding) inflated;
 
-                    dialog.setContentView(binding.root);
+                    dialog.setContentView(binding.getRoot());
                     // The binding follows the fragment's lifecycle, not the dialog's.
                     binding.setLifecycleOwner(fragment);
                     ClickDispatcher dispatcher = new ClickDispatcher(dialog, 11);
 
                     binding.iconView.setOnClickListener(dispatcher);
                     fragment.getContext();
-                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(fragment.getContext());
                     RecyclerView recyclerView = binding.recyclerView;
                     recyclerView.setLayoutManager(linearLayoutManager);
                     d1_2 onResult = new d1_2(12, fragment, dialog);
@@ -639,15 +639,11 @@ public final class TaggedObserver implements Observer {
                     // Shows the filter options from the resource array as a list. The tapped item
                     // goes to a ListChoiceListener bound to the fragment.
                     Context context = fragment.requireContext();
-                    DialogBuilder builder = new DialogBuilder(context);
-                    DialogParams params = (DialogParams) builder.params;
-                    params.title = params.context.getText(R.string.search_filter_select_title);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                    builder.setTitle(R.string.search_filter_select_title);
                     ListChoiceListener listener = new ListChoiceListener(fragment, 2);
 
-                    params = (DialogParams) builder.params;
-                    params.items = params.context.getResources().getTextArray(R.array.search_filter_options);
-                    params = (DialogParams) builder.params;
-                    params.itemClickListener = listener;
+                    builder.setItems(R.array.search_filter_options, listener);
                     builder.create().show();
                 }
                 break;
@@ -768,7 +764,7 @@ public final class TaggedObserver implements Observer {
             case 9: {
                 QrScannerFragment fragment = (QrScannerFragment) target;
 
-                qrscanner.UiEvent event = (qrscanner.UiEvent) value;
+                app.zenmero.qr.UiEvent event = (app.zenmero.qr.UiEvent) value;
 
                 NavArgsFactory companion = QrScannerFragment.COMPANION;
 
@@ -776,16 +772,14 @@ public final class TaggedObserver implements Observer {
                 Intrinsics.checkNotNullParameter(event, "event");
 
                 if (event instanceof Dismissed) {
-                    int navHostIndex = NavHostFragment.m;
-
-                    h1_2.e(fragment).navigateUp();
+                    NavHostFragment.findNavController(fragment).navigateUp();
                 } else if (event instanceof ErrorEvent) {
                     fragment.showError(0, ((ErrorEvent) event).error);
                 } else if (event instanceof ZenmeRoMachine) {
                     FragmentActivity activity = fragment.getActivity();
 
                     if (activity != null) {
-                        NavigationController navController = NavHostFinder.findNavController(activity, R.id.nav_host_fragment_main);
+                        androidx.navigation.NavController navController = androidx.navigation.Navigation.findNavController(activity, R.id.nav_host_fragment_main);
                         int defaultIndex = ZenmeRoConnectFragment.DEFAULT_INDEX;
 
                         ZenmeRoMachine zenmeRo = (ZenmeRoMachine) event;
@@ -798,7 +792,7 @@ public final class TaggedObserver implements Observer {
                     FragmentActivity activity = fragment.getActivity();
 
                     if (activity != null) {
-                        NavigationController navController = NavHostFinder.findNavController(activity, R.id.nav_host_fragment_main);
+                        androidx.navigation.NavController navController = androidx.navigation.Navigation.findNavController(activity, R.id.nav_host_fragment_main);
                         int defaultValue = MachineDetailsFragment.DEFAULT_VALUE;
 
                         navController.navigate(R.id.action_global_fragment_machine_details, NavArgsFactory.machineDetailsArgs(((NonZenmeRoMachine) event).machine));
@@ -826,12 +820,10 @@ public final class TaggedObserver implements Observer {
                 } else if (event instanceof Unavailable) {
                     Context context = fragment.requireContext();
 
-                    DialogBuilder builder = new DialogBuilder(context);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
-                    DialogParams params = (DialogParams) builder.params;
-                    params.title = params.context.getText(R.string.zenmero_qrcodescan_manualid_alert_title);
-                    params = (DialogParams) builder.params;
-                    params.message = params.context.getText(R.string.zenmero_qrcodescan_manualid_alert_message);
+                    builder.setTitle(R.string.zenmero_qrcodescan_manualid_alert_title);
+                    builder.setMessage(R.string.zenmero_qrcodescan_manualid_alert_message);
                     // Converts 16 dp to pixels, since unit 1 is dip. At density 2.0 this gives 32
                     // px of padding on the left and right of the input.
                     int padding = (int) TypedValue.applyDimension(1, 16.0F, fragment.getResources().getDisplayMetrics());
@@ -851,27 +843,25 @@ public final class TaggedObserver implements Observer {
                     text.setHint("123456");
                     layout.addView(text);
 
-                    params = (DialogParams) builder.params;
-                    params.view = layout;
+                    builder.setView(layout);
                     // The OK listener receives the EditText itself and reads the entered ID when
                     // the button is pressed.
                     builder.setPositiveButton(R.string.general_okbutton, new ManualEntryListener(fragment, text));
-                    builder.setNegativeAction(new ClickDismissListener(4));
+                    builder.setNegativeButton(R.string.general_cancelbutton, null);
                     builder.create().show();
                 } else if (event instanceof DialogActions) {
                     Analytics.log("Showing report machine dialog");
 
                     Context context = fragment.requireContext();
 
-                    DialogBuilder builder = new DialogBuilder(context);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
-                    DialogParams params = (DialogParams) builder.params;
-                    params.message = params.context.getText(R.string.zenmero_qrcodescan_error_vendingmachinenotfound_message);
+                    builder.setMessage(R.string.zenmero_qrcodescan_error_vendingmachinenotfound_message);
 
                     // Both buttons use the same listener type bound to the event, told apart by 0
                     // and 1.
-                    builder.setPositiveButton(R.string.zenmero_qrcodescan_error_vendingmachinenotfound_reportbutton, new qrscanner.DialogClickListener(event, 0));
-                    builder.setNegativeAction(new qrscanner.DialogClickListener(event, 1));
+                    builder.setPositiveButton(R.string.zenmero_qrcodescan_error_vendingmachinenotfound_reportbutton, new app.zenmero.qr.DialogClickListener(event, 0));
+                    builder.setNegativeButton(R.string.general_cancelbutton, new app.zenmero.qr.DialogClickListener(event, 1));
                     builder.create().show();
                 } else if (event instanceof Pending) {
                     // A pending result only posts the camera action. Failures are logged, not
@@ -885,10 +875,10 @@ public final class TaggedObserver implements Observer {
                     } catch (Exception e) {
                         Analytics.logError(e);
                     }
-                } else if (event instanceof qrscanner.Empty) {
+                } else if (event instanceof app.zenmero.qr.Empty) {
                     Context context = fragment.getContext();
 
-                    qrscanner.Empty empty = (qrscanner.Empty) event;
+                    app.zenmero.qr.Empty empty = (app.zenmero.qr.Empty) event;
 
                     Toast.makeText(context, R.string.zenmero_qrcodescan_error_vendingmachinenotfound_thankyoumessage, 0).show();
                 }
@@ -898,19 +888,18 @@ public final class TaggedObserver implements Observer {
             case 10: {
                 Fragment fragment = (TopUpAmountFragment) target;
                 TopUpAmountEvent it = (TopUpAmountEvent) value;
-                NavArgsFactory companion = TopUpAmountFragment.Companion;
+                TopUpAmountFragment.Companion companion = TopUpAmountFragment.Companion;
 
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(it, "event");
 
                 if (it instanceof TopUpAmountBackEvent) {
-                    int navHostIndex = NavHostFragment.m;
-                    h1_2.e(fragment).navigateUp();
+                    NavHostFragment.findNavController(fragment).navigateUp();
                 } else if (it instanceof TopUpAmountNextEvent) {
                     FragmentActivity activity = fragment.getActivity();
 
                     if (activity != null) {
-                        NavigationController navController = NavHostFinder.findNavController(activity, R.id.nav_host_fragment_main);
+                        androidx.navigation.NavController navController = androidx.navigation.Navigation.findNavController(activity, R.id.nav_host_fragment_main);
                         TopUpAmountNextEvent next = (TopUpAmountNextEvent) it;
 
                         Wallet wallet = next.wallet;
@@ -944,23 +933,21 @@ public final class TaggedObserver implements Observer {
 
                     // Goes to home with arguments built from the top-up fragment id.
                     Bundle bundle = NavArgsFactory.homeArgs(R.id.fragment_topup, true);
-                    int navHostIndex = NavHostFragment.m;
-                    h1_2.e(fragment).navigate(R.id.action_global_fragment_home, bundle);
+                    NavHostFragment.findNavController(fragment).navigate(R.id.action_global_fragment_home, bundle);
                 } else if (it instanceof topuppayment.PaymentEvent) {
-                    int navHostIndex = NavHostFragment.m;
-                    h1_2.e(fragment).navigateUp();
+                    NavHostFragment.findNavController(fragment).navigateUp();
                 } else if (it instanceof TopUpPaymentPageEvent) {
                     TopUpPaymentPage page = ((TopUpPaymentPageEvent) it).page;
 
-                    String postData = page.postData;
-                    String url = page.url;
+                    String postData = page.getFormBody();
+                    String url = page.getUrl();
 
                     // A page with post data is loaded by POST, with the data sent as UTF-8 bytes.
                     // Without post data the URL is loaded by GET.
                     if (postData != null) {
                         HelpContentBinding binding = fragment.binding;
                         if (binding != null) {
-                            byte[] bytes = postData.getBytes(Charsets.UTF_8);
+                            byte[] bytes = postData.getBytes(java.nio.charset.StandardCharsets.UTF_8);
 
                             Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                             binding.webView.postUrl(url, bytes);
@@ -987,7 +974,7 @@ public final class TaggedObserver implements Observer {
                         CharSequence errorMessage = fragment.getText(((TopUpPaymentErrorEvent) it).messageResId);
 
                         Intrinsics.checkNotNullExpressionValue(errorMessage, "getText(...)");
-                        ImageLoader.showMessage(fragment, null, errorMessage, new ErrorActionListener(fragment, 0), 1);
+                        ub.ShowMessageKt.showMessage(fragment, null, errorMessage, new ErrorActionListener(fragment, 0));
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -1007,13 +994,12 @@ public final class TaggedObserver implements Observer {
                 Intrinsics.checkNotNullParameter(event, "event");
 
                 if (event instanceof ChoosePaymentEvent) {
-                    int navHostIndex = NavHostFragment.m;
-                    h1_2.e(fragment).navigateUp();
+                    NavHostFragment.findNavController(fragment).navigateUp();
                 } else if (event instanceof OrderDetailsServiceEvent) {
                     int defaultIndex = ServiceFragment.DEFAULT_INDEX;
                     // The order comes from the view model's arguments, not from the event. A null
                     // order throws before the bundle is built.
-                    Order order = fragment.getViewModel().args.order;
+                    Order order = fragment.getViewModel().transaction.order;
 
                     Intrinsics.checkNotNullParameter(order, "order");
 
@@ -1021,10 +1007,9 @@ public final class TaggedObserver implements Observer {
 
                     // Order and machine ids are passed as strings under the ARG_ keys.
                     bundle.putString("ARG_ORDERID", order.id);
-                    bundle.putString("ARG_MACHINEID", order.machineId);
+                    bundle.putString("ARG_MACHINEID", order.destinationMachineId);
 
-                    int navHostIndex = NavHostFragment.m;
-                    h1_2.e(fragment).navigate(R.id.action_global_fragment_service, bundle);
+                    NavHostFragment.findNavController(fragment).navigate(R.id.action_global_fragment_service, bundle);
                 }
                 break;
             }
@@ -1032,19 +1017,18 @@ public final class TaggedObserver implements Observer {
             case 13: {
                 TransactionTopUpDetailsFragment fragment = (TransactionTopUpDetailsFragment) target;
 
-                TopUpDetailsEvent it = (TopUpDetailsEvent) value;
+                PaymentHandler it = (PaymentHandler) value;
                 int defaultValue = TransactionTopUpDetailsFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(it, "event");
 
                 if (it instanceof DefaultPaymentHandler) {
-                    int navHostIndex = NavHostFragment.m;
-                    h1_2.e(fragment).navigateUp();
+                    NavHostFragment.findNavController(fragment).navigateUp();
                 } else if (it instanceof AlternatePaymentHandler) {
                     int defaultIndex = ServiceFragment.DEFAULT_INDEX;
                     // The top-up comes from the view model's arguments. Only its id is passed to
                     // the service screen.
-                    TopUpTransaction topup = fragment.getViewModel().args.topUp;
+                    TopUpTransaction topup = fragment.getViewModel().transaction.topUpTransaction;
 
                     Intrinsics.checkNotNullParameter(topup, "topup");
 
@@ -1052,8 +1036,7 @@ public final class TaggedObserver implements Observer {
 
                     bundle.putString("ARG_TOPUPID", topup.id);
 
-                    int navHostIndex = NavHostFragment.m;
-                    h1_2.e(fragment).navigate(R.id.action_global_fragment_service, bundle);
+                    NavHostFragment.findNavController(fragment).navigate(R.id.action_global_fragment_service, bundle);
                 }
                 break;
             }
@@ -1065,12 +1048,12 @@ public final class TaggedObserver implements Observer {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(event, "event");
 
-                if (event instanceof walletdetails.Idle) {
-                    NavigationHelper.findNavController(fragment).navigateUp();
-                } else if (event instanceof walletdetails.Empty) {
+                if (event instanceof orders.Idle) {
+                    NavHostFragment.findNavController(fragment).navigateUp();
+                } else if (event instanceof orders.Empty) {
                     int defaultIndex = ServiceFragment.DEFAULT_INDEX;
                     // Only the wallet transaction id is passed on, under "ARG_WALLETID".
-                    WalletTransaction transaction = fragment.getViewModel().args.transaction;
+                    WalletTransaction transaction = fragment.getViewModel().transaction.walletTransaction;
 
                     Intrinsics.checkNotNullParameter(transaction, "transaction");
 
@@ -1078,7 +1061,7 @@ public final class TaggedObserver implements Observer {
 
                     bundle.putString("ARG_WALLETID", transaction.id);
 
-                    NavigationHelper.findNavController(fragment).navigate(R.id.action_global_fragment_service, bundle);
+                    NavHostFragment.findNavController(fragment).navigate(R.id.action_global_fragment_service, bundle);
                 } else if (event instanceof OrderOnly) {
                     OrderOnly orderOnly = (OrderOnly) event;
                     Context context = fragment.getContext();
@@ -1100,11 +1083,11 @@ public final class TaggedObserver implements Observer {
                         Order order = orderOnly.order;
 
                         button.setOnClickListener(new ActionClickListener(3, fragment, order));
-                        binding.actionsContainer.addView(button);
+                        binding.contentLayout.addView(button);
                     }
                 } else {
                     if (event instanceof OrderVendingMachine) {
-                        NavigationController navController = NavigationHelper.findNavController(fragment);
+                        androidx.navigation.NavController navController = NavHostFragment.findNavController(fragment);
                         OrderVendingMachine orderVending = (OrderVendingMachine) event;
 
                         Order order = orderVending.order;

@@ -1,15 +1,16 @@
 package app.topup
 
-import ab.AppSettings
 import com.cafeplusco.hu.R
-import eb.EventAction
+import app.actions.EventAction
 import app.model.PaymentMethod
 import app.model.TokenProvider
+import app.vending.UpdateRequiredInfoTimedContinuation
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import nz.co.jalrabex.coffeeandco.data.models.api.InputPaymentMethod
 import nz.co.jalrabex.coffeeandco.data.models.api.PaymentToken
-import re.Analytics
+import logging.Analytics
+import settings.AppSettings
 
 /**
  * Pays the top up amount with the given saved token.
@@ -26,7 +27,7 @@ internal suspend fun TopUpSelectPaymentViewModel.completeTopUp(token: PaymentTok
 
         // Complete the payment process with the previously selected Token
         val payment = InputPaymentMethod(
-            amount,
+            amount.toDouble(),
             wallet.currency,
             token.id,
             false,
@@ -42,7 +43,7 @@ internal suspend fun TopUpSelectPaymentViewModel.completeTopUp(token: PaymentTok
             val repository = dataRepository
             // The refresh is not tied to the view model's scope, so it continues after the screen
             // closes. Copying the repository to a local keeps the view model out of the lambda.
-            GlobalScope.launch { repository.updateRequiredInfoTimed() }
+            GlobalScope.launch { UpdateRequiredInfoTimedContinuation(repository) }
             val eventAction = EventAction(this, 21)
             postEvent(TopUpSuccessEvent(eventAction))
         } else {
