@@ -16,7 +16,7 @@ import nz.co.jalrabex.coffeeandco.common.views.TransitionHeaderView;
 import app.account.delete.DeleteAccountBackEvent;
 import app.account.delete.DeleteAccountConfirmEvent;
 import callback.ClickCallback;
-import app.lambdas.EventAction;
+import app.actions.EventAction;
 
 public final class FragmentSettingsDeleteAccountBinding extends WebViewHeaderBinding implements ClickCallback {
 
@@ -51,7 +51,7 @@ public final class FragmentSettingsDeleteAccountBinding extends WebViewHeaderBin
         // Tags are cleared once the views are mapped. The root is then tagged with this binding,
         // so the binding can be looked up from its root view.
         leftIcon.setTag(null);
-        titleText.setTag(null);
+        deleteButton.setTag(null);
         headerView.setTag(null);
         ((ConstraintLayout)bindings[0]).setTag(null);
         transitionHeader.setTag(null);
@@ -98,7 +98,7 @@ public final class FragmentSettingsDeleteAccountBinding extends WebViewHeaderBin
 
         if ((_flags & 0x2L) != 0) {
             leftIcon.setOnClickListener(firstClickListener);
-            titleText.setOnClickListener(secondClickListener);
+            deleteButton.setOnClickListener(secondClickListener);
             BackgroundGradientHeaderView.updateSparkleVisibility(headerView, Boolean.FALSE);
             TransitionHeaderView.setTitleRes(transitionHeader, R.string.machinedetails_title);
             TransitionHeaderView.enableRightAlign(transitionHeader);

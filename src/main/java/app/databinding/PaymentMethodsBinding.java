@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cafeplusco.hu.R;
 
 import callback.ClickCallback;
-import settings.PaymentSettingsBackEvent;
-import viewmodel.BaseViewModel;
+import app.events.EventChannel;
+import app.events.NavigateBackEvent;
 
 import nz.co.jalrabex.coffeeandco.common.views.BackgroundGradientHeaderView;
 import nz.co.jalrabex.coffeeandco.common.views.TransitionHeaderView;
@@ -63,10 +63,10 @@ public final class PaymentMethodsBinding extends PaymentMethodsBindingBase imple
 
     @Override
     public final void onClick(final int n) {
-        final BaseViewModel mLifecycleOwner = this.mLifecycleOwner;
+        final EventChannel mLifecycleOwner = this.mLifecycleOwner;
         // Clicks are dropped until a view model is assigned.
         if (mLifecycleOwner != null) {
-            mLifecycleOwner.sendEvent(PaymentSettingsBackEvent.INSTANCE);
+            mLifecycleOwner.sendEvent(NavigateBackEvent.INSTANCE);
         }
     }
 

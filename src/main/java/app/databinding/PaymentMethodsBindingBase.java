@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import settings.PaymentSettingsViewModel;
+import app.payment.settings.SettingsPaymentViewModel;
 
 import nz.co.jalrabex.coffeeandco.common.views.BackgroundGradientHeaderView;
 import nz.co.jalrabex.coffeeandco.common.views.TransitionHeaderView;
@@ -22,10 +22,10 @@ public abstract class PaymentMethodsBindingBase extends androidx.databinding.Vie
     public final RecyclerView mRecyclerView;
     public final TransitionHeaderView mTitleHeader;
     /**
-     * Holds the PaymentSettingsViewModel that receives the back event. Clicks are ignored while it
+     * Holds the SettingsPaymentViewModel that receives the back event. Clicks are ignored while it
      * is null.
      */
-    public PaymentSettingsViewModel mLifecycleOwner;
+    public SettingsPaymentViewModel mLifecycleOwner;
 
     public PaymentMethodsBindingBase(final View view, final BackgroundGradientHeaderView mHeader, final AppCompatImageView mBackButton, final LinearLayout mLayoutContainer, final RecyclerView mRecyclerView, final TransitionHeaderView mTitleHeader) {
         super(null, view, 0);

@@ -15,7 +15,7 @@ import nz.co.jalrabex.coffeeandco.common.views.header.BalancePointsHeaderView;
 import nz.co.jalrabex.coffeeandco.data.models.api.UserAccount;
 
 import callback.ClickCallback;
-import app.settings.SettingsViewModel;
+import settings.SettingsViewModel;
 
 /**
  * Binding for the settings screen. It has nine clickable rows, a display name that follows live
@@ -114,14 +114,14 @@ public final class SettingsBinding extends SettingsFragmentBinding implements Cl
 		// Mask 7 includes the display-name flag, so a live-data change rebuilds the name without
 		// touching the listeners, which need value 4.
 		if ((dirty & (7)) != 0) {
-			androidx.lifecycle.f0_2 displayNameGetLiveData = null;
+			androidx.lifecycle.MediatorLiveData displayNameGetLiveData = null;
 		
 			displayNameGetLiveData = (v != null) ? v.displayNameLiveData : null;
 			// Local id 0 must match case 0 in onFieldChange, which is how a later value change
 			// sets flag 1.
 			this.updateLiveDataRegistration(0, displayNameGetLiveData);
 			displayNameGet = (displayNameGetLiveData != null)
-					? (String) displayNameGetLiveData.d()
+					? (String) displayNameGetLiveData.getValue()
 					: null;
 			// Mask 6 excludes the display-name flag, so the version text is rebuilt on the initial
 			// pass and not on name changes.
@@ -149,12 +149,12 @@ public final class SettingsBinding extends SettingsFragmentBinding implements Cl
 			this.personalInfoRow.setOnClickListener(this.clickListener2);
 			this.privacyRow.setOnClickListener(this.clickListener8);
 			this.termsRow.setOnClickListener(this.clickListener6);
-			BackgroundGradientHeaderView.sparkleVisible(
+			BackgroundGradientHeaderView.updateSparkleVisibility(
 					this.headerBackground, Boolean.FALSE);
 			this.logoutRow.setOnClickListener(this.clickListener1);
-			TransitionHeaderView.setTitleFromRes(
+			TransitionHeaderView.setTitleRes(
 					this.titleView, R.string.settings_title);
-			TransitionHeaderView.setContentInsets(
+			TransitionHeaderView.enableRightAlign(
 					this.titleView);
 		}
 
@@ -177,18 +177,18 @@ public final class SettingsBinding extends SettingsFragmentBinding implements Cl
 			app.events.EventChannel vm = this.viewModel;
 
 			if (null !=  vm) {
-				vm.send(app.settings.LogoutEvent.INSTANCE);
+				vm.send(settings.LogoutEvent.INSTANCE);
 			}
 			break;
 		}
 		case 2: {
-			app.settings.SettingsViewModel vm = this.viewModel;
+			settings.SettingsViewModel vm = this.viewModel;
 
 			if (null !=  vm) {
 				// If the account value is null, the tap sends nothing.
-				UserAccount value = (UserAccount) vm.accountLiveData.d();
+				UserAccount value = (UserAccount) vm.accountLiveData.getValue();
 				 if (null !=  value) {
-					vm.send(new app.settings.SettingsPersonalEvent(value));
+					vm.send(new settings.SettingsPersonalEvent(value));
 				}
 			}
 			break;
@@ -197,7 +197,7 @@ public final class SettingsBinding extends SettingsFragmentBinding implements Cl
 			app.events.EventChannel vm = this.viewModel;
 
 			if (null !=  vm) {
-				vm.send(app.settings.OpenSupportEvent.INSTANCE);
+				vm.send(settings.OpenSupportEvent.INSTANCE);
 			}
 			break;
 		}
@@ -205,7 +205,7 @@ public final class SettingsBinding extends SettingsFragmentBinding implements Cl
 			app.events.EventChannel vm = this.viewModel;
 
 			if (null !=  vm) {
-				vm.send(app.settings.OpenAccountEvent.INSTANCE);
+				vm.send(settings.OpenAccountEvent.INSTANCE);
 			}
 			break;
 		}
@@ -213,7 +213,7 @@ public final class SettingsBinding extends SettingsFragmentBinding implements Cl
 			app.events.EventChannel vm = this.viewModel;
 
 			if (null !=  vm) {
-				vm.send(new app.settings.OpenWebEvent(new app.actions.EventAction(  vm, 24)));
+				vm.send(new settings.OpenWebEvent(new app.actions.EventAction(  vm, 24)));
 			}
 			break;
 		}
@@ -223,7 +223,7 @@ public final class SettingsBinding extends SettingsFragmentBinding implements Cl
 			if (null !=  vm) {
 				// Each legal row sends its title resource together with the URL from the matching
 				// LegalDocument constant.
-				vm.send(new app.settings.OpenLegalEvent(R.string.legal_title_termsandconditions,
+				vm.send(new settings.OpenLegalEvent(R.string.legal_title_termsandconditions,
 						app.vending.LegalDocument.TermsAndConditions.localizedUrl()));
 			}
 			break;
@@ -232,7 +232,7 @@ public final class SettingsBinding extends SettingsFragmentBinding implements Cl
 			app.events.EventChannel vm = this.viewModel;
 
 			if (null !=  vm) {
-				vm.send(new app.settings.OpenLegalEvent(R.string.legal_title_impressum,
+				vm.send(new settings.OpenLegalEvent(R.string.legal_title_impressum,
 						app.vending.LegalDocument.Impressum.localizedUrl()));
 			}
 			break;
@@ -241,7 +241,7 @@ public final class SettingsBinding extends SettingsFragmentBinding implements Cl
 			app.events.EventChannel vm = this.viewModel;
 
 			if (null !=  vm) {
-				vm.send(new app.settings.OpenLegalEvent(R.string.legal_title_privacy,
+				vm.send(new settings.OpenLegalEvent(R.string.legal_title_privacy,
 						app.vending.LegalDocument.Privacy.localizedUrl()));
 			}
 			break;
@@ -250,7 +250,7 @@ public final class SettingsBinding extends SettingsFragmentBinding implements Cl
 			app.events.EventChannel vm = this.viewModel;
 
 			if (null !=  vm) {
-				vm.send(new app.settings.OpenLegalEvent(R.string.legal_title_frequentlyaskedquestions,
+				vm.send(new settings.OpenLegalEvent(R.string.legal_title_frequentlyaskedquestions,
 						app.vending.LegalDocument.FrequentlyAskedQuestions.localizedUrl()));
 			}
 			break;
@@ -269,13 +269,13 @@ public final class SettingsBinding extends SettingsFragmentBinding implements Cl
 	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 		case 0:
-			return onChangeViewModelDisplayNameLiveData((androidx.lifecycle.d0_2) object, fieldId);
+			return onChangeViewModelDisplayNameLiveData((androidx.lifecycle.LiveData) object, fieldId);
 		}
 		return false;
 	}
 
 	private boolean onChangeViewModelDisplayNameLiveData(
-			androidx.lifecycle.d0_2 viewModelDisplayNameLiveData, int fieldId) {
+			androidx.lifecycle.LiveData viewModelDisplayNameLiveData, int fieldId) {
 		// field id 0 marks a change of the whole observed value
 		if (fieldId == 0) {
 			synchronized (this) {

@@ -10,7 +10,7 @@ import nz.co.jalrabex.coffeeandco.common.views.BackgroundGradientHeaderView;
 import nz.co.jalrabex.coffeeandco.common.views.TransitionHeaderView;
 import nz.co.jalrabex.coffeeandco.common.views.header.BalancePointsHeaderView;
 
-import app.settings.SettingsViewModel;
+import settings.SettingsViewModel;
 
 /**
  * Views of the settings screen (fragment_settings), as SettingsBinding hands them over: the balance

@@ -19,7 +19,7 @@ public abstract class WebViewHeaderBinding extends ViewDataBinding {
    public final AppCompatImageView leftIcon;
    public WebViewModel mViewModel;
    public final BackgroundGradientHeaderView headerView;
-   public final AppCompatTextView titleText;
+   public final AppCompatTextView deleteButton;
    public final TransitionHeaderView transitionHeader;
    public final WebView webView;
 
@@ -27,10 +27,10 @@ public abstract class WebViewHeaderBinding extends ViewDataBinding {
     * Argument order differs from field order, and callers pass views positionally. Keep this order
     * when adding or moving parameters.
     */
-   public WebViewHeaderBinding(View view, AppCompatImageView leftIcon, AppCompatTextView titleText, BackgroundGradientHeaderView headerView, TransitionHeaderView transitionHeader, WebView webView) {
+   public WebViewHeaderBinding(View view, AppCompatImageView leftIcon, AppCompatTextView deleteButton, BackgroundGradientHeaderView headerView, TransitionHeaderView transitionHeader, WebView webView) {
       super(null, view, 0);
       this.leftIcon = leftIcon;
-      this.titleText = titleText;
+      this.deleteButton = deleteButton;
       this.headerView = headerView;
       this.transitionHeader = transitionHeader;
       this.webView = webView;

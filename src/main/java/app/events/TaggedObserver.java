@@ -74,8 +74,6 @@ import app.account.delete.DeleteAccountConfirmEvent;
 import app.account.delete.DeleteAccountErrorEvent;
 import app.account.delete.DeleteAccountEvent;
 import app.account.delete.DeleteAccountPageEvent;
-import dialogs.DialogBuilder;
-import dialogs.DialogParams;
 import helpers.NavigationHelper;
 import homestate.GrayLightToDarkState;
 import homestate.HomeBackgroundState;
@@ -92,7 +90,7 @@ import messages.ImageLoader;
 import app.model.ParcelableModel;
 import app.remote.api.NavArgsFactory;
 import navhelpers.NavHostFinder;
-import navhelpers.ShareIntentFactory;
+import intents.ShareIntentFactory;
 import navigation.NavigationController;
 import nz.co.jalrabex.coffeeandco.data.models.api.Company;
 import nz.co.jalrabex.coffeeandco.data.models.api.Order;
@@ -132,7 +130,7 @@ import parcels.ParcelWriter;
 import app.payment.Confirmation;
 import app.payment.DialogClickHandler;
 import app.payment.Error;
-import paymentdetails.PaymentEvent;
+import app.payment.PaymentEvent;
 import app.account.language.DismissConfirmListener;
 import app.account.language.Flag;
 import app.account.language.Pair;
@@ -1116,10 +1114,9 @@ public final class TaggedObserver implements Observer {
                 Intrinsics.checkNotNullParameter(event, "event");
 
                 if (event instanceof LogoutEvent) {
-                    int navHostIndex = NavHostFragment.m;
-                    h1_2.e(fragment).navigateUp();
+                    NavHostFragment.findNavController(fragment).navigateUp();
                 } else if (event instanceof SettingsPersonalEvent) {
-                    NavigationController navController = NavigationHelper.findNavController(fragment);
+                    androidx.navigation.NavController navController = NavHostFragment.findNavController(fragment);
                     UserAccount account = ((SettingsPersonalEvent) event).account;
 
                     Intrinsics.checkNotNullParameter(account, "account");
@@ -1131,9 +1128,9 @@ public final class TaggedObserver implements Observer {
                 } else if (event instanceof OpenSupportEvent) {
                     // OpenSupportEvent opens the payment settings, and OpenAccountEvent opens the
                     // company settings.
-                    NavigationHelper.findNavController(fragment).navigate(R.id.action_global_fragment_settings_payment, null);
+                    NavHostFragment.findNavController(fragment).navigate(R.id.action_global_fragment_settings_payment, null);
                 } else if (event instanceof OpenAccountEvent) {
-                    NavigationHelper.findNavController(fragment).navigate(R.id.action_global_fragment_settings_company, null);
+                    NavHostFragment.findNavController(fragment).navigate(R.id.action_global_fragment_settings_company, null);
                 } else if (event instanceof OpenLegalEvent) {
                     int noFlags = WebViewActivity.NO_FLAGS;
                     Context context = fragment.requireContext();
@@ -1170,8 +1167,7 @@ public final class TaggedObserver implements Observer {
                 Intrinsics.checkNotNullParameter(it, "it");
 
                 if (it instanceof CompanyDetailsBackEvent) {
-                    int navHostIndex = NavHostFragment.m;
-                    h1_2.e(fragment).navigateUp();
+                    NavHostFragment.findNavController(fragment).navigateUp();
                 } else if (it instanceof CompanyDetailsErrorEvent) {
                     CompanyDetailsErrorEvent errorEvent = (CompanyDetailsErrorEvent) it;
 
@@ -1211,7 +1207,7 @@ public final class TaggedObserver implements Observer {
                     String string = fragment.getString(page.titleResId);
 
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                    binding.toolbar.setTitle(string);
+                    binding.transitionHeader.setTitle(string);
 
                     WebViewHeaderBinding webBinding = fragment.binding;
                     if (webBinding == null) {
@@ -1221,14 +1217,17 @@ public final class TaggedObserver implements Observer {
 
                     webBinding.webView.loadUrl(page.url);
 
-                    // The delayed action runs 500 ms later on the calling thread's looper. On a
-                    // thread without a looper it is skipped, and the page still loads.
+                    // The delayed action runs 500 ms later on the calling thread's looper and checks
+                    // the delete button against the loaded page, so a page too short to scroll
+                    // enables it. On a thread without a looper it is skipped, and the page still
+                    // loads.
                     Looper looper = Looper.myLooper();
                     if (looper != null) {
-                        new Handler(looper).postDelayed(new androidx.activity.d_2(fragment, 25), 500L);
+                        android.webkit.WebView webView = webBinding.webView;
+                        new Handler(looper).postDelayed(() -> fragment.updateScrollButton(webView.getScrollY(), webView.getContentHeight() * webView.getScale() - webView.getHeight()), 500L);
                     }
                 } else if (event instanceof DeleteAccountBackEvent) {
-                    NavigationHelper.findNavController(fragment).navigateUp();
+                    NavHostFragment.findNavController(fragment).navigateUp();
                 } else if (event instanceof DeleteAccountErrorEvent) {
                     DeleteAccountErrorEvent errorEvent = (DeleteAccountErrorEvent) event;
                     String string = fragment.getString(R.string.settings_personal_delete_error);
@@ -1252,9 +1251,8 @@ public final class TaggedObserver implements Observer {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(it, "it");
 
-                if (it instanceof paymentdetails.Idle) {
-                    int navHostIndex = NavHostFragment.m;
-                    h1_2.e(fragment).navigateUp();
+                if (it instanceof app.payment.Idle) {
+                    NavHostFragment.findNavController(fragment).navigateUp();
                 } else if (it instanceof Confirmation) {
                     Context context = fragment.requireContext();
                     Confirmation confirmation = (Confirmation) it;
@@ -1288,25 +1286,23 @@ public final class TaggedObserver implements Observer {
                             activity.recreate();
                         }
                     }
-                    int navHostIndex = NavHostFragment.m;
-                    h1_2.e(fragment).navigateUp();
+                    NavHostFragment.findNavController(fragment).navigateUp();
                 } else if (event instanceof Pair) {
                     Context context = fragment.requireContext();
-                    DialogBuilder builder = new DialogBuilder(context);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
-                    DialogParams params = (DialogParams) builder.params;
-                    params.title = params.context.getText(R.string.settings_personal_update_ask);
-                    ((DialogParams) builder.params).cancelable = false;
+                    builder.setTitle(R.string.settings_personal_update_ask);
+                    builder.setCancelable(false);
 
                     // cancelable is set false above, so these two actions are the only way to
                     // close the dialog.
                     builder.setPositiveButton(R.string.general_okbutton, new DismissConfirmListener(event, 0));
-                    builder.setNegativeAction(new DismissConfirmListener(event, 1));
+                    builder.setNegativeButton(R.string.general_nobutton, new DismissConfirmListener(event, 1));
                     builder.create().show();
-                } else if (event instanceof personal.Failure) {
-                    fragment.showError(0, ((personal.Failure) event).cause);
-                } else if (event instanceof personal.Empty) {
-                    NavigationHelper.findNavController(fragment).navigate(R.id.action_global_fragment_settings_delete_account, null);
+                } else if (event instanceof app.account.language.Failure) {
+                    fragment.showError(0, ((app.account.language.Failure) event).cause);
+                } else if (event instanceof app.account.language.Empty) {
+                    NavHostFragment.findNavController(fragment).navigate(R.id.action_global_fragment_settings_delete_account, null);
                 }
                 break;
             }

@@ -38,9 +38,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.datepicker.l_2;
 
 import app.actions.EventAction;
-import app.companydetails.CompanyDetailsAction;
-import app.companydetails.CompanyDetailsState;
-import app.analytics.Analytics;
+import companydetails.CompanyDetailsAction;
+import companydetails.CompanyDetailsState;
+import logging.Analytics;
 import kotlin.jvm.internal.Intrinsics;
 import app.media.MediaRepository;
 import app.widget.ListController;
@@ -473,9 +473,9 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 18:
                 SettingsCompanyDetailsFragment settingsCompanyDetailsFragment = (SettingsCompanyDetailsFragment) target;
                 int i16 = SettingsCompanyDetailsFragment.INITIAL_FLAG;
-                Intrinsics.i(settingsCompanyDetailsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(settingsCompanyDetailsFragment, "this$0");
                 // The action is built around the same state object that sends it.
-                EventChannel companyDetailsState = (CompanyDetailsState) settingsCompanyDetailsFragment.viewModel.getValue();
+                EventChannel companyDetailsState = settingsCompanyDetailsFragment.getViewModel();
                 // getClass() on a null view model throws here, before any event is built.
                 companyDetailsState.getClass();
                 companyDetailsState.sendEvent(new CompanyDetailsAction(new EventAction(companyDetailsState, 26)));
@@ -483,7 +483,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 19:
                 SettingsPaymentDetailsFragment paymentDetailsFragment = (SettingsPaymentDetailsFragment) target;
                 int i17 = SettingsPaymentDetailsFragment.INITIAL_STATE;
-                Intrinsics.i(paymentDetailsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(paymentDetailsFragment, "this$0");
                 PaymentTokenEditor editor = paymentDetailsFragment.getViewModel();
                 editor.getClass();
                 // Nothing is deleted at this point. The event only carries the confirmation string
@@ -493,7 +493,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             default:
                 SettingsPersonalFragment settingsPersonalFragment = (SettingsPersonalFragment) target;
                 int i18 = SettingsPersonalFragment.INITIAL_STATE;
-                Intrinsics.i(settingsPersonalFragment, "this$0");
+                Intrinsics.checkNotNullParameter(settingsPersonalFragment, "this$0");
                 EventChannel channel = settingsPersonalFragment.getViewModel();
                 channel.getClass();
                 // The event is logged before the Empty event is sent, so it is recorded even if

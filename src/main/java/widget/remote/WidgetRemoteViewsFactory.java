@@ -8,9 +8,9 @@ import android.widget.RemoteViewsService;
 
 import com.cafeplusco.hu.R;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import collections.EmptyCollections;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -33,11 +33,11 @@ public final class WidgetRemoteViewsFactory implements RemoteViewsService.Remote
     public List items;
 
     public WidgetRemoteViewsFactory(Context context, Intent intent, AccountRepository repository) {
-        Checks.checkParameterNotNull(intent, "intent");
-        Checks.checkParameterNotNull(repository, "repository");
+        Intrinsics.checkNotNullParameter(intent, "intent");
+        Intrinsics.checkNotNullParameter(repository, "repository");
         this.context = context;
         this.repository = repository;
-        this.items = EmptyCollections.EMPTY_LIST;
+        this.items = CollectionsKt.emptyList();
         // Defaults to 0 when the intent carries no widget id.
         this.appWidgetId = intent.getIntExtra("appWidgetId", 0);
     }
@@ -72,17 +72,17 @@ public final class WidgetRemoteViewsFactory implements RemoteViewsService.Remote
         RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_item);
         int n = R.id.tv_name;
 
-        remoteViews.setTextViewText(n, model.name);
+        remoteViews.setTextViewText(n, model.getName());
 
         int i = R.id.tv_address;
-        String str = model.address;
+        String str = model.getAddress();
         remoteViews.setTextViewText(i, str);
 
         int widgetItemRoot = R.id.widget_item_root;
         Intent deepLinkIntent = new Intent().setClass(context, SplashActivity.class);
-        Checks.checkValueNotNull(deepLinkIntent, "setClass(...)");
+        Intrinsics.checkNotNullExpressionValue(deepLinkIntent, "setClass(...)");
         int noFlags = CCWidgetProvider.NO_FLAGS;
-        String machineLookupNumber = model.machineLookupNumber;
+        String machineLookupNumber = model.getMachineLookupNumber();
         // The lookup number goes into the action so the fill-in intents of different rows do not
         // compare equal under Intent.filterEquals.
         deepLinkIntent.setAction("_ACTION_MACHINE_CONNECT_WIDGET" + machineLookupNumber);

@@ -1,13 +1,15 @@
 package app.account.language;
 
-import analytics.Analytics;
-import callbacks.Action0;
-import lambdas.ArityLambda;
-import navigation.NavigationHelper;
-import results.NoResult;
-import support.KotlinSupport;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import logging.Analytics;
 
-public final class AccountActionHandler extends ArityLambda implements Action0 {
+public final class AccountActionHandler extends Lambda implements Function0 {
 
     // 0 saves the account, 1 leaves without saving
     public final int kind;
@@ -33,7 +35,7 @@ public final class AccountActionHandler extends ArityLambda implements Action0 {
                 Analytics.log("update account");
                 // The save starts through launch on the view model's scope rather than running
                 // inline.
-                KotlinSupport.launch(NavigationHelper.scopeOf(accountEditViewModel), null, new LanguageSyncCoroutine(accountEditViewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(accountEditViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LanguageSyncCoroutine(accountEditViewModel, null));
 
                 return;
             default:
@@ -49,12 +51,12 @@ public final class AccountActionHandler extends ArityLambda implements Action0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                Object obj = NoResult.INSTANCE;
+                Object obj = Unit.INSTANCE;
                 runAction();
 
                 return obj;
             default:
-                Object obj2 = NoResult.INSTANCE;
+                Object obj2 = Unit.INSTANCE;
                 runAction();
 
                 return obj2;

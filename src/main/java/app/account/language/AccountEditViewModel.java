@@ -6,7 +6,7 @@ import nz.co.jalrabex.coffeeandco.data.models.api.UserAccount;
 
 import app.vending.AccountRepository;
 import settings.AppSettings;
-import support.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the loaded account alongside an editable copy and reports outcomes as
@@ -23,8 +23,8 @@ public final class AccountEditViewModel extends EventChannel {
         AccountRepository dataRepository,
         UserAccount originalAccount
     ) {
-        KotlinSupport.checkNotNullParameter(dataRepository, "dataRepository");
-        KotlinSupport.checkNotNullParameter(originalAccount, "originalAccount");
+        Intrinsics.checkNotNullParameter(dataRepository, "dataRepository");
+        Intrinsics.checkNotNullParameter(originalAccount, "originalAccount");
 
         this.dataRepository = dataRepository;
         this.originalAccount = originalAccount;
@@ -44,11 +44,11 @@ public final class AccountEditViewModel extends EventChannel {
         String birthDate = originalAccount.birthDate;
 
         // Only email and login must be present; the other copied fields may be null.
-        KotlinSupport.checkNotNullParameter(email, "email");
+        Intrinsics.checkNotNullParameter(email, "email");
 
         String login = originalAccount.login;
 
-        KotlinSupport.checkNotNullParameter(login, "login");
+        Intrinsics.checkNotNullParameter(login, "login");
 
         // Working copy edited by the form; the original stays untouched for comparison
         this.editedAccount = new UserAccount(
@@ -80,7 +80,7 @@ public final class AccountEditViewModel extends EventChannel {
         // Leaving without a prompt needs both conditions. An unchanged account whose langKey
         // differs from the app locale's language still prompts. The account comparison relies on
         // UserAccount's equals.
-        if (KotlinSupport.areEqual(originalAccount, editedAccount) && KotlinSupport.areEqual(editedAccount.langKey, AppSettings.getInstance().getLocale().getLanguage())) {
+        if (Intrinsics.areEqual(originalAccount, editedAccount) && Intrinsics.areEqual(editedAccount.langKey, AppSettings.getInstance().getLocale().getLanguage())) {
             sendEvent(new Flag(false));
         } else {
             // Kind 0 saves and kind 1 leaves, matching the positive and negative slots of Pair.

@@ -1,17 +1,18 @@
 package app.account.language;
 
-import callbacks.Action3;
-import formatting.DisplayFormat;
-import lambdas.ArityLambda;
+import app.di.AppConstants;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 import nz.co.jalrabex.coffeeandco.data.models.api.UserAccount;
 import nz.co.jalrabex.coffeeandco.screensmain.settings.personal.SettingsPersonalFragment;
 
-import results.NoResult;
 import text.StringUtils;
 import ui.widgets.PickerFieldView;
 
-public final class BirthdateChangedHandler extends ArityLambda implements Action3 {
+public final class BirthdateChangedHandler extends Lambda implements Function3 {
 
     public final PickerFieldView fieldView;
     public final SettingsPersonalFragment fragment;
@@ -30,7 +31,7 @@ public final class BirthdateChangedHandler extends ArityLambda implements Action
 
         String monthText = StringUtils.padDatePart(String.valueOf(monthValue));
         String dayText = StringUtils.padDatePart(String.valueOf(dayValue));
-        fieldView.setFieldText(DisplayFormat.formatDate(dayText, yearValue, monthText));
+        fieldView.setFieldText(AppConstants.formatDate(dayText, yearValue, monthText));
 
         UserAccount account = fragment.getViewModel().editedAccount;
         // Stored as year-month-day, the shape BirthdatePickerDialog splits on "-" when reopening.
@@ -38,13 +39,13 @@ public final class BirthdateChangedHandler extends ArityLambda implements Action
         String birthDate = null;
         // The concatenation always contains "-", so it is never null or blank, and birthDate
         // always takes str.
-        if (str != null && !StringUtils.isBlank(str)) {
+        if (str != null && !StringsKt.isBlank(str)) {
             birthDate = str;
         }
 
         account.birthDate = birthDate;
 
-        NoResult result = NoResult.INSTANCE;
+        Unit result = Unit.INSTANCE;
 
         return result;
     }

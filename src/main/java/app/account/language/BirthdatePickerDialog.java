@@ -11,16 +11,15 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import callbacks.Action3;
-import lists.ListHelper;
-import support.KotlinSupport;
-import text.NumberUtils;
-import text.StringUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class BirthdatePickerDialog extends DialogFragment implements DatePickerDialog.OnDateSetListener {
 
     public final String birthDate;
-    public final Action3 onDateChanged;
+    public final Function3 onDateChanged;
 
     public BirthdatePickerDialog(
         String birthDate,
@@ -41,7 +40,7 @@ public final class BirthdatePickerDialog extends DialogFragment implements DateP
         String birthDate = this.birthDate;
         if (birthDate != null) {
             String[] delimiters = {"-"};
-            parts = StringUtils.split(birthDate, delimiters, 0, 6);
+            parts = StringsKt.split(birthDate, delimiters, false, 0);
         } else {
             parts = null;
         }
@@ -50,7 +49,7 @@ public final class BirthdatePickerDialog extends DialogFragment implements DateP
         Integer yearValue;
         int year;
         // Each part falls back on its own, so "1990" alone gives 1990 with today's month and day.
-        if (parts == null || (yearPart = (String) ListHelper.getOrNull(0, parts)) == null || (yearValue = NumberUtils.toIntOrNull(yearPart)) == null) {
+        if (parts == null || (yearPart = (String) CollectionsKt.getOrNull(parts, 0)) == null || (yearValue = StringsKt.toIntOrNull(yearPart)) == null) {
             // Calendar field 1 is YEAR.
             year = instance.get(1);
         } else {
@@ -60,7 +59,7 @@ public final class BirthdatePickerDialog extends DialogFragment implements DateP
         String monthPart;
         Integer monthValue;
         int month;
-        if (parts == null || (monthPart = (String) ListHelper.getOrNull(1, parts)) == null || (monthValue = NumberUtils.toIntOrNull(monthPart)) == null) {
+        if (parts == null || (monthPart = (String) CollectionsKt.getOrNull(parts, 1)) == null || (monthValue = StringsKt.toIntOrNull(monthPart)) == null) {
             // Calendar field 2 is MONTH, already zero-based as the picker expects.
             month = instance.get(2);
         } else {
@@ -72,7 +71,7 @@ public final class BirthdatePickerDialog extends DialogFragment implements DateP
         String dayPart;
         Integer dayValue;
         int day;
-        if (parts == null || (dayPart = (String) ListHelper.getOrNull(2, parts)) == null || (dayValue = NumberUtils.toIntOrNull(dayPart)) == null) {
+        if (parts == null || (dayPart = (String) CollectionsKt.getOrNull(parts, 2)) == null || (dayValue = StringsKt.toIntOrNull(dayPart)) == null) {
             // Calendar field 5 is DAY_OF_MONTH.
             day = instance.get(5);
         } else {
@@ -93,7 +92,7 @@ public final class BirthdatePickerDialog extends DialogFragment implements DateP
         int month,
         int day
     ) {
-        KotlinSupport.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Turns the month back to one-based and passes day, month and year in that order.
         this.onDateChanged.invoke(Integer.valueOf(day), Integer.valueOf(month + 1), Integer.valueOf(year));
     }

@@ -1,15 +1,15 @@
 package app.account.language;
 
-import analytics.Analytics;
-import callbacks.Action0;
-import lambdas.ArityLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import logging.Analytics;
 
 import nz.co.jalrabex.coffeeandco.screensmain.settings.personal.SettingsPersonalFragment;
 
-import results.NoResult;
 import ui.widgets.PickerFieldView;
 
-public final class ClearBirthdateHandler extends ArityLambda implements Action0 {
+public final class ClearBirthdateHandler extends Lambda implements Function0 {
 
     // 0 opens the date picker, 1 clears the birth date
     public final int kind;
@@ -69,12 +69,12 @@ public final class ClearBirthdateHandler extends ArityLambda implements Action0 
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                Object obj = NoResult.INSTANCE;
+                Object obj = Unit.INSTANCE;
                 onBirthdateClick();
 
                 return obj;
             default:
-                Object obj2 = NoResult.INSTANCE;
+                Object obj2 = Unit.INSTANCE;
                 onBirthdateClick();
 
                 return obj2;

@@ -2,7 +2,7 @@ package app.account.language;
 
 import android.content.DialogInterface;
 
-import support.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DismissConfirmListener implements DialogInterface.OnClickListener {
 
@@ -23,7 +23,7 @@ public final class DismissConfirmListener implements DialogInterface.OnClickList
         // or the cast throws.
         switch (this.kind) {
             case 0:
-                KotlinSupport.checkNotNullParameter(this.event, "$event");
+                Intrinsics.checkNotNullParameter(this.event, "$event");
 
                 // The dialog closes before the action runs.
                 dialogInterface.dismiss();
@@ -32,7 +32,7 @@ public final class DismissConfirmListener implements DialogInterface.OnClickList
 
                 return;
             default:
-                KotlinSupport.checkNotNullParameter(this.event, "$event");
+                Intrinsics.checkNotNullParameter(this.event, "$event");
 
                 dialogInterface.dismiss();
 

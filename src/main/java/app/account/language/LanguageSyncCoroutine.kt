@@ -1,19 +1,23 @@
 package app.account.language
 
-import app.analytics.Analytics
-import app.settings.AppSettings
+import kotlinx.coroutines.CoroutineScope
+import logging.Analytics
+import settings.AppSettings
+import kotlin.coroutines.Continuation
 
 /**
  * Reloads the account and, if its language differs from the original account or the current locale,
  * switches to the matching supported locale, falling back to the current one.
  */
-class LanguageSyncCoroutine(private val viewModel: AccountEditViewModel) {
+class LanguageSyncCoroutine(private val viewModel: AccountEditViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
         viewModel.startLoading()
 
         try {
-            val account = viewModel.dataRepository.loadAccount(viewModel.editedAccount)
+            val account = viewModel.dataRepository.updateAccount(viewModel.editedAccount)
 
             // switch locale if the account language is different
             if (viewModel.originalAccount.langKey != account.langKey || account.langKey != AppSettings.instance().currentLocale().language) {

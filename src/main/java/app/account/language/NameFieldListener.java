@@ -2,20 +2,20 @@ package app.account.language;
 
 import androidx.activity.OnBackPressedCallback;
 
-import callbacks.Action1;
-import lambdas.ArityLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import nz.co.jalrabex.coffeeandco.data.models.api.UserAccount;
 import nz.co.jalrabex.coffeeandco.screensmain.settings.personal.SettingsPersonalFragment;
 
-import results.NoResult;
-import support.KotlinSupport;
 
 /**
  * field selects the job. Values 1 to 7 and any other value except 0 write one text property of the
  * edited account. Field 0 is the back-press callback instead.
  */
-public final class NameFieldListener extends ArityLambda implements Action1 {
+public final class NameFieldListener extends Lambda implements Function1 {
 
     public final int field;
     public final SettingsPersonalFragment fragment;
@@ -138,8 +138,8 @@ public final class NameFieldListener extends ArityLambda implements Action1 {
     public final Object invoke(Object value) {
         switch (this.field) {
             case 0:
-                NoResult result = NoResult.INSTANCE;
-                KotlinSupport.checkNotNullParameter((OnBackPressedCallback) value, "$this$addCallback");
+                Unit result = Unit.INSTANCE;
+                Intrinsics.checkNotNullParameter((OnBackPressedCallback) value, "$this$addCallback");
 
                 // Back press does not save by itself; saveChanges decides between leaving and
                 // asking.
@@ -148,42 +148,42 @@ public final class NameFieldListener extends ArityLambda implements Action1 {
                 return result;
             // Cases 1 onward all delegate to setField, which switches on field again.
             case 1:
-                NoResult result2 = NoResult.INSTANCE;
+                Unit result2 = Unit.INSTANCE;
                 setField((CharSequence) value);
 
                 return result2;
             case 2:
-                NoResult result3 = NoResult.INSTANCE;
+                Unit result3 = Unit.INSTANCE;
                 setField((CharSequence) value);
 
                 return result3;
             case 3:
-                NoResult result4 = NoResult.INSTANCE;
+                Unit result4 = Unit.INSTANCE;
                 setField((CharSequence) value);
 
                 return result4;
             case 4:
-                NoResult result5 = NoResult.INSTANCE;
+                Unit result5 = Unit.INSTANCE;
                 setField((CharSequence) value);
 
                 return result5;
             case 5:
-                NoResult result6 = NoResult.INSTANCE;
+                Unit result6 = Unit.INSTANCE;
                 setField((CharSequence) value);
 
                 return result6;
             case 6:
-                NoResult result7 = NoResult.INSTANCE;
+                Unit result7 = Unit.INSTANCE;
                 setField((CharSequence) value);
 
                 return result7;
             case 7:
-                NoResult result8 = NoResult.INSTANCE;
+                Unit result8 = Unit.INSTANCE;
                 setField((CharSequence) value);
 
                 return result8;
             default:
-                NoResult result9 = NoResult.INSTANCE;
+                Unit result9 = Unit.INSTANCE;
                 setField((CharSequence) value);
 
                 return result9;

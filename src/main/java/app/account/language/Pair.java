@@ -1,14 +1,15 @@
 package app.account.language;
 
-import callbacks.Action0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Event offering two actions; saveChanges builds it with save as positive and leave as negative.
  */
 public final class Pair extends PersonalDetailsEvent {
 
-    public final Action0 positiveAction;
-    public final Action0 negativeAction;
+    public final Function0<Unit> positiveAction;
+    public final Function0<Unit> negativeAction;
 
     public Pair(
         AccountActionHandler accountActionHandler,

@@ -27,7 +27,8 @@ class CCWidgetProvider : AppWidgetProvider() {
             val views = RemoteViews(context.packageName, R.layout.widget).apply {
                 val widgetIntent = Intent().setClass(context, SplashActivity::class.java)
 
-                val intentFlags = PendingIntent.FLAG_UPDATE_CURRENT
+                // Mutable, so each row's fill-in intent (machine, widget id) can be merged into it.
+                val intentFlags = PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
                 val unique = 345028
                 // Every widget shares this fixed request code, so they all get one PendingIntent,
                 // and FLAG_UPDATE_CURRENT refreshes its extras.

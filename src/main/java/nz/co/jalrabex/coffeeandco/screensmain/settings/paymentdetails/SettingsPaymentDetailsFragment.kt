@@ -7,14 +7,17 @@ import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.ViewModelProvider
 import app.events.LoaderFragment
+import app.events.TaggedObserver
 import com.cafeplusco.hu.R
 import app.databinding.PaymentDetailsBindingBase
 import forms.MessageFormatter
 import app.model.PaymentStatus
-import paymentdetails.PaymentDetailsEvent
+import app.payment.BackPressHandler
+import app.payment.PaymentEvent
 import app.payment.PaymentTokenEditor
+import app.ui.ClickDispatcher
+import nz.co.jalrabex.coffeeandco.data.models.api.PaymentToken
 import ui.widgets.SettingsButton
 import ui.widgets.TextFieldView
 import java.text.SimpleDateFormat
@@ -25,10 +28,10 @@ import java.util.TimeZone
  * Shows one payment token: its name can be edited, expiry and status are read-only, and it can be
  * deleted.
  */
-class SettingsPaymentDetailsFragment : LoaderFragment<PaymentDetailsEvent, PaymentTokenEditor>() {
+class SettingsPaymentDetailsFragment : LoaderFragment<PaymentEvent, PaymentTokenEditor>() {
 
-	private val viewModel: PaymentTokenEditor by lazy(LazyThreadSafetyMode.NONE) {
-		ViewModelProvider(this)[PaymentTokenEditor::class.java]
+	override val viewModel: PaymentTokenEditor by lazy(LazyThreadSafetyMode.NONE) {
+		viewModelCreator<PaymentTokenEditor> { arguments?.getParcelable<PaymentToken>("_KEY_TOKEN") }
 	}
 
 	private lateinit var binding: PaymentDetailsBindingBase
@@ -41,10 +44,10 @@ class SettingsPaymentDetailsFragment : LoaderFragment<PaymentDetailsEvent, Payme
 		super.onCreate(savedInstanceState)
 
 		// Registered with this fragment as lifecycle owner, so the callback is dropped when the
-		// fragment is destroyed. While it is enabled, back presses go to setFlowIsBlocking instead
-		// of the default back navigation.
+		// fragment is destroyed. While it is enabled, back presses go to submitUpdate instead of
+		// the default back navigation.
 		backCallback = requireActivity().onBackPressedDispatcher.addCallback(this) {
-			model().setFlowIsBlocking()
+			model().submitUpdate()
 		}
 		backCallback.isEnabled = true
 	}
@@ -56,38 +59,32 @@ class SettingsPaymentDetailsFragment : LoaderFragment<PaymentDetailsEvent, Payme
 	): View {
 		activity?.window?.setBackgroundDrawableResource(R.drawable.gradient_gray_lighttodark)
 		binding = DataBindingUtil.inflate(inflater, R.layout.fragment_settings_payment_details, container, false)
-		binding.viewModel = model()
+		binding.mViewModel = model()
 		binding.lifecycleOwner = viewLifecycleOwner
 
 		// Observe events
-		model().events.observe(viewLifecycleOwner) { event ->
-			when (event.action) {
-				else -> {}
-			}
-		}
+		model().events.observe(viewLifecycleOwner, TaggedObserver(this, 18))
 
 		// Set up views
 		context?.let { c ->
 			// Update the payment method icon
-			val paymentIcon = model().updatedToken.iconRes()
+			val paymentIcon = model().updatedToken.getLogoRes()
 			binding.mEditButton.setImageResource(paymentIcon)
 
 			// Card name
 			val cardNameView = MessageFormatter.createTextField(c, R.string.settings_paymentdetails_form_cardname)
-			// A missing name shows as an empty field. Every edit is pushed to the model through
-			// updateName.
+			// A missing name shows as an empty field. Every edit is pushed to the model's
+			// updatedToken (BackPressHandler 1).
 			cardNameView.setFieldText(model().updatedToken.name ?: "")
 			cardNameView.setEditable(true)
-			cardNameView.setTextFieldChangedCallback {
-				model().updateName(it)
-			}
+			cardNameView.setTextFieldChangedCallback(BackPressHandler(this, 1))
 			binding.mLayoutContainer.addView(cardNameView)
 
 			// Card expiry
 			val cardExpiryView = TextFieldView(c)
 			// Expiry is held as epoch milliseconds and may be null, which shows the "none" text
 			// instead.
-			val cardExpiryMillis: Long? = model().updatedToken.expiryDate
+			val cardExpiryMillis: Long? = model().updatedToken.validityDateMillis
 			val cardExpiryString: String = if (cardExpiryMillis != null) {
 				// Formatting in UTC keeps the month correct. An expiry stored as midnight UTC on
 				// the first of a month would otherwise show the previous month on devices behind
@@ -107,11 +104,12 @@ class SettingsPaymentDetailsFragment : LoaderFragment<PaymentDetailsEvent, Payme
 
 			// Card status
 			val cardStatusView = TextFieldView(c)
-			// The "last status" title is used only when the token has a last status and it is one
-			// of the listed failures. Anything else, including BANK_PENDING, gets the plain title.
+			// The "last status" title is used only when the token is still usable (active and valid)
+			// and its status is one of the listed failures. Anything else, including BANK_PENDING,
+			// gets the plain title.
 			val titleId = when {
-				!model().updatedToken.hasLastStatus() -> R.string.settings_paymentdetails_form_card_status_title
-				else -> when (model().updatedToken.status()) {
+				!model().updatedToken.isActiveAndValid() -> R.string.settings_paymentdetails_form_card_status_title
+				else -> when (model().updatedToken.parseStatus()) {
 					PaymentStatus.BANK_INVALID_EXPIRATION_DATE_101,
 					PaymentStatus.BANK_LOST_STOLEN_108,
 					PaymentStatus.BANK_NON_EXISTENT_CARD_111,
@@ -123,9 +121,9 @@ class SettingsPaymentDetailsFragment : LoaderFragment<PaymentDetailsEvent, Payme
 					else -> R.string.settings_paymentdetails_form_card_status_title
 				}
 			}
-			// The status text does not check hasLastStatus. Any status not listed here is shown as
+			// The status text does not check isActiveAndValid. Any status not listed here is shown as
 			// active.
-			val status = when (model().updatedToken.status()) {
+			val status = when (model().updatedToken.parseStatus()) {
 				PaymentStatus.BANK_NOT_HONOR_105 -> R.string.settings_paymentdetails_form_card_status_nothonored
 				PaymentStatus.BANK_LOST_STOLEN_108 -> R.string.settings_paymentdetails_form_card_status_lostorstolen
 				PaymentStatus.EXPIRED -> R.string.settings_paymentdetails_form_card_status_expired
@@ -148,9 +146,8 @@ class SettingsPaymentDetailsFragment : LoaderFragment<PaymentDetailsEvent, Payme
 			deleteButton.setTint(R.color.red)
 			deleteButton.setIconRes(R.drawable.icon_delete_black)
 			deleteButton.setBorderVisibility(0)
-			deleteButton.setOnClickListener {
-				model().onDeleteClicked()
-			}
+			// Deleting asks first (ClickDispatcher 19).
+			deleteButton.setOnClickListener(ClickDispatcher(this, 19))
 			binding.mLayoutContainer.addView(deleteButton)
 		}
 
@@ -164,5 +161,9 @@ class SettingsPaymentDetailsFragment : LoaderFragment<PaymentDetailsEvent, Payme
 	override fun onDetach() {
 		backCallback.isEnabled = false
 		super.onDetach()
+	}
+
+	companion object {
+		const val INITIAL_STATE = 0
 	}
 }

@@ -10,17 +10,22 @@ import android.widget.ArrayAdapter
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.ViewModelProvider
 import app.events.LoaderFragment
+import app.events.TaggedObserver
 import com.cafeplusco.hu.R
 import app.databinding.HeaderLayoutBinding
 import forms.MessageFormatter
 import app.model.Gender
-import ob.u1
+import text.StringUtils
 import app.account.language.AccountEditViewModel
+import app.account.language.ClearBirthdateHandler
+import app.account.language.NameFieldListener
 import app.account.language.PersonalDetailsEvent
 import settings.AppSettings
 import app.di.AppConstants
+import app.language.LanguageSpinnerListener
+import app.ui.ClickDispatcher
+import nz.co.jalrabex.coffeeandco.data.models.api.UserAccount
 import ui.widgets.PickerFieldView
 import ui.widgets.SelectFieldView
 import ui.widgets.SettingsButton
@@ -31,8 +36,8 @@ import ui.widgets.SettingsButton
  */
 class SettingsPersonalFragment : LoaderFragment<PersonalDetailsEvent, AccountEditViewModel>() {
 
-	private val viewModel: AccountEditViewModel by lazy(LazyThreadSafetyMode.NONE) {
-		ViewModelProvider(this)[AccountEditViewModel::class.java]
+	override val viewModel: AccountEditViewModel by lazy(LazyThreadSafetyMode.NONE) {
+		viewModelCreator<AccountEditViewModel> { arguments?.getParcelable<UserAccount>("_KEY_ACCOUNT") }
 	}
 
 	private lateinit var binding: HeaderLayoutBinding
@@ -45,9 +50,9 @@ class SettingsPersonalFragment : LoaderFragment<PersonalDetailsEvent, AccountEdi
 		super.onCreate(savedInstanceState)
 
 		// Bound to this fragment's lifecycle. While it is enabled, back presses call
-		// setFlowIsBlocking instead of navigating back.
+		// saveChanges instead of navigating back.
 		backCallback = requireActivity().onBackPressedDispatcher.addCallback(this) {
-			model().setFlowIsBlocking()
+			model().saveChanges()
 		}
 		backCallback.isEnabled = true
 	}
@@ -63,11 +68,7 @@ class SettingsPersonalFragment : LoaderFragment<PersonalDetailsEvent, AccountEdi
 		binding.lifecycleOwner = viewLifecycleOwner
 
 		// Observe events
-		model().events.observe(viewLifecycleOwner) { event ->
-			when (event.action) {
-				else -> {}
-			}
-		}
+		model().events.observe(viewLifecycleOwner, TaggedObserver(this, 19))
 
 		// Set up views
 		context?.let { c ->
@@ -89,38 +90,34 @@ class SettingsPersonalFragment : LoaderFragment<PersonalDetailsEvent, AccountEdi
 			// gender.position is used directly as the spinner index, so genderStrings must list
 			// entries in that order. With no gender, the first entry is selected.
 			genderSelectionView.spinner.setSelection(gender?.position ?: 0)
-			// A Spinner can report its initial selection here too, so updateGender may be called
-			// without any user action.
+			// A Spinner can report its initial selection here too, so the gender may be written
+			// without any user action. Position 0 (none) clears it.
 			genderSelectionView.spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
 				override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-					model().updateGender(position)
+					model().editedAccount.gender = Gender.values().firstOrNull { it.position == position }?.name
 				}
 
 				override fun onNothingSelected(parent: AdapterView<*>?) {
 				}
 			}
-			binding.mContentLayout.addView(genderSelectionView)
+			binding.contentLayout.addView(genderSelectionView)
 
 			// First name
 			val firstNameView = MessageFormatter.createTextField(c, R.string.settings_personal_firstname)
 			firstNameView.setFieldText(model().editedAccount.firstName ?: "")
 			firstNameView.setEditable(true)
-			firstNameView.setTextFieldChangedCallback {
-				model().updateFirstName(it)
-			}
-			binding.mContentLayout.addView(firstNameView)
+			firstNameView.setTextFieldChangedCallback(NameFieldListener(this, 2))
+			binding.contentLayout.addView(firstNameView)
 
 			// Last name
 			val lastNameView = MessageFormatter.createTextField(c, R.string.settings_personal_lastname)
 			lastNameView.setFieldText(model().editedAccount.lastName ?: "")
 			lastNameView.setEditable(true)
-			lastNameView.setTextFieldChangedCallback {
-				model().updateLastName(it)
-			}
-			binding.mContentLayout.addView(lastNameView)
+			lastNameView.setTextFieldChangedCallback(NameFieldListener(this, 3))
+			binding.contentLayout.addView(lastNameView)
 
 			// Birthdate
-			val dateParts = model().editedAccount.birthdate
+			val dateParts = model().editedAccount.birthDate
 				?.split("-")
 			// The birthdate is split on "-" as year, month, day, e.g. "1990-04-07" gives 1990, 4,
 			// 7. If any part is missing or not numeric, the field is left empty.
@@ -128,9 +125,9 @@ class SettingsPersonalFragment : LoaderFragment<PersonalDetailsEvent, AccountEdi
 			val dobMonth = dateParts?.getOrNull(1)?.toIntOrNull()
 			val dobDay = dateParts?.getOrNull(2)?.toIntOrNull()
 			val birthdateString = if (dobYear != null && dobMonth != null && dobDay != null) {
-				// toInt then toString drops leading zeros, so "04" becomes "4" before u1().
-				val monthString = dobMonth.toString().u1()
-				val dayString = dobDay.toString().u1()
+				// toInt then toString drops leading zeros, so "04" becomes "4" before padDatePart.
+				val monthString = StringUtils.padDatePart(dobMonth.toString())
+				val dayString = StringUtils.padDatePart(dobDay.toString())
 				AppConstants.formatDate(dayString, dobYear, monthString)
 			} else {
 				null
@@ -138,14 +135,11 @@ class SettingsPersonalFragment : LoaderFragment<PersonalDetailsEvent, AccountEdi
 			val birthdateView = PickerFieldView(c)
 			birthdateView.setTitleText(R.string.settings_personal_birthdate)
 			birthdateView.setFieldText(birthdateString ?: "")
-			birthdateView.setFieldClickedCallback {
-				model().pickBirthdate()
-			}
-			// Clearing the field goes through the model, which owns the birthdate value.
-			birthdateView.setFieldClearedCallback {
-				model().clearBirthdate()
-			}
-			binding.mContentLayout.addView(birthdateView)
+			// A tap opens the date picker (ClearBirthdateHandler, fragment first).
+			birthdateView.setFieldClickedCallback(ClearBirthdateHandler(this, birthdateView))
+			// Clearing empties the field and the edited account's birth date (field view first).
+			birthdateView.setFieldClearedCallback(ClearBirthdateHandler(birthdateView, this))
+			binding.contentLayout.addView(birthdateView)
 
 			// Email address
 			val emailAddressView = MessageFormatter.createTextField(c, R.string.settings_personal_emailaddress)
@@ -156,7 +150,7 @@ class SettingsPersonalFragment : LoaderFragment<PersonalDetailsEvent, AccountEdi
 			emailAddressView.setGreyText(true)
 			emailAddressView.setTextFieldChangedCallback {
 			}
-			binding.mContentLayout.addView(emailAddressView)
+			binding.contentLayout.addView(emailAddressView)
 
 			// Mobile number
 			val mobileNumberView = MessageFormatter.createTextField(c, R.string.settings_personal_mobilenumber)
@@ -165,47 +159,37 @@ class SettingsPersonalFragment : LoaderFragment<PersonalDetailsEvent, AccountEdi
 			mobileNumberView.setFieldText(model().editedAccount.mobileNumber ?: "")
 			mobileNumberView.setEditable(true)
 			mobileNumberView.setInputType(InputType.TYPE_CLASS_PHONE)
-			mobileNumberView.setTextFieldChangedCallback {
-				model().updateMobileNumber(it)
-			}
-			binding.mContentLayout.addView(mobileNumberView)
+			mobileNumberView.setTextFieldChangedCallback(NameFieldListener(this, 5))
+			binding.contentLayout.addView(mobileNumberView)
 
 			// Street address
 			val streetAddressView = MessageFormatter.createTextField(c, R.string.settings_personal_streetaddress)
-			streetAddressView.setFieldText(model().editedAccount.streetAddress ?: "")
+			streetAddressView.setFieldText(model().editedAccount.address1 ?: "")
 			streetAddressView.setEditable(true)
 			streetAddressView.setInputType(InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS)
-			streetAddressView.setTextFieldChangedCallback {
-				model().updateAddress(it)
-			}
-			binding.mContentLayout.addView(streetAddressView)
+			streetAddressView.setTextFieldChangedCallback(NameFieldListener(this, 6))
+			binding.contentLayout.addView(streetAddressView)
 
 			// Postcode
 			val postcodeView = MessageFormatter.createTextField(c, R.string.settings_personal_postcode)
-			postcodeView.setFieldText(model().editedAccount.postcode ?: "")
+			postcodeView.setFieldText(model().editedAccount.zip ?: "")
 			postcodeView.setEditable(true)
-			postcodeView.setTextFieldChangedCallback {
-				model().updatePostcode(it)
-			}
-			binding.mContentLayout.addView(postcodeView)
+			postcodeView.setTextFieldChangedCallback(NameFieldListener(this, 7))
+			binding.contentLayout.addView(postcodeView)
 
 			// Area
 			val areaView = MessageFormatter.createTextField(c, R.string.settings_personal_area)
-			areaView.setFieldText(model().editedAccount.area ?: "")
+			areaView.setFieldText(model().editedAccount.city ?: "")
 			areaView.setEditable(true)
-			areaView.setTextFieldChangedCallback {
-				model().updateArea(it)
-			}
-			binding.mContentLayout.addView(areaView)
+			areaView.setTextFieldChangedCallback(NameFieldListener(this, 8))
+			binding.contentLayout.addView(areaView)
 
 			// Country
 			val countryView = MessageFormatter.createTextField(c, R.string.settings_personal_country)
 			countryView.setFieldText(model().editedAccount.country ?: "")
 			countryView.setEditable(true)
-			countryView.setTextFieldChangedCallback {
-				model().updateCountry(it)
-			}
-			binding.mContentLayout.addView(countryView)
+			countryView.setTextFieldChangedCallback(NameFieldListener(this, 1))
+			binding.contentLayout.addView(countryView)
 
 			// Language
 			val settings = AppSettings.getLocaleManager()
@@ -222,17 +206,10 @@ class SettingsPersonalFragment : LoaderFragment<PersonalDetailsEvent, AccountEdi
 				locales.map { it.displayName }
 			)
 			languageSelectionView.spinner.setSelection(languageIndex)
-			languageSelectionView.spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-				override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-					// Like the gender spinner, this can fire for the initial selection and call
-					// updateLanguage with the current locale.
-					model().updateLanguage(locales[position])
-				}
-
-				override fun onNothingSelected(parent: AdapterView<*>?) {
-				}
-			}
-			binding.mContentLayout.addView(languageSelectionView)
+			// Like the gender spinner, this can fire for the initial selection and write the
+			// current locale's tag as the account's language (LanguageSpinnerListener kind 2).
+			languageSelectionView.spinner.onItemSelectedListener = LanguageSpinnerListener(2, locales, this)
+			binding.contentLayout.addView(languageSelectionView)
 
 			// Delete button
 			val deleteButton = SettingsButton(c)
@@ -240,10 +217,9 @@ class SettingsPersonalFragment : LoaderFragment<PersonalDetailsEvent, AccountEdi
 			deleteButton.setTint(R.color.red)
 			deleteButton.setIconRes(R.drawable.icon_delete_black)
 			deleteButton.setBorderVisibility(4)
-			deleteButton.setOnClickListener {
-				model().onDeleteAccountClicked()
-			}
-			binding.mContentLayout.addView(deleteButton)
+			// Opens the delete-account screen (ClickDispatcher's default case).
+			deleteButton.setOnClickListener(ClickDispatcher(this, 20))
+			binding.contentLayout.addView(deleteButton)
 		}
 
 		return binding.root
@@ -254,11 +230,11 @@ class SettingsPersonalFragment : LoaderFragment<PersonalDetailsEvent, AccountEdi
 
 		// Header updates run only while the view exists. They start here and stop in
 		// onDestroyView, so they never touch a destroyed binding.
-		binding.balancePointsHeader.startUpdates()
+		binding.balancePointsHeader.observeData()
 	}
 
 	override fun onDestroyView() {
-		binding.balancePointsHeader.stopUpdates()
+		binding.balancePointsHeader.disposeAll()
 		super.onDestroyView()
 	}
 
@@ -267,5 +243,9 @@ class SettingsPersonalFragment : LoaderFragment<PersonalDetailsEvent, AccountEdi
 		// leaves the activity.
 		backCallback.isEnabled = false
 		super.onDetach()
+	}
+
+	companion object {
+		const val INITIAL_STATE = 0
 	}
 }
