@@ -12,7 +12,7 @@ import app.databinding.MachineOrderBinding;
 import app.databinding.TopUpBaseBinding;
 import app.events.Event;
 import app.events.EventChannel;
-import app.payment.settings.TokenSelectedEvent;
+import app.events.TokenSelectedEvent;
 import app.zenmero.qr.QrScanViewModel;
 
 import companies.CompaniesViewModel;
@@ -142,7 +142,7 @@ public final class MachineDetailsLambda extends Lambda implements ClickHandler
                         break;
                     }
                     default: {
-                        ((SettingsViewModel) target).accountLiveData.k(accountWrapper2.account);
+                        ((SettingsViewModel) target).accountLiveData.setValue((nz.co.jalrabex.coffeeandco.data.models.api.UserAccount) accountWrapper2.getValue());
                         break;
                     }
                 }
@@ -160,7 +160,7 @@ public final class MachineDetailsLambda extends Lambda implements ClickHandler
             }
             case 6: {
                 final List list = (List)o;
-                ((CompaniesViewModel) target).companiesLiveData.k(list);
+                ((CompaniesViewModel) target).companiesLiveData.setValue(list);
 
                 return instance;
             }
