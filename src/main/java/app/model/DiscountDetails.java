@@ -1,7 +1,6 @@
 package app.model;
 
 import java.util.Objects;
-import util.MessageFormatter;
 
 /**
  * Immutable value whose equals compares amount, message and type.
@@ -33,7 +32,7 @@ public final class DiscountDetails {
 
   @Override public final int hashCode() {
     int result = Double.hashCode(amount);
-    result = MessageFormatter.combineHash(message, result * 31, 31);
+    result = (result * 31 + Objects.hashCode(message)) * 31;
     result += type.hashCode();
     return result;
   }

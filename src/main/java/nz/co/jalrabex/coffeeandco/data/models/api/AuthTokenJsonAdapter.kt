@@ -1,12 +1,12 @@
 package nz.co.jalrabex.coffeeandco.data.models.api
 
-import b8.b0_2
-import b8.m_2
-import b8.p_2
-import b8.s_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 @Suppress("ClassName")
-class AuthTokenJsonAdapter(moshi: b0_2) : m_2<AuthToken>() {
+class AuthTokenJsonAdapter(moshi: Moshi) : JsonAdapter<AuthToken>() {
     /**
      * A capacity of 31 is the exact length: 20 for "GeneratedJsonAdapter", 2 parentheses and 9 for
      * "AuthToken".
@@ -18,37 +18,37 @@ class AuthTokenJsonAdapter(moshi: b0_2) : m_2<AuthToken>() {
     /**
      * This order defines the indices matched in the when below; keep the two in step.
      */
-    private val options: e4.a_2 = e4.a_2.k("xsrfToken", "accessToken", "refreshToken", "refreshTokenExpiry")
+    private val options: JsonReader.Options = JsonReader.Options.of("xsrfToken", "accessToken", "refreshToken", "refreshTokenExpiry")
 
-    private val stringAdapter: m_2<String> = moshi.c(String::class.java, emptySet(), "xsrfToken")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "xsrfToken")
 
-    private val longAdapter: m_2<Long?> = moshi.c(Long::class.javaObjectType, emptySet(), "refreshTokenExpiry")
+    private val longAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.javaObjectType, emptySet(), "refreshTokenExpiry")
 
     /**
      * Every field is optional. A missing key or a null value yields null, and no field is
      * rejected.
      */
-    public override fun a(reader: p_2): AuthToken {
+    public override fun fromJson(reader: JsonReader): AuthToken {
         var xsrfToken: String? = null
         var accessToken: String? = null
         var refreshToken: String? = null
         var refreshTokenExpiry: Long? = null
 
-        reader.i()
-        while (reader.C()) {
-            when (reader.O(options)) {
-                0 -> xsrfToken = stringAdapter.a(reader)
-                1 -> accessToken = stringAdapter.a(reader)
-                2 -> refreshToken = stringAdapter.a(reader)
-                3 -> refreshTokenExpiry = longAdapter.a(reader)
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                0 -> xsrfToken = stringAdapter.fromJson(reader)
+                1 -> accessToken = stringAdapter.fromJson(reader)
+                2 -> refreshToken = stringAdapter.fromJson(reader)
+                3 -> refreshTokenExpiry = longAdapter.fromJson(reader)
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.P()
-                    reader.Q()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.r()
+        reader.endObject()
         return AuthToken(
             xsrfToken = xsrfToken,
             accessToken = accessToken,
@@ -57,20 +57,20 @@ class AuthTokenJsonAdapter(moshi: b0_2) : m_2<AuthToken>() {
         )
     }
 
-    public override fun f(writer: s_2, value: AuthToken?) {
+    public override fun toJson(writer: JsonWriter, value: AuthToken?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // All four names are always written, including those whose value is null.
-        writer.i()
-        writer.y("xsrfToken")
-        stringAdapter.f(writer, value.xsrfToken)
-        writer.y("accessToken")
-        stringAdapter.f(writer, value.accessToken)
-        writer.y("refreshToken")
-        stringAdapter.f(writer, value.refreshToken)
-        writer.y("refreshTokenExpiry")
-        longAdapter.f(writer, value.refreshTokenExpiry)
-        writer.k()
+        writer.beginObject()
+        writer.name("xsrfToken")
+        stringAdapter.toJson(writer, value.xsrfToken)
+        writer.name("accessToken")
+        stringAdapter.toJson(writer, value.accessToken)
+        writer.name("refreshToken")
+        stringAdapter.toJson(writer, value.refreshToken)
+        writer.name("refreshTokenExpiry")
+        longAdapter.toJson(writer, value.refreshTokenExpiry)
+        writer.endObject()
     }
 }

@@ -1,14 +1,14 @@
 package nz.co.jalrabex.coffeeandco.data.models.api
 
 import android.os.Parcelable
-import b8.n_2
+import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.Parcelize
 import logging.Analytics
 import app.model.BarcodeFormat
 import java.text.SimpleDateFormat
 import java.util.Date
 
-@n_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 @Parcelize
 class Booking(
     @JvmField

@@ -13,11 +13,11 @@ class FeedbackForm(
     val subject: String,
     val message: String,
     val deviceInfo: String,
-    val appVersion: String?,
-    val osVersion: String?,
-    val deviceModel: String?,
-    val userName: String?,
-    val userEmail: String?
+    val deviceLocation: String?,
+    val machineId: String?,
+    val orderId: String?,
+    val topUpId: String?,
+    val walletId: String?
 ) : Parcelable {
 
     /**
@@ -49,11 +49,11 @@ class FeedbackForm(
         parcel.writeString(subject)
         parcel.writeString(message)
         parcel.writeString(deviceInfo)
-        parcel.writeString(appVersion)
-        parcel.writeString(osVersion)
-        parcel.writeString(deviceModel)
-        parcel.writeString(userName)
-        parcel.writeString(userEmail)
+        parcel.writeString(deviceLocation)
+        parcel.writeString(machineId)
+        parcel.writeString(orderId)
+        parcel.writeString(topUpId)
+        parcel.writeString(walletId)
     }
 
     override fun describeContents(): Int {

@@ -1,6 +1,6 @@
 package nz.co.jalrabex.coffeeandco.data.models.api
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * amount, currency, type and walletId are always required when read from JSON.

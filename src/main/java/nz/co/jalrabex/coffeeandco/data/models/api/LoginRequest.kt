@@ -1,6 +1,6 @@
 package nz.co.jalrabex.coffeeandco.data.models.api
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * When rememberMe is absent from JSON, the generated adapter applies its default of true.

@@ -2,7 +2,7 @@ package nz.co.jalrabex.coffeeandco.data.models.api
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Equality and the hash use only id and pointsBalance, so any new field must be added to both

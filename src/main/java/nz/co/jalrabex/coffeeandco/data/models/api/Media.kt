@@ -2,12 +2,12 @@ package nz.co.jalrabex.coffeeandco.data.models.api
 
 import android.net.Uri
 import android.os.Parcelable
-import analytics.Analytics
+import logging.Analytics
 import app.model.CouponTemplate
 import app.model.CouponViewType
 import java.util.Locale
 import kotlinx.parcelize.Parcelize
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 @Parcelize @JsonClass(generateAdapter = true) open class Media(val id: String,
         val image: String,

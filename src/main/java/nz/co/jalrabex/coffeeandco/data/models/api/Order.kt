@@ -1,6 +1,6 @@
 package nz.co.jalrabex.coffeeandco.data.models.api
 
-import analytics.Analytics
+import logging.Analytics
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
 import app.model.DiscountDetails
@@ -23,7 +23,7 @@ data class Order(
     val tenantId: String,
     val totalPrice: Double?,
     val walletId: String,
-    val comment: String?
+    val orderType: String?
 ) : Parcelable {
 
     /**
@@ -33,7 +33,7 @@ data class Order(
      */
     fun discountDetails(): DiscountDetails? {
         val saleEvent = events.firstOrNull {
-            ob.m_2.k1(it.eventType, "walletDebitSale")
+            it.eventType.equals("walletDebitSale", ignoreCase = true)
         }
         saleEvent?.let {
             val eventDetail = it.eventDetail
@@ -66,7 +66,7 @@ data class Order(
     }
 
     /**
-     * comment is not part of this string.
+     * orderType is not part of this string.
      */
     override fun toString(): String {
         return "Order(createdDateMillis=$createdDateMillis, currency='$currency', " +

@@ -3,6 +3,7 @@ package nz.co.jalrabex.coffeeandco.data.models.api
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 /**
  * eventDetail holds whatever the JSON held: strings, numbers as Double, booleans, maps, lists or
@@ -12,5 +13,5 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class OrderEvent(
     val eventType: String,
-    val eventDetail: Map<String, Any?>
+    val eventDetail: Map<String, @RawValue Any?>
 ) : Parcelable

@@ -7,7 +7,6 @@ import com.squareup.moshi.JsonClass
 import app.model.CardBrand
 import app.model.PaymentStatus
 import app.model.TokenProvider
-import parcel.ModelParcelCreator
 
 @JsonClass(generateAdapter = true)
 class PaymentToken(
@@ -82,7 +81,20 @@ class PaymentToken(
     companion object {
         @Suppress("unused")
         @JvmField
-        val CREATOR: Parcelable.Creator<PaymentToken> = ModelParcelCreator(18)
+        val CREATOR: Parcelable.Creator<PaymentToken> = object : Parcelable.Creator<PaymentToken> {
+            // Reads in the order writeToParcel writes; the Long follows its own 1/0 flag.
+            override fun createFromParcel(parcel: Parcel) = PaymentToken(
+                parcel.readInt() != 0,
+                parcel.readString() as String,
+                parcel.readString() as String,
+                parcel.readString() as String,
+                parcel.readString() as String,
+                parcel.readString() as String,
+                if (parcel.readInt() != 0) parcel.readLong() else null
+            )
+
+            override fun newArray(size: Int): Array<PaymentToken?> = arrayOfNulls(size)
+        }
     }
 
     override fun describeContents() = 0

@@ -3,7 +3,6 @@ package nz.co.jalrabex.coffeeandco.data.models.api
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
-import parcel.ModelParcelCreator
 
 @JsonClass(generateAdapter = true)
 class Product(
@@ -14,7 +13,12 @@ class Product(
         companion object {
                 @Suppress("unused")
                 @JvmField
-                val CREATOR: Parcelable.Creator<Product> = ModelParcelCreator(19)
+                val CREATOR: Parcelable.Creator<Product> = object : Parcelable.Creator<Product> {
+                        override fun createFromParcel(parcel: Parcel) =
+                                Product(parcel.readString(), parcel.readString() as String, parcel.readDouble())
+
+                        override fun newArray(size: Int): Array<Product?> = arrayOfNulls(size)
+                }
         }
 
         override fun describeContents() = 0

@@ -7,7 +7,7 @@ import com.cafeplusco.hu.R
 import com.google.android.gms.maps.model.LatLng
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import i7.b_2
+import com.google.maps.android.clustering.ClusterItem
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 import kotlin.math.asin
@@ -26,7 +26,7 @@ class VendingMachine(
     @Json(name = "siGeraeteNrSI")
     val equipmentNumber: String?,
     @Json(name = "siAufstellplatzID")
-    val locationID: String?,
+    val locationId: String?,
     @Json(name = "siCustomerName")
     val customerName: String,
     @Json(name = "siCustomerName2")
@@ -49,13 +49,15 @@ class VendingMachine(
     val type: String,
     @Json(name = "siPublicTag")
     val siPublicTag: String?
-) : Parcelable, b_2 {
+) : Parcelable, ClusterItem {
 
     /**
      * favourite and status are declared in the body, and Parcelize writes only constructor
      * properties. A parcel round trip therefore resets them to null and Disabled.
      */
+    @IgnoredOnParcel
     var favourite: VendingMachineFavourite? = null
+    @IgnoredOnParcel
     var status: PayMenuOption = PayMenuOption.Disabled
 
     /**
@@ -114,6 +116,13 @@ class VendingMachine(
     fun getLatLng(): LatLng {
         return LatLng(gpsLatitude, gpsLongitude)
     }
+
+    /** Where the map clusters this machine, with its name and address on the marker. */
+    override fun getPosition(): LatLng = getLatLng()
+
+    override fun getTitle(): String = displayName
+
+    override fun getSnippet(): String = addressSummary
 
     /**
      * Matches type against each apiName without regard to case. No match, or any exception, gives

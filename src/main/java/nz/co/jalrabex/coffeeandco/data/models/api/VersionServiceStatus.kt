@@ -1,6 +1,6 @@
 package nz.co.jalrabex.coffeeandco.data.models.api
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * The generated adapter requires both status and current to be present and non-null.

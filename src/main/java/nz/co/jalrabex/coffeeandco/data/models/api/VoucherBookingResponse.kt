@@ -1,6 +1,6 @@
 package nz.co.jalrabex.coffeeandco.data.models.api
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 import app.model.ServiceProblem
 
 @JsonClass(generateAdapter = true)

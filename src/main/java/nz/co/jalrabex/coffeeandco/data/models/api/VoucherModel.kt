@@ -4,11 +4,11 @@ import android.os.Parcelable
 import app.model.ParcelableModel
 import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.Parcelize
-import re.d_2
+import logging.Analytics
 import java.text.SimpleDateFormat
 import java.util.Date
 
-internal class VoucherModel {
+class VoucherModel {
 
     @Parcelize
     @JsonClass(generateAdapter = true)
@@ -42,7 +42,7 @@ internal class VoucherModel {
                     return it.value
                 }
             }
-            d_2.a("Description for language key $langKey not found, returning first language found or nothing")
+            Analytics.log("Description for language key $langKey not found, returning first language found or nothing")
             // Fall back to the first language present, if any
             return description.keys.firstOrNull()?.let {
                 description[it]
@@ -58,7 +58,7 @@ internal class VoucherModel {
                     return it.value
                 }
             }
-            d_2.a("Title for language key $langKey not found, returning first language found or nothing")
+            Analytics.log("Title for language key $langKey not found, returning first language found or nothing")
             return title.keys.firstOrNull()?.let {
                 title[it]
             }
@@ -71,13 +71,13 @@ internal class VoucherModel {
         fun parseSalePeriodTo(): Date? {
             return try {
                 salePeriodTo?.let {
-                    d_2.a("Attempt to parse sale period date $it")
+                    Analytics.log("Attempt to parse sale period date $it")
                     val response = dateFormat.parse(it)
-                    d_2.a("Attempt to parse sale period date succeeded $response")
+                    Analytics.log("Attempt to parse sale period date succeeded $response")
                     response
                 }
             } catch (e:Exception){
-                d_2.d(e, "Unable to parse sale period date")
+                Analytics.logError(e, "Unable to parse sale period date")
                 null
             }
         }
@@ -143,7 +143,7 @@ internal class VoucherModel {
             val phone: String?,
             val url: String?,
             val tenantId: String,
-            val logoUrl: String?
+            val address: String?
         ): Parcelable
 
     }

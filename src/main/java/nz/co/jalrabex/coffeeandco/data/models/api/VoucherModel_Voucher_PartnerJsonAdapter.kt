@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import util.StringFormatter
 
 class VoucherModel_Voucher_PartnerJsonAdapter(
   moshi: Moshi
@@ -30,7 +29,7 @@ class VoucherModel_Voucher_PartnerJsonAdapter(
   private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(),
       "id")
 
-  override fun toString(): String = StringFormatter.format(50, "GeneratedJsonAdapter(VoucherModel.Voucher.Partner)", "toString(...)")
+  override fun toString(): String = buildString(50) { append("GeneratedJsonAdapter(VoucherModel.Voucher.Partner)") }
 
   override fun fromJson(reader: JsonReader): VoucherModel.Voucher.Partner {
     var address: String? = null

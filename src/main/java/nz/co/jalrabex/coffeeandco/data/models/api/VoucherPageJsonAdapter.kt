@@ -6,7 +6,6 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import util.StringFormatter
 
 class VoucherPageJsonAdapter(
   moshi: Moshi
@@ -27,7 +26,7 @@ class VoucherPageJsonAdapter(
   private val hasNextPageAdapter: JsonAdapter<Boolean> = moshi.adapter<Boolean>(Boolean::class.javaPrimitiveType!!,
       emptySet(), "hasNextPage")
 
-  override fun toString(): String = StringFormatter.format(33, "GeneratedJsonAdapter(VoucherPage)", "toString(...)")
+  override fun toString(): String = buildString(33) { append("GeneratedJsonAdapter(VoucherPage)") }
 
   override fun fromJson(reader: JsonReader): VoucherPage {
     var content: List<VoucherModel.Voucher>? = null

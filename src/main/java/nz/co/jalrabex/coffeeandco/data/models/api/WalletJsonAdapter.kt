@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import util.StringFormatter
 
 class WalletJsonAdapter(
   moshi: Moshi
@@ -26,7 +25,7 @@ class WalletJsonAdapter(
   private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(),
       "consumerId")
 
-  override fun toString(): String = StringFormatter.format(28, "GeneratedJsonAdapter(Wallet)", "toString(...)")
+  override fun toString(): String = buildString(28) { append("GeneratedJsonAdapter(Wallet)") }
 
   override fun fromJson(reader: JsonReader): Wallet {
     var balance: Double? = null

@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import util.StringFormatter
 
 class WalletTransactionJsonAdapter(
   moshi: Moshi
@@ -35,7 +34,7 @@ class WalletTransactionJsonAdapter(
       emptySet(), "orderId")
 
   override fun toString(): String =
-      StringFormatter.format(39, "GeneratedJsonAdapter(WalletTransaction)", "toString(...)")
+      buildString(39) { append("GeneratedJsonAdapter(WalletTransaction)") }
 
   override fun fromJson(reader: JsonReader): WalletTransaction {
     var id: String? = null
