@@ -1,17 +1,23 @@
 package app.vending;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
 
 import nz.co.jalrabex.coffeeandco.data.models.api.Order;
 import nz.co.jalrabex.coffeeandco.data.models.api.VendingMachine;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import logging.Analytics;
+
 /**
  * Mode 0 publishes the machines behind the orders; any other mode publishes at most one order per
  * machine serial.
  */
-public final class OrderListHandler extends a9.l_2 implements z8.b_2 {
+public final class OrderListHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int mode;
     public final AccountRepository repository;
 
@@ -25,21 +31,22 @@ public final class OrderListHandler extends a9.l_2 implements z8.b_2 {
         switch (this.mode) {
             case 0:
                 ArrayList arrayList2 = new ArrayList();
-                v5.f_2.f(orders);
+                Intrinsics.checkNotNull(orders);
                 // Serials with no known machine are skipped; two orders on one machine add that
                 // machine twice.
                 Iterator it = orders.iterator();
                 while (it.hasNext()) {
-                    VendingMachine vendingMachineFindMachineBySerial = this.repository.findMachineBySerial(((Order) it.next()).machineSerial);
+                    VendingMachine vendingMachineFindMachineBySerial = this.repository.findMachineBySerial(((Order) it.next()).getDestinationMachineId());
                     if (vendingMachineFindMachineBySerial != null) {
                         arrayList2.add(vendingMachineFindMachineBySerial);
                     }
                 }
-                this.repository.accountState.d(arrayList2);
+                this.repository.getAccountState().postValue(arrayList2);
                 return;
             default:
-                v5.f_2.f(orders);
-                List<Order> listB0 = p8.o_2.B0(new b0.g_2(15), orders);
+                Intrinsics.checkNotNull(orders);
+                // Newest first, so the order kept for each machine is its latest.
+                List<Order> listB0 = CollectionsKt.sortedWith(orders, Comparator.comparingLong(Order::getCreatedDateMillis).reversed());
                 ArrayList arrayList3 = new ArrayList();
                 // Keep only the first order per vending machine
                 for (Order order : listB0) {
@@ -49,7 +56,7 @@ public final class OrderListHandler extends a9.l_2 implements z8.b_2 {
                     Iterator it2 = arrayList3.iterator();
                     while (it2.hasNext()) {
                         Object candidate = it2.next();
-                        if (v5.f_2.a(((Order) candidate).machineSerial, order.machineSerial)) {
+                        if (Intrinsics.areEqual(((Order) candidate).getDestinationMachineId(), order.getDestinationMachineId())) {
                             next = candidate;
                             break;
                         }
@@ -59,8 +66,8 @@ public final class OrderListHandler extends a9.l_2 implements z8.b_2 {
                     }
                 }
                 // Logs the kept count, then the total; 3 kept of 5 orders prints "3 5".
-                re.d_2.a("Updating ordersUniquedByVendingMachines. Orders:" + arrayList3.size() + " " + orders.size());
-                this.repository.machinesRefreshState.d(arrayList3);
+                Analytics.log("Updating ordersUniquedByVendingMachines. Orders:" + arrayList3.size() + " " + orders.size());
+                this.repository.getMachinesRefreshState().postValue(arrayList3);
                 return;
         }
     }
@@ -70,8 +77,8 @@ public final class OrderListHandler extends a9.l_2 implements z8.b_2 {
      * read.
      */
     @Override
-    public final Object l(Object obj) {
+    public final Object invoke(Object obj) {
         handleOrders((List<Order>) obj);
-        return o8.q_2.a;
+        return Unit.INSTANCE;
     }
 }

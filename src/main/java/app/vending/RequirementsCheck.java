@@ -1,6 +1,6 @@
 package app.vending;
 
-public final class RequirementsCheck extends a9.l_2 implements z8.b_2 {
+public final class RequirementsCheck extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final RequirementsCheck INSTANCE = new RequirementsCheck(1);
 
     public RequirementsCheck(int arity) {
@@ -12,10 +12,10 @@ public final class RequirementsCheck extends a9.l_2 implements z8.b_2 {
      * cast.
      */
     @Override
-    public final Object l(Object gathered) {
+    public final Object invoke(Object gathered) {
         if (!((Boolean) gathered).booleanValue()) {
-            re.d_2.b("Could not gather required information");
+            logging.Analytics.logError("Could not gather required information");
         }
-        return o8.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.remote.api
 
-import analytics.Analytics
+import logging.Analytics
 
 suspend fun ApiProvider.refreshLogin() = run {
     // Logged before the refresh, so the entry exists even if it throws.
