@@ -2,7 +2,8 @@ package app.vending;
 
 import com.cafeplusco.hu.R;
 
-import app.settings.AppSettings;
+import kotlin.jvm.internal.Intrinsics;
+import settings.AppSettings;
 
 public enum LegalDocument {
     TermsAndConditions("TOS", R.string.legal_title_termsandconditions),
@@ -13,16 +14,18 @@ public enum LegalDocument {
     DeleteAccount("DELETE", R.string.settings_personal_delete);
     
     public final String fileCode;
+    public final int titleRes;
 
     private LegalDocument(String code, int titleRes) {
         this.fileCode = code;
+        this.titleRes = titleRes;
     }
 
     public final String localizedUrl() {
-        String lowerCase = AppSettings.getLocaleManager().getLocale().getLanguage();
-        v5.f_2.h(lowerCase, "getLanguage(...)");
+        String lowerCase = AppSettings.getLocaleManager().getCurrentLanguage().getLanguage();
+        Intrinsics.checkNotNullExpressionValue(lowerCase, "getLanguage(...)");
         String upperCase = lowerCase.toUpperCase();
-        v5.f_2.h(upperCase, "toUpperCase(...)");
+        Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
         return "file:///android_asset/" + this.fileCode + "_" + upperCase + ".html";
     }
 }

@@ -1,13 +1,13 @@
 package app.vending.jobs
 
 import android.view.View
-import app.analytics.Analytics
+import logging.Analytics
 
 val ZenmeRoConnectViewModel.addFavourite: suspend () -> Unit
     get() = {
         try {
             // A failed save leaves the favourite unchanged; the loader is hidden either way.
-            val freshFavourite = dataRepository.saveFavourite(machine)
+            val freshFavourite = dataRepository.addFavourite(machine)
             favourite.value = freshFavourite
         } catch (e: Throwable) {
             Analytics.logError(e, "Adding as favourite failed")

@@ -1,6 +1,7 @@
 package app.vending.jobs
 
-import app.analytics.Analytics
+import logging.Analytics
+import app.model.WalletProblem
 import app.model.WalletProblemException
 import com.cafeplusco.hu.R
 import java.util.Date
@@ -33,13 +34,13 @@ val ZenmeRoConnectViewModel.connectAndOrder: suspend () -> Unit
             updateConnectionState(ConnectErrorState)
             if (e is WalletProblemException) {
                 updateConnectionState(ErrorMessageEvent(when (e.problem) {
-                    WalletProblemException.Problem.INVALID_QUERY -> R.string.zenmero_connected_connect_error_invalid_query
-                    WalletProblemException.Problem.NAYAX_CARD_RETRIEVAL_ERROR -> R.string.zenmero_connected_connect_error_nayax_card_retrieval_error
-                    WalletProblemException.Problem.WALLET_RETRIEVAL_ERROR -> R.string.zenmero_connected_connect_error_wallet_retrieval_error
+                    WalletProblem.INVALID_QUERY -> R.string.zenmero_connected_connect_error_invalid_query
+                    WalletProblem.NAYAX_CARD_RETRIEVAL_ERROR -> R.string.zenmero_connected_connect_error_nayax_card_retrieval_error
+                    WalletProblem.WALLET_RETRIEVAL_ERROR -> R.string.zenmero_connected_connect_error_wallet_retrieval_error
                     // Both funding problems share the low-balance message; unlisted problems fall
                     // back to the invalid-query message.
-                    WalletProblemException.Problem.NEGATIVE_TARGET_AVAILABLE_FUNDS,
-                    WalletProblemException.Problem.WALLET_BALANCE_LESS_THAN_MINIMUM -> R.string.zenmero_connected_connect_error_wallet_balance_less_than_minimum
+                    WalletProblem.NEGATIVE_TARGET_AVAILABLE_FUNDS,
+                    WalletProblem.WALLET_BALANCE_LESS_THAN_MINIMUM -> R.string.zenmero_connected_connect_error_wallet_balance_less_than_minimum
                     else -> R.string.zenmero_connected_connect_error_invalid_query
                 }))
             } else {

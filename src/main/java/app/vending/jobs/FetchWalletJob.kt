@@ -1,6 +1,6 @@
 package app.vending.jobs
 
-import app.analytics.Analytics
+import logging.Analytics
 
 val ZenmeRoConnectViewModel.fetchWallet: suspend () -> Unit
     get() = {

@@ -1,6 +1,6 @@
 package app.vending.jobs
 
-import app.analytics.Analytics
+import logging.Analytics
 import com.cafeplusco.hu.R
 import nz.co.jalrabex.coffeeandco.data.models.api.Order
 import kotlinx.coroutines.delay
@@ -17,7 +17,7 @@ val ZenmeRoConnectViewModel.pollOrderStatus: suspend (checks: Long, order: Order
                 // Cleared before the request, so only one check past 20 is allowed; later calls
                 // past 20 time out.
                 waitingForOrder = false
-                val statusOrder = dataRepository.linkPaymentToken(order.paymentToken)
+                val statusOrder = dataRepository.linkPaymentToken(order.id)
                 storeOrder(statusOrder)
                 delay(1000)
 

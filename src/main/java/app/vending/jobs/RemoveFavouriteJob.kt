@@ -1,7 +1,7 @@
 package app.vending.jobs
 
 import android.view.View
-import app.analytics.Analytics
+import logging.Analytics
 import nz.co.jalrabex.coffeeandco.data.models.api.VendingMachineFavourite
 
 val ZenmeRoConnectViewModel.removeFavourite: suspend (oldFavourite: VendingMachineFavourite) -> Unit
@@ -9,7 +9,7 @@ val ZenmeRoConnectViewModel.removeFavourite: suspend (oldFavourite: VendingMachi
         try {
             // The favourite is cleared only if the update succeeds; the loader is hidden either
             // way.
-            dataRepository.updateFavourite(oldFavourite)
+            dataRepository.removeFavourite(oldFavourite)
             favourite.value = null
         } catch (e: Throwable) {
             Analytics.logError(e, "Removing as favourite failed")

@@ -384,7 +384,7 @@ public final class ZenmeRoConnectObserver implements Observer {
                                 if (machineOrderBinding34 != null) {
                                     machineOrderBinding34.orderComplete.animate().setDuration(100L).translationY(0.0f);
                                     Order order = orderCompleteEvent.order;
-                                    DiscountDetails discount = order.getDiscount();
+                                    DiscountDetails discount = order.discountDetails();
                                     // The discount message is shown only when the order carries a
                                     // discount. Otherwise it is GONE, so it takes no space.
                                     if (discount != null) {
