@@ -179,6 +179,7 @@ class AccountRepository(
         val json: Moshi = moshi
 
         /** The session store; callers also reach it as `delegate`. */
+        @JvmField
         val delegate: RemoteDataSource = prefs
 
         private var authToken: String? = null
@@ -230,38 +231,54 @@ class AccountRepository(
         }
 
         // flow holding the user account
+        @JvmField
         val sessionState = MutableFlow<AccountWrapper<UserAccount>>()
 
+        @JvmField
         val favouritesFlow = MutableFlow.withValue(listOf<VendingMachineFavourite>())
 
+        @JvmField
         val companiesState = MutableFlow.withValue(listOf<Company>())
 
         // flow to hold the user wallet info
+        @JvmField
         val walletFlow = MutableFlow<AccountWrapper<Wallet>>()
 
+        @JvmField
         val cartStateFlow = MutableFlow.withValue(listOf<PaymentToken>())
 
+        @JvmField
         val errorState = MutableFlow.withValue(emptyMap<String, Company.DiscountVendingMachine>())
 
+        @JvmField
         val loyaltyCard = MutableFlow<AccountWrapper<LoyaltyCard>>()
 
+        @JvmField
         val deliveredOrders = MutableFlow.withValue(listOf<Order>())
 
+        @JvmField
         val accountDetails = MutableFlow.withValue(listOf<VoucherModel.Voucher>())
 
+        @JvmField
         val bookedVoucherPageFlow = MutableFlow.withValue(listOf<VoucherModel.BookedVoucher>())
 
+        @JvmField
         val voucherCacheFlow = MutableFlow.withValue(listOf<Media>())
 
         // flow to hold the vending machines
+        @JvmField
         val vendingMachines = MutableFlow.withValue(listOf<VendingMachine>())
 
+        @JvmField
         val cookies = MutableFlow.withValue(false)
 
+        @JvmField
         val accountPreferences = MutableFlow.withValue(listOf<Pair<VendingMachineFavourite, VendingMachine>>())
 
+        @JvmField
         val accountState = MutableFlow.withValue(listOf<VendingMachine>())
 
+        @JvmField
         val machinesRefreshState = MutableFlow.withValue(listOf<Order>())
 
     var statusMessage: String? = null

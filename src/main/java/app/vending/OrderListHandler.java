@@ -41,7 +41,7 @@ public final class OrderListHandler extends kotlin.jvm.internal.Lambda implement
                         arrayList2.add(vendingMachineFindMachineBySerial);
                     }
                 }
-                this.repository.getAccountState().postValue(arrayList2);
+                this.repository.accountState.postValue(arrayList2);
                 return;
             default:
                 Intrinsics.checkNotNull(orders);
@@ -67,7 +67,7 @@ public final class OrderListHandler extends kotlin.jvm.internal.Lambda implement
                 }
                 // Logs the kept count, then the total; 3 kept of 5 orders prints "3 5".
                 Analytics.log("Updating ordersUniquedByVendingMachines. Orders:" + arrayList3.size() + " " + orders.size());
-                this.repository.getMachinesRefreshState().postValue(arrayList3);
+                this.repository.machinesRefreshState.postValue(arrayList3);
                 return;
         }
     }

@@ -50,8 +50,8 @@ public final class SocialLoginDetailsFetcher extends kotlin.coroutines.jvm.inter
     public final Object invokeSuspend(Object obj) {
         GoogleSignInAccount googleSignInAccountCopy;
         ResultKt.throwOnFailure(obj);
-        Analytics.logError("Fetching social login details for " + this.repository.getDelegate().getSocialLoginProvider());
-        LoginProvider flow = this.repository.getDelegate().getSocialLoginProvider();
+        Analytics.logError("Fetching social login details for " + this.repository.delegate.getSocialLoginProvider());
+        LoginProvider flow = this.repository.delegate.getSocialLoginProvider();
         int i;
         // A null flow becomes -1, so it skips both branches and ends in the final null.
         if (flow == null) {

@@ -114,7 +114,7 @@ class OnboardingActivity : LoaderHost() {
                 Analytics.log("Signed in with Google")
                 // The provider is saved before social sign-in completion is launched. The launch
                 // uses the view model's scope, not this activity's.
-                viewModel.accountRepository.settings.saveLoginProvider(LoginProvider.GOOGLE)
+                viewModel.accountRepository.delegate.setSocialLoginProvider(LoginProvider.GOOGLE)
                 viewModel.viewModelScope.launch { viewModel.completeSocialSignIn() }
             } catch (e: ApiException) {
                 Analytics.logError(e, "signInResult:failed code=" + e.status)
