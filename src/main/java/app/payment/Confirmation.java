@@ -1,16 +1,16 @@
 package app.payment;
 
-import z8.a_2;
+import kotlin.jvm.functions.Function0;
 
 public final class Confirmation extends PaymentEvent {
 	public final int code;
-	public final a_2 onCancel;
-	public final a_2 onConfirm;
+	public final Function0 onCancel;
+	public final Function0 onConfirm;
 
 	/**
 	 * onConfirm and onCancel are run by DialogClickHandler from the dialog buttons.
 	 */
-	public Confirmation(int code, PaymentRetryAction onConfirm, a_2 onCancel) {
+	public Confirmation(int code, PaymentRetryAction onConfirm, Function0 onCancel) {
 		super();
 		this.code = code;
 		this.onConfirm = onConfirm;

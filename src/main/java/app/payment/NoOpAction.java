@@ -1,12 +1,10 @@
 package app.payment;
 
-import a9.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import o8.q_2;
-
-import z8.a_2;
-
-public final class NoOpAction extends l_2 implements a_2 {
+public final class NoOpAction extends Lambda implements Function0 {
 	public static final NoOpAction INSTANCE;
 
 	public NoOpAction(int arity){
@@ -18,7 +16,7 @@ public final class NoOpAction extends l_2 implements a_2 {
 	}
 
 	@Override
-	public final Object c() {
-		return q_2.a;
+	public final Object invoke() {
+		return Unit.INSTANCE;
 	}
 }

@@ -2,14 +2,14 @@ package app.vending.jobs;
 
 import nz.co.jalrabex.coffeeandco.data.models.api.Order;
 
-import support.KotlinHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OrderCompleteEvent extends ZenmeRoEvent {
     public final Order order;
 
     public OrderCompleteEvent(Order order2) {
         // A null order throws here; the observer reads its fields without checks.
-        KotlinHelpers.checkNotNullParameter(order2, "order");
+        Intrinsics.checkNotNullParameter(order2, "order");
         this.order = order2;
     }
 }
