@@ -10,7 +10,7 @@ import kotlin.Unit;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.navigation.MultiTask;
+
 
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
@@ -55,7 +55,7 @@ public final class LocationFetchContinuation extends SuspendLambda implements Fu
         try {
             LatLng latLng = serviceViewModel.locationProvider.getLastLocation();
             if (latLng != null) {
-                serviceViewModel.send(new ConfirmDialog(new MultiTask(3, this.targetMachine, latLng, callback), new ScopeAction(2, callback)));
+                serviceViewModel.send(new ConfirmDialog(new ServiceTask(3, this.targetMachine, latLng, callback), new ScopeAction(2, callback)));
             } else {
                 callback.invoke();
             }

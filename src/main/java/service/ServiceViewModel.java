@@ -8,13 +8,13 @@ import app.vending.AccountRepository;
 
 import app.events.EventChannel;
 
-import helpers.ContextHelper;
+import app.location.LocationProvider;
 
 import logging.Analytics;
 
 public final class ServiceViewModel extends EventChannel {
     public final AccountRepository dataRepository;
-    public final ContextHelper locationProvider;
+    public final LocationProvider locationProvider;
     public final MutableLiveData<String> events;
     public String orderId;
     public String machineId;
@@ -22,7 +22,7 @@ public final class ServiceViewModel extends EventChannel {
     public String walletId;
     public String pendingMessage;
 
-    public ServiceViewModel(AccountRepository dataRepository, ContextHelper locationProvider, String orderId, String machineId, String topUpId, String walletId) {
+    public ServiceViewModel(AccountRepository dataRepository, LocationProvider locationProvider, String orderId, String machineId, String topUpId, String walletId) {
         super();
         Intrinsics.checkNotNullParameter(dataRepository, "dataRepository");
         Intrinsics.checkNotNullParameter(locationProvider, "locationProvider");

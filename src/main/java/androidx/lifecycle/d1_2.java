@@ -503,14 +503,14 @@ public final class d1_2 extends a9.l_2 implements z8.b_2 {
             }
             case 12: {
                 VendingMachine machine = (VendingMachine) obj;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(machine, "machine");
+                v5.f_2.i(machine, "machine");
                 VendingMapViewModel viewModel = ((SearchFragment) this.k).getViewModel();
                 viewModel.getClass();
                 LatLng machineLatLng = machine.getLatLng();
                 // The focus event at the machine's position with 17.0f goes out before
                 // selectedMachine changes. The dialog in l is dismissed last.
-                viewModel.send(new FocusPosition(machineLatLng, 17.0f));
-                viewModel.selectedMachine.setValue(machine);
+                viewModel.c(new FocusPosition(machineLatLng, 17.0f));
+                viewModel.selectedMachine.k(machine);
                 ((Dialog) this.l).dismiss();
                 return unit;
             }
@@ -519,7 +519,7 @@ public final class d1_2 extends a9.l_2 implements z8.b_2 {
                 // event carries viewModel.amount as it is when this runs.
                 boolean booleanValue = (Boolean) obj;
                 TopUpSelectPaymentViewModel viewModel = (TopUpSelectPaymentViewModel) this.k;
-                viewModel.send(new PaymentMethodsLoadedEvent(viewModel.amount, booleanValue, (PaymentMethod) this.l));
+                viewModel.c(new PaymentMethodsLoadedEvent(viewModel.amount, booleanValue, (PaymentMethod) this.l));
                 return unit;
             }
         }

@@ -18,7 +18,7 @@ import nz.co.jalrabex.coffeeandco.common.views.TransitionHeaderView;
 import nz.co.jalrabex.coffeeandco.common.views.header.BalancePointsBurgerMenuView;
 import nz.co.jalrabex.coffeeandco.common.views.header.BurgerButton;
 import kotlin.jvm.internal.Ref;
-import app.navigation.MultiTask;
+import service.ServiceTask;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -90,7 +90,7 @@ public final class ServiceBinding extends SubjectFormBinding implements ClickCal
                     if (errorMessage != null && !kotlin.text.StringsKt.isBlank(errorMessage)) {
                         // resultHolder is shared by the task and the continuation. The work runs
                         // on IoDispatcher and the click does not wait.
-                        MultiTask taskWrapper = new MultiTask(4, serviceViewModel, errorMessage, resultHolder);
+                        ServiceTask taskWrapper = new ServiceTask(4, serviceViewModel, errorMessage, resultHolder);
                         BuildersKt.launch(ViewModelKt.getViewModelScope(serviceViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new LocationFetchContinuation(serviceViewModel, taskWrapper, resultHolder, null));
                     } else {
                         // A null or blank message sends EmptyMessage instead of starting any work.

@@ -1,12 +1,7 @@
 package app.di;
 
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.Reflection;
-
-import org.koin.core.parameter.DefinitionParameters;
-import org.koin.core.scope.Scope;
+import a9.l_2;
+import a9.v_2;
 
 import app.vending.AccountRepository;
 
@@ -19,7 +14,7 @@ import splash.RetryViewModel;
  * AccountRepository resolved from the scope by its class token, and dataModule registers that
  * type.
  */
-public final class ViewModelFactory extends Lambda implements Function2 {
+public final class ViewModelFactory extends l_2 implements z8.c_2 {
     public static final ViewModelFactory userViewModelFactory;
     public static final ViewModelFactory homeViewModelFactory;
     public final int index;
@@ -35,22 +30,22 @@ public final class ViewModelFactory extends Lambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object firstArg, Object secondArg) {
-        Scope scope = (Scope) firstArg;
+    public final Object j(Object firstArg, Object secondArg) {
+        me.b_2 scope = (me.b_2) firstArg;
         // parameters is not used beyond the v5.f_2.i call.
-        DefinitionParameters parameters = (DefinitionParameters) secondArg;
+        ke.a_2 parameters = (ke.a_2) secondArg;
         switch (index) {
             case 0:
                 {
-                    Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
-                    Intrinsics.checkNotNullParameter(parameters, "it");
-                    return new LoginViewModel((AccountRepository) scope.get(Reflection.getOrCreateKotlinClass(AccountRepository.class), null, null));
+                    v5.f_2.i(scope, "$this$viewModel");
+                    v5.f_2.i(parameters, "it");
+                    return new LoginViewModel((AccountRepository) scope.a(null, v_2.a.b(AccountRepository.class), null));
                 }
             default:
                 {
-                    Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
-                    Intrinsics.checkNotNullParameter(parameters, "it");
-                    return new RetryViewModel((AccountRepository) scope.get(Reflection.getOrCreateKotlinClass(AccountRepository.class), null, null));
+                    v5.f_2.i(scope, "$this$viewModel");
+                    v5.f_2.i(parameters, "it");
+                    return new RetryViewModel((AccountRepository) scope.a(null, v_2.a.b(AccountRepository.class), null));
                 }
         }
     }

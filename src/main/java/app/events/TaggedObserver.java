@@ -24,7 +24,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.c0_2;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.d1_2;
+import app.search.SearchResultPick;
 import androidx.lifecycle.h1_2;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -615,7 +615,7 @@ public final class TaggedObserver implements Observer {
                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(fragment.getContext());
                     RecyclerView recyclerView = binding.recyclerView;
                     recyclerView.setLayoutManager(linearLayoutManager);
-                    d1_2 onResult = new d1_2(12, fragment, dialog);
+                    SearchResultPick onResult = new SearchResultPick(fragment, dialog);
                     ListAdapter adapter = new ItemListAdapter(1, onResult);
 
                     // An empty machine list still opens the dialog, just with no rows.

@@ -5,8 +5,6 @@ import com.google.android.gms.maps.model.LatLng
 import java.net.Proxy
 import java.security.cert.X509Certificate
 import kotlin.jvm.functions.Function0
-import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.launch
 
 // kind selects which task invoke() runs
 class MultiTask(
@@ -76,15 +74,18 @@ class MultiTask(
                 )
             }
             3 -> {
-                (arg1 as kotlin.jvm.internal.Ref.ObjectRef<Any?>).element = app.maps.MapConversions.fromLatLng(arg2 as LatLng)
+                (arg1 as app.refs.ValueRef).value = app.maps.MapConversions.fromLatLng(arg2 as LatLng)
                 (arg3 as Function0<*>).invoke()
                 // Returns Unit, so the callback's result is not passed on.
                 Unit
             }
             4 -> {
-                val service = arg1 as service.ServiceViewModel
-                service.viewModelScope.launch(
-                    block = app.service.ServiceCoroutine(service, arg2 as String, arg3 as kotlin.jvm.internal.Ref.ObjectRef<*>, null)
+                val service = arg1 as app.service.ServiceModel
+                app.support.Helpers.launchJob(
+                    app.scopes.ScopeProvider.scopeOf(service),
+                    null,
+                    app.service.ServiceCoroutine(service, arg2 as String, arg3 as app.refs.ValueRef, null),
+                    3
                 )
             }
             5 -> {

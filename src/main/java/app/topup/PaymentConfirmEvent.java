@@ -1,6 +1,6 @@
 package app.topup;
 
-import androidx.lifecycle.d1_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.functions.Function1;
 
@@ -11,7 +11,7 @@ public final class PaymentConfirmEvent extends TopUpEvent {
 
     public final Function1 resultLiveData;
 
-    public PaymentConfirmEvent(d1_2 resultLiveData) {
+    public PaymentConfirmEvent(Function1 resultLiveData) {
         this.resultLiveData = resultLiveData;
     }
 }

@@ -2,7 +2,8 @@ package app.transactions;
 
 import android.view.View;
 
-import androidx.lifecycle.d1_2;
+import app.topup.PaymentMethodChoice;
+import app.topup.TopUpSelectPaymentViewModel;
 
 import app.companies.CompanyViewHolder;
 import kotlin.NoWhenBranchMatchedException;
@@ -81,7 +82,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     default:
                         throw new NoWhenBranchMatchedException();
                 }
-                eventChannel.send(new PaymentConfirmEvent(new d1_2(13, eventChannel, paymentMethod)));
+                eventChannel.send(new PaymentConfirmEvent(new PaymentMethodChoice((TopUpSelectPaymentViewModel) eventChannel, paymentMethod)));
                 return;
             case 3:
                 TransactionWalletDetailsFragment walletFragment = (TransactionWalletDetailsFragment) viewModel;

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.events.EventChannel;
 
-import helpers.ContextHelper;
+import app.location.LocationProvider;
 
 import app.vending.AccountRepository;
 
@@ -24,7 +24,7 @@ import logging.Analytics;
 
 public final class ZenmeRoViewModel extends EventChannel {
     public final AccountRepository dataRepository;
-    public final ContextHelper locationProvider;
+    public final LocationProvider locationProvider;
     public final MediatorLiveData machineList;
     public final MutableLiveData machinesLive;
     public final MutableLiveData machinesSnapshot;
@@ -33,7 +33,7 @@ public final class ZenmeRoViewModel extends EventChannel {
     public final MutableLiveData slideshowMedia = new MutableLiveData();
     public final MediatorLiveData welcomeVisible = new MediatorLiveData();
 
-    public ZenmeRoViewModel(AccountRepository accountRepository, ContextHelper locationProvider) {
+    public ZenmeRoViewModel(AccountRepository accountRepository, LocationProvider locationProvider) {
         Intrinsics.checkNotNullParameter(accountRepository, "dataRepository");
         Intrinsics.checkNotNullParameter(locationProvider, "locationProvider");
         this.dataRepository = accountRepository;

@@ -6,7 +6,7 @@ import app.events.EventChannel;
 import app.machine.MachineDetailsLambda;
 import app.vending.AccountRepository;
 
-import helpers.ContextHelper;
+import app.location.LocationProvider;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,10 +20,10 @@ import nz.co.jalrabex.coffeeandco.data.models.api.Wallet;
  */
 public final class QrScanViewModel extends EventChannel {
     public final AccountRepository dataRepository;
-    public final ContextHelper locationProvider;
+    public final LocationProvider locationProvider;
     public final MutableLiveData walletLiveData;
 
-    public QrScanViewModel(final Wallet wallet, final AccountRepository dataRepository, final ContextHelper locationProvider) {
+    public QrScanViewModel(final Wallet wallet, final AccountRepository dataRepository, final LocationProvider locationProvider) {
         super();
         Intrinsics.checkNotNullParameter(dataRepository, "dataRepository");
         Intrinsics.checkNotNullParameter(locationProvider, "locationProvider");
