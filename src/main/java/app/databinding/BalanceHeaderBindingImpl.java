@@ -19,8 +19,8 @@ import app.zenmero.qr.Unavailable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * The constructor sets bit 0x2. When executeBindings() sees that bit, it attaches both click listeners and turns
- * off the header sparkle. onFieldChange ignores every field change.
+ * The constructor sets bit 0x2. When c() sees that bit, it attaches both click listeners and turns
+ * off the header sparkle. g ignores every field change.
  */
 public final class BalanceHeaderBindingImpl extends BalanceHeaderBinding implements ClickCallback {
 
@@ -70,7 +70,7 @@ public final class BalanceHeaderBindingImpl extends BalanceHeaderBinding impleme
         // Unavailable.
         actionClickListener = new nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener(this, 2);
         containerClickListener = new nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener(this, 1);
-        // The bit is set under the same lock that hasPendingBindings() and executeBindings() use, and before requestRebind() is called.
+        // The bit is set under the same lock that d() and c() use, and before i() is called.
         synchronized(this) {
             pendingFlags = 0x2L;
         }

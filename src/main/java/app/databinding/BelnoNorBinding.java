@@ -21,7 +21,7 @@ import nz.co.jalrabex.coffeeandco.common.views.header.BurgerButton;
 
 /**
  * Dirty bits are 1 for the vouchers text, 2 for booked load-more visibility, 4 for available
- * load-more visibility and 16 for one-time setup. Bit 8 is in every mask in executeBindings(), so setting it
+ * load-more visibility and 16 for one-time setup. Bit 8 is in every mask in c(), so setting it
  * refreshes all three values.
  */
 public final class BelnoNorBinding extends HeaderBindingBase implements ClickCallback {
@@ -74,7 +74,7 @@ public final class BelnoNorBinding extends HeaderBindingBase implements ClickCal
         mCallback16 = new nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener(this, 1);
         mCallback15 = new nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener(this, 2);
         synchronized (this) {
-            // Only bit 16 is set, but it lies in every mask in executeBindings(), so the first pass reads all
+            // Only bit 16 is set, but it lies in every mask in c(), so the first pass reads all
             // three values and also runs the setup block.
             mDirtyFlags = 16L;
         }
@@ -127,7 +127,7 @@ public final class BelnoNorBinding extends HeaderBindingBase implements ClickCal
                 } else {
                     vouchersData = null;
                 }
-                // Slot 0 must stay paired with localFieldId 0 in onFieldChange(), which sets bit 1 of the 0x19
+                // Slot 0 must stay paired with localFieldId 0 in g(), which sets bit 1 of the 0x19
                 // mask. The call is made even when vouchersData is null.
                 updateLiveDataRegistration(0, vouchersData);
                 if (vouchersData != null) {

@@ -12,7 +12,7 @@ import com.cafeplusco.hu.R;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * This class has no observed fields and no click handlers: onFieldChange ignores every change and executeBindings() only
+ * This class has no observed fields and no click handlers: g ignores every change and c() only
  * clears the flags.
  */
 public final class CoffeeListItemBindingImpl extends CoffeeListItemBinding {
@@ -59,7 +59,7 @@ public final class CoffeeListItemBindingImpl extends CoffeeListItemBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
-            // The bit only makes hasPendingBindings() report pending work until executeBindings() clears it. executeBindings() applies nothing
+            // The bit only makes d() report pending work until c() clears it. c() applies nothing
             // to the views.
             pendingFlags = 0x1L;
         }

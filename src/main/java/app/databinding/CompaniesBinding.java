@@ -17,8 +17,8 @@ import nz.co.jalrabex.coffeeandco.common.views.BackgroundGradientHeaderView;
 import nz.co.jalrabex.coffeeandco.common.views.TransitionHeaderView;
 
 /**
- * Observes nothing, so onFieldChange() never sets a bit. Only bit 2, set by the constructor, drives the single
- * setup pass in executeBindings().
+ * Observes nothing, so g() never sets a bit. Only bit 2, set by the constructor, drives the single
+ * setup pass in c().
  */
 public final class CompaniesBinding extends CompaniesBaseBinding implements ClickCallback {
     public static final SparseIntArray viewIds = new SparseIntArray();

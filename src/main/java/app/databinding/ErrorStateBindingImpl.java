@@ -49,8 +49,8 @@ public final class ErrorStateBindingImpl extends ErrorStateBinding implements Cl
         // 1 is the only id created here, and onClick does not look at the id.
         retryClickListener = new nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener(this, 1);
         synchronized(this) {
-            // executeBindings() attaches the retry listener only when this bit is set, so the button gets no
-            // listener through executeBindings() without it.
+            // c() attaches the retry listener only when this bit is set, so the button gets no
+            // listener through c() without it.
             pendingFlags = 0x2L;
         }
         requestRebind();

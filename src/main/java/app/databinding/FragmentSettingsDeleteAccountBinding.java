@@ -40,7 +40,7 @@ public final class FragmentSettingsDeleteAccountBinding extends WebViewHeaderBin
     }
 
     /**
-     * Slots are cast to the types WebViewHeaderBinding expects. If a view's type changes in the layout,
+     * Slots are cast to the types WebViewBinding expects. If a view's type changes in the layout,
      * this throws ClassCastException.
      */
     private FragmentSettingsDeleteAccountBinding(View root, Object[] bindings) {

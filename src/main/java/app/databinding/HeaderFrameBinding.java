@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.cafeplusco.hu.R;
 
 /**
- * The three views come in through the constructor and onFieldChange() ignores every change. mDirtyFlags
- * therefore stays 0, hasPendingBindings() reports false, and executeBindings() only clears the flags.
+ * The three views come in through the constructor and g() ignores every change. mDirtyFlags
+ * therefore stays 0, d() reports false, and c() only clears the flags.
  */
 public final class HeaderFrameBinding extends HeaderFrameBaseBinding {
     public static final SparseIntArray viewIds = new SparseIntArray();

@@ -93,7 +93,7 @@ public final class HomeHeaderBindingImpl extends HomeHeaderBinding implements Cl
         balanceClickListener = new nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener(this, 1);
         settingsClickListener = new nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener(this, 2);
         actionClickListener = new nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener(this, 3);
-        // Only 0x20 is set, and every per-field mask includes it. So the first executeBindings() pass reads all
+        // Only 0x20 is set, and every per-field mask includes it. So the first c() pass reads all
         // four values and attaches the listeners.
         synchronized(this) {
             pendingFlags = 0x20L;
@@ -187,7 +187,7 @@ public final class HomeHeaderBindingImpl extends HomeHeaderBinding implements Cl
                 // The same pairing holds for 1, 2 and 3 below.
                 updateLiveDataRegistration(0, walletLoadingState);
 
-                // With a null view model, null is passed to ViewDataBinding.j.
+                // With a null view model, null is passed to n_2.j.
                 visibility = ViewDataBinding.safeUnbox(walletLoadingState != null ? (Integer) walletLoadingState.d() : null);
             } else {
                 visibility = 0;

@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 
 /**
- * Binding with no expressions: executeBindings() just clears the flags and onFieldChange() reports no changes.
+ * Binding with no expressions: c() just clears the flags and g() reports no changes.
  */
 public final class ImageBinding extends ImageBindingBase
 {
     /**
-     * Starts at 0, unlike the other bindings, so hasPendingBindings() is false from construction.
+     * Starts at 0, unlike the other bindings, so d() is false from construction.
      */
     public long mDirtyFlags;
 

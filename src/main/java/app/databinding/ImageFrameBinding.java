@@ -10,7 +10,7 @@ import com.cafeplusco.hu.R;
 
 /**
  * Views are passed in directly rather than looked up. mDirtyFlags starts at 0 and nothing here
- * raises it, so hasPendingBindings() stays false and executeBindings() has nothing to apply.
+ * raises it, so d() stays false and c() has nothing to apply.
  */
 public final class ImageFrameBinding extends ImageFrameBaseBinding {
     public static final SparseIntArray viewIds = new SparseIntArray();

@@ -58,7 +58,7 @@ public final class LanguageBinding extends LanguageBindingBase implements ClickC
         this.mOnClickListener2 = new nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener(this, 1);
         synchronized (this)
         {
-            // Bit 0x4 is the one-time listener setup. Bit 0x1 is raised by onFieldChange() for observable 0.
+            // Bit 0x4 is the one-time listener setup. Bit 0x1 is raised by g() for observable 0.
             this.mDirtyFlags = 4L;
         }
         this.requestRebind();

@@ -34,7 +34,7 @@ public final class LanguageSpinnerBinding extends SpinnerBindingBase
         ((NestedScrollView) objects[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Uses bit 0x2 where the other expression-free bindings use 0x1. executeBindings() ignores which bit
+            // Uses bit 0x2 where the other expression-free bindings use 0x1. c() ignores which bit
             // is set and clears them all.
             this.mDirtyFlags = 2L;
         }

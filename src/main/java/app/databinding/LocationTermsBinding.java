@@ -19,7 +19,7 @@ import app.vending.LegalDocument;
 
 /**
  * Binds the location button's text and alpha to the view model's locationEnabled. Both buttons'
- * clicks go through onClick by id.
+ * clicks go through onCallback by id.
  */
 public final class LocationTermsBinding extends SettingsFormBinding implements ClickCallback {
 

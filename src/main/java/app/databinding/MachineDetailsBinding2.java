@@ -43,7 +43,7 @@ public final class MachineDetailsBinding2 extends BaseBinding implements ClickCa
 
     public final nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener mOldLinkListener;
     /**
-     * All bits are set here until the constructor narrows the value to the bits executeBindings() handles.
+     * All bits are set here until the constructor narrows the value to the bits c() handles.
      */
     public long mDirtyFlags = -1L;
 
@@ -71,11 +71,11 @@ public final class MachineDetailsBinding2 extends BaseBinding implements ClickCa
         this.mOldLinkListener = new nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener(this, 1);
         synchronized (this)
         {
-            // Only bit 0x2 is set. The first executeBindings() still fills the text, because its 0x3 mask
+            // Only bit 0x2 is set. The first c() still fills the text, because its 0x3 mask
             // includes that bit.
             this.mDirtyFlags = 2L;
         }
-        // The flags are set first, so hasPendingBindings() already reports pending work.
+        // The flags are set first, so d() already reports pending work.
         this.requestRebind();
     }
 

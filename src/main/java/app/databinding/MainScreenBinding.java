@@ -29,7 +29,7 @@ import nz.co.jalrabex.coffeeandco.common.views.header.BurgerMenuView;
 import nz.co.jalrabex.coffeeandco.data.models.api.Wallet;
 
 /**
- * Binding for the main screen. Clicks on four views are routed through onClick by a numeric id,
+ * Binding for the main screen. Clicks on four views are routed through onCallback by a numeric id,
  * and the view model turns them into events.
  */
 public final class MainScreenBinding extends MainLayoutBinding implements ClickCallback {

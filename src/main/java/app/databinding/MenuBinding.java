@@ -31,7 +31,7 @@ public final class MenuBinding extends TwoImageBindingBase
         ((ConstraintLayout) objects[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Set before requestRebind() so hasPendingBindings() reports pending work. executeBindings() clears it without touching any view.
+            // Set before i() so d() reports pending work. c() clears it without touching any view.
             this.mDirtyFlags = 1L;
         }
         this.requestRebind();

@@ -22,7 +22,7 @@ public abstract class PaymentMethodsBindingBase extends androidx.databinding.Vie
     public final RecyclerView mRecyclerView;
     public final TransitionHeaderView mTitleHeader;
     /**
-     * Holds the SettingsPaymentViewModel that receives the back event. Clicks are ignored while it
+     * Holds the PaymentSettingsViewModel that receives the back event. Clicks are ignored while it
      * is null.
      */
     public SettingsPaymentViewModel mLifecycleOwner;

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.cafeplusco.hu.R;
 
 /**
- * Binding for the payment option row. It observes no values: onFieldChange() never marks it dirty, so only the
+ * Binding for the payment option row. It observes no values: g() never marks it dirty, so only the
  * flag set by the constructor causes a pass.
  */
 public final class PaymentOptionBinding extends SingleTextBindingBase {
@@ -34,7 +34,7 @@ public final class PaymentOptionBinding extends SingleTextBindingBase {
         ((LinearLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Bit 1 makes hasPendingBindings() report pending work until the first executeBindings() clears it.
+            // Bit 1 makes d() report pending work until the first c() clears it.
             mDirtyFlags = 1L;
         }
         requestRebind();

@@ -14,7 +14,7 @@ public final class SearchFieldBindingImpl extends SearchFieldBinding2 {
     public static final SparseIntArray viewIdMap;
 
     /**
-     * Starts at 0 and this class only ever writes 0 to it, so hasPendingBindings() returns false unless code
+     * Starts at 0 and this class only ever writes 0 to it, so d() returns false unless code
      * outside this class sets it.
      */
     public long pendingFlags;

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.cafeplusco.hu.R;
 
 /**
- * Binds the settings menu rows. No values are bound, so executeBindings() only clears the flags.
+ * Binds the settings menu rows. No values are bound, so c() only clears the flags.
  */
 public final class SettingsBinding2 extends SettingsMenuBindingBase
 {
@@ -40,7 +40,7 @@ public final class SettingsBinding2 extends SettingsMenuBindingBase
         root.setTag(R.id.dataBinding, this);
         synchronized (this)
         {
-            // Set before requestRebind() so hasPendingBindings() reports pending work until executeBindings() runs.
+            // Set before i() so d() reports pending work until c() runs.
             this.mDirtyFlags = 1L;
         }
         this.requestRebind();

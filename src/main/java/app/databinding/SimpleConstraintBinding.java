@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * Holds no observed values. mDirtyFlags starts at 0 and nothing here sets it, so hasPendingBindings() reports no
- * pending work and executeBindings() only clears.
+ * Holds no observed values. mDirtyFlags starts at 0 and nothing here sets it, so d() reports no
+ * pending work and c() only clears.
  */
 public final class SimpleConstraintBinding extends ConstraintBindingBase {
     public long mDirtyFlags;

@@ -35,7 +35,7 @@ public final class TextFieldBinding extends SearchFieldBinding {
   private TextFieldBinding(final View root, final Object[] bindings) {
     super(root, (ConstraintLayout) bindings[0], (AppCompatEditText) bindings[2], (AppCompatTextView) bindings[1]);
     final View border = (View) bindings[3];
-    // searchContainer is bindings[0], the same view the other classes clear through a cast.
+    // rootLayout is bindings[0], the same view the other classes clear through a cast.
     this.searchContainer.setTag(null);
     root.setTag(R.id.dataBinding, this);
     synchronized (this) {

@@ -20,7 +20,7 @@ import nz.co.jalrabex.coffeeandco.common.views.TransitionHeaderView;
 
 /**
  * Bit 2 marks one-time setup from the constructor. Bit 1 is read only together with bit 2, for the
- * amount. onFieldChange() observes nothing, so no other source here sets bits.
+ * amount. g() observes nothing, so no other source here sets bits.
  */
 public final class TransactionBinding extends TransactionBaseBinding implements ClickCallback {
     public static final SparseIntArray viewIds = new SparseIntArray();

@@ -48,7 +48,7 @@ public abstract class ViewBalancePointsBurgerMenuBaseBinding extends ViewDataBin
         AppCompatTextView currentBalanceValue,
         AppCompatTextView zenmeroPointsValue
     ) {
-        // The root view goes to ViewDataBinding. Every other view reference is kept only in the
+        // The root view goes to InflatedBinding. Every other view reference is kept only in the
         // final fields below.
         super(null, root, 0);
         this.balanceSparkle = balanceSparkle;

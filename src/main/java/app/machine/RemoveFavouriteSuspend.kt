@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation
 
 suspend fun MachineDetailsViewModel.removeFavourite() {
 
-    // hideLoading runs on both the success and the error path, so loading never stays on.
+    // finishLoading runs on both the success and the error path, so loading never stays on.
     startLoading()
     try {
         val fav = dataRepository.findFavourite(machine)

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * These are zero-argument menu actions chosen by kind, and invoke() runs performAction for every kind.
+ * These are zero-argument menu actions chosen by kind, and c() runs performAction for every kind.
  */
 public final class MapActionLambda extends Lambda implements Function0 {
     public final int kind;

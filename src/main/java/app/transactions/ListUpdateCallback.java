@@ -24,7 +24,7 @@ public final class ListUpdateCallback extends Lambda implements Function1<Object
 
     /**
      * With id 0 the new list is filtered by the selected tab. With id 3 only the load-more
-     * visibility is recomputed. Any other id calls fetchTransactions(0).
+     * visibility is recomputed. Any other id calls loadTransactions(0).
      */
     public final void onListChanged(List list) {
         Integer num;
@@ -89,7 +89,7 @@ public final class ListUpdateCallback extends Lambda implements Function1<Object
                 return unit;
             default:
                 // Ids 5 and above reach onListChanged's default branch, which calls
-                // fetchTransactions(0).
+                // loadTransactions(0).
                 onListChanged((List) obj);
                 return unit;
         }

@@ -4,7 +4,7 @@ import app.databinding.HomeHeaderBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Calls balanceSparkle.startSparkling() on the fragment's header. Both actionId branches currently do the same
+ * Calls balanceSparkle.a() on the fragment's header. Both actionId branches currently do the same
  * work.
  */
 public final class ViewRunnable implements Runnable {

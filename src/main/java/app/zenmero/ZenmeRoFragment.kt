@@ -125,7 +125,7 @@ class ZenmeRoFragment : LoaderFragment<MachineUiState, ZenmeRoViewModel>() {
             (activity as MainHostActivity).machineToConnect = null
         }
 
-        // Runs once the coordinator has a size; padding is in pixels, e.g. footerLayout 200 gives
+        // Runs once the coordinator has a size; padding is in pixels, e.g. secondLayout 200 gives
         // bottom padding 216.
         binding.coordinatorLayout.doOnLayout {
             binding.panelLayout.setPadding(

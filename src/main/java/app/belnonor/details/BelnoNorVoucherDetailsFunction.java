@@ -71,7 +71,7 @@ public final class BelnoNorVoucherDetailsFunction extends Lambda implements Func
         BelnoNorVoucherDetailsFragment fragment = this.fragment;
         switch (type) {
             case 0: {
-                // The item must be a VoucherModel.Voucher or a VoucherModel.BookedVoucher.
+                // The item must be a VoucherModel$Voucher or a VoucherModel$BookedVoucher.
                 // Anything else falls into the booked branch, where the cast throws
                 // ClassCastException.
                 ParcelableModel item = (ParcelableModel) optionalData;

@@ -96,7 +96,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray LAYOUT_IDS = new SparseIntArray(60);
 
   static {
-    // Every index must be unique and must match its case label in createBindingForLayout or getDataBinder. If
+    // Every index must be unique and must match its case label in createBindingForLayout or b. If
     // the table is renumbered without the switches, a layout either gets another layout's binding
     // or fails the tag check.
     LAYOUT_IDS.put(R.layout.activity_main_host, 1);
@@ -175,11 +175,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ContainerBinding binding = new ContainerBinding(view, layout);
           // The steps from here run in a fixed order. All flag bits are set, the root tag that was
           // checked above is cleared, and the binding is stored on the view under
-          // R.id.dataBinding. Then the flags are set to 1 under the binding's monitor and requestRebind() is
-          // called, so the binding can already be reached from the view when requestRebind() runs.
+          // R.id.dataBinding. Then the flags are set to 1 under the binding's monitor and i() is
+          // called, so the binding can already be reached from the view when i() runs.
           binding.dirtyFlags = -1L;
           // The "layout/..._0" tag is cleared only after the comparison above has passed. If the
-          // root is the view that was passed in, a later call to getDataBinder with that view throws "view
+          // root is the view that was passed in, a later call to b with that view throws "view
           // must have a tag".
           binding.getRoot().setTag(null);
           view.setTag(R.id.dataBinding, binding);
@@ -574,7 +574,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return createBindingForLayout(view, localizedLayoutId, tag);
       }
       if(block == 1) {
-        // Only 51 to 60 have cases. A new layout numbered 61 to 100 needs a case added here, or getDataBinder
+        // Only 51 to 60 have cases. A new layout numbered 61 to 100 needs a case added here, or b
         // returns null for it.
         switch(localizedLayoutId) {
           case  51: {

@@ -15,7 +15,7 @@ import org.koin.core.parameter.parametersOf
 class WebViewActivity : LoaderHost() {
     /**
      * The view model is created lazily with the launch intent's title and URL as its parameters,
-     * so it must not be touched before the activity has its intent.
+     * must not be touched before the activity has its intent.
      */
     override val viewModel: HeaderViewModel by viewModel {
         parametersOf(intent.getCharSequenceExtra("_EXTRA_TITLE"), intent.getStringExtra("_EXTRA_URL"))

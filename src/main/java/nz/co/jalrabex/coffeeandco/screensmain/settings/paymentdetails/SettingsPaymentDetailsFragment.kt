@@ -44,8 +44,8 @@ class SettingsPaymentDetailsFragment : LoaderFragment<PaymentEvent, PaymentToken
 		super.onCreate(savedInstanceState)
 
 		// Registered with this fragment as lifecycle owner, so the callback is dropped when the
-		// fragment is destroyed. While it is enabled, back presses go to submitUpdate instead of
-		// the default back navigation.
+		// fragment is destroyed. While it is enabled, back presses go to setFlowIsBlocking instead
+		// of the default back navigation.
 		backCallback = requireActivity().onBackPressedDispatcher.addCallback(this) {
 			model().submitUpdate()
 		}
@@ -121,7 +121,7 @@ class SettingsPaymentDetailsFragment : LoaderFragment<PaymentEvent, PaymentToken
 					else -> R.string.settings_paymentdetails_form_card_status_title
 				}
 			}
-			// The status text does not check isActiveAndValid. Any status not listed here is shown as
+			// The status text does not check hasLastStatus. Any status not listed here is shown as
 			// active.
 			val status = when (model().updatedToken.parseStatus()) {
 				PaymentStatus.BANK_NOT_HONOR_105 -> R.string.settings_paymentdetails_form_card_status_nothonored

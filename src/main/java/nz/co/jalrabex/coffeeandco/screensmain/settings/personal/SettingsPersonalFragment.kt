@@ -50,7 +50,7 @@ class SettingsPersonalFragment : LoaderFragment<PersonalDetailsEvent, AccountEdi
 		super.onCreate(savedInstanceState)
 
 		// Bound to this fragment's lifecycle. While it is enabled, back presses call
-		// saveChanges instead of navigating back.
+		// setFlowIsBlocking instead of navigating back.
 		backCallback = requireActivity().onBackPressedDispatcher.addCallback(this) {
 			model().saveChanges()
 		}
@@ -125,7 +125,7 @@ class SettingsPersonalFragment : LoaderFragment<PersonalDetailsEvent, AccountEdi
 			val dobMonth = dateParts?.getOrNull(1)?.toIntOrNull()
 			val dobDay = dateParts?.getOrNull(2)?.toIntOrNull()
 			val birthdateString = if (dobYear != null && dobMonth != null && dobDay != null) {
-				// toInt then toString drops leading zeros, so "04" becomes "4" before padDatePart.
+				// toInt then toString drops leading zeros, so "04" becomes "4" before u1().
 				val monthString = StringUtils.padDatePart(dobMonth.toString())
 				val dayString = StringUtils.padDatePart(dobDay.toString())
 				AppConstants.formatDate(dayString, dobYear, monthString)
