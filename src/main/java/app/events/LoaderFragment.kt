@@ -62,7 +62,7 @@ abstract class LoaderFragment<E, VM : EventChannel> : Fragment() {
         getViewModel(parameters = parameters?.let { { parametersOf(it()) } })
 
     fun <T : ViewModel> resolveViewModel(qualifier: Qualifier?, clazz: KClass<T>): T =
-        getViewModel(qualifier, null, null, clazz, null)
+        getViewModel(qualifier, clazz = clazz)
 
     companion object {
         const val DEFAULT_VALUE = 0
