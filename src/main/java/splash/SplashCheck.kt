@@ -22,7 +22,9 @@ private suspend fun RetryViewModel.check() {
             send(SplashIncompatibleEvent)
             return
         }
-        accountRepository.updateRequiredInfo(MachineDetailsLambda(this, SPLASH_ROUTE))
+        val route = MachineDetailsLambda(this, SPLASH_ROUTE)
+        // Without a login there is no account data to load: the route then opens onboarding.
+        if (accountRepository.isLoggedIn()) accountRepository.updateRequiredInfo { route.invoke(it) } else route.invoke(true)
     } catch (e: Throwable) {
         Analytics.logError(e, "Splash check failed")
         send(SplashErrorEvent(R.string.general_error_serviceunavailable))

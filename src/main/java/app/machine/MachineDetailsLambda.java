@@ -4,9 +4,9 @@ import android.graphics.PorterDuff;
 
 import com.cafeplusco.hu.R;
 
-import accounts.AccountWrapper;
+import wrappers.AccountWrapper;
 
-import analytics.Analytics;
+import logging.Analytics;
 
 import app.databinding.MachineOrderBinding;
 import app.databinding.TopUpBaseBinding;
@@ -18,11 +18,11 @@ import app.zenmero.qr.QrScanViewModel;
 import companies.CompaniesViewModel;
 import companies.CompanySelectedEvent;
 
-import functions.ClickHandler;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import nz.co.jalrabex.coffeeandco.data.models.api.Company;
 import nz.co.jalrabex.coffeeandco.data.models.api.PaymentToken;
@@ -33,20 +33,18 @@ import nz.co.jalrabex.coffeeandco.screensmain.home.topup.amount.TopUpAmountFragm
 import nz.co.jalrabex.coffeeandco.screensmain.settings.company.SettingsCompanyFragment;
 import nz.co.jalrabex.coffeeandco.screensmain.settings.payment.SettingsPaymentFragment;
 
-import scopes.NavigationHelper;
 import settings.SettingsViewModel;
 import splash.RetryViewModel;
 import splash.SplashErrorEvent;
 import splash.SplashOpenMainEvent;
 import splash.SplashOpenOnboardingEvent;
-import support.KotlinSupport;
-import types.Unit;
+import kotlin.Unit;
 
 /**
  * caseId chooses both the target's class and the argument's class, and a mismatch fails the casts
  * below.
  */
-public final class MachineDetailsLambda extends Lambda implements ClickHandler
+public final class MachineDetailsLambda extends Lambda implements Function1
 {
     public final int caseId;
 
