@@ -1,6 +1,6 @@
 package app.onboarding;
 
-import kotlin.jvm.internal.Intrinsics;
+import v5.f_2;
 
 public final class OnboardingRunnable implements Runnable {
 	public final int index;
@@ -17,7 +17,7 @@ public final class OnboardingRunnable implements Runnable {
 	public final void run() {
 		switch (index) {
 			case 0:
-				Intrinsics.checkNotNullParameter(owner, "this$0");
+				f_2.i(owner, "this$0");
 				owner.setLoading(true);
 				break;
 			default:
