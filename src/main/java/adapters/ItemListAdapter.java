@@ -263,7 +263,7 @@ public final class ItemListAdapter extends ListAdapter {
                 binding2.divider.setBackgroundColor(color);
 
                 binding2.nameLabel.setText(model.getDisplayName());
-                ImageView ivFavorite = binding2.locationIcon;
+                ImageView ivFavorite = binding2.favouriteIcon;
                 // Orange marks a favourite, meaning any non-null favourite. Grey marks the rest.
                 ivFavorite.setColorFilter((model.favourite != null) ? MachineListViewHolder.orangeColor : MachineListViewHolder.greyColor);
 
@@ -308,7 +308,7 @@ public final class ItemListAdapter extends ListAdapter {
                 // label.
                 if (StringUtils.isBlank(model.getDistanceText())) {
                     AppCompatTextView appCompatTextView = binding2.locationLabel;
-                    View view = binding2.openIcon;
+                    View view = binding2.locationIcon;
                     Intrinsics.checkNotNullExpressionValue(view, "ivLocation");
                     view.setVisibility(8);
                     Intrinsics.checkNotNullExpressionValue(appCompatTextView, "tvLocation");
@@ -316,7 +316,7 @@ public final class ItemListAdapter extends ListAdapter {
                 } else {
                     AppCompatTextView appCompatTextView2 = binding2.locationLabel;
                     appCompatTextView2.setText(model.getDistanceText());
-                    View view2 = binding2.openIcon;
+                    View view2 = binding2.locationIcon;
                     Intrinsics.checkNotNullExpressionValue(view2, "ivLocation");
                     view2.setVisibility(0);
                     appCompatTextView2.setVisibility(0);

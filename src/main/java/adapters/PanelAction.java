@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Lambda;
  * document, 2 navigates with action_global_fragment_service, and any other type sends
  * SearchOpenSettingsEvent.
  */
-public final class PanelAction extends Lambda implements Function0<Unit> {
+public final class PanelAction extends Lambda<Unit> implements Function0<Unit> {
     public final int type;
     public final BelnoNorFragment fragment;
 

@@ -2,7 +2,6 @@ package service;
 
 import actions.ScopeAction;
 
-import app.navigation.MultiTask;
 
 import kotlin.jvm.functions.Function0;
 
@@ -10,7 +9,7 @@ public final class ConfirmDialog extends UiEvent {
     public final Function0 positiveAction;
     public final Function0 negativeAction;
 
-    public ConfirmDialog(MultiTask multiTask, ScopeAction scopeAction) {
+    public ConfirmDialog(ServiceTask multiTask, ScopeAction scopeAction) {
         this.positiveAction = multiTask;
         this.negativeAction = scopeAction;
     }

@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
 
 import logging.Analytics;
 
-public final class LocationFetchContinuation extends SuspendLambda implements Function2 {
+public final class LocationFetchContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ServiceViewModel viewModel;
     public final Function0 callback;
     public final Ref.ObjectRef targetMachine;

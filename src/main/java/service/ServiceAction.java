@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Lambda;
 
 import org.koin.core.parameter.DefinitionParametersKt;
 
-public final class ServiceAction extends Lambda implements Function0<Object> {
+public final class ServiceAction extends Lambda<Object> implements Function0<Object> {
     public final int which;
     public final ServiceFragment fragment;
 

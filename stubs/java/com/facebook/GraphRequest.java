@@ -21,13 +21,36 @@ public class GraphRequest {
         void onCompleted(JSONObject object, GraphResponse response);
     }
 
+    /** The answer of a request made with the general constructor. */
+    public interface Callback {
+        void onCompleted(GraphResponse response);
+    }
+
     private final AccessToken accessToken;
     private final GraphJSONObjectCallback callback;
+    private final Callback responseCallback;
     private Bundle parameters = new Bundle();
 
     private GraphRequest(AccessToken accessToken, GraphJSONObjectCallback callback) {
         this.accessToken = accessToken;
         this.callback = callback;
+        this.responseCallback = null;
+    }
+
+    /**
+     * A request for graphPath of the user of accessToken (only "me" is served); parameters, httpMethod and
+     * callback may be null (a null method is GET).
+     */
+    public GraphRequest(AccessToken accessToken, String graphPath, Bundle parameters, HttpMethod httpMethod, Callback callback) {
+        if (!"me".equals(graphPath) || (httpMethod != null && httpMethod != HttpMethod.GET)) {
+            throw new UnsupportedOperationException("Only GET me is served: " + httpMethod + " " + graphPath);
+        }
+        this.accessToken = accessToken;
+        this.callback = null;
+        this.responseCallback = callback;
+        if (parameters != null) {
+            this.parameters = parameters;
+        }
     }
 
     /** A request for the user of accessToken; callback (may be null) gets the answer after it arrives. */
@@ -44,6 +67,9 @@ public class GraphRequest {
         GraphResponse response = answer();
         if (callback != null) {
             callback.onCompleted(response.getJSONObject(), response);
+        }
+        if (responseCallback != null) {
+            responseCallback.onCompleted(response);
         }
         return response;
     }

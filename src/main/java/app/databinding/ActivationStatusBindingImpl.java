@@ -7,12 +7,14 @@ import android.widget.ProgressBar;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.widget.NestedScrollView;
 
-import analytics.Analytics;
-import async.CoroutineLauncher;
+import logging.Analytics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.databinding.ViewDataBinding;
 import callback.ClickCallback;
 import com.cafeplusco.hu.R;
-import navigation.NavigationHelper;
+import androidx.lifecycle.ViewModelKt;
 import app.onboarding.LoginViewModel;
 import app.onboarding.ResendActivation;
 
@@ -66,10 +68,10 @@ public final class ActivationStatusBindingImpl extends ActivationStatusBinding i
       case 1:
          model = this.viewModel;
          if(model != null) {
-            String email = (String)model.email.d();
-            String password = (String)model.password.d();
+            String email = (String)model.email.getValue();
+            String password = (String)model.password.getValue();
             ResendActivation resend = new ResendActivation(model, email, password, null);
-            CoroutineLauncher.launch(NavigationHelper.getViewModelScope(model), null, resend, 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, resend);
          }
          break;
       case 2:
@@ -78,8 +80,8 @@ public final class ActivationStatusBindingImpl extends ActivationStatusBinding i
             Analytics.track("Check activation clicked - restarting activation");
             // Checking true and idle false make the next binding pass show the progress bar and
             // hide the title.
-            model.isChecking.k(Boolean.TRUE);
-            model.isIdle.k(Boolean.FALSE);
+            model.isChecking.setValue(Boolean.TRUE);
+            model.isIdle.setValue(Boolean.FALSE);
             model.restartActivation(true);
          }
       default:
@@ -104,7 +106,7 @@ public final class ActivationStatusBindingImpl extends ActivationStatusBinding i
       if((0x1fL & flags) != 0L) {
          long idleFlags = flags & 0x19L;
          if(idleFlags != 0L) {
-            androidx.lifecycle.h0_2 isIdle;
+            androidx.lifecycle.MutableLiveData isIdle;
             if(model != null) {
                isIdle = model.isIdle;
             } else {
@@ -112,8 +114,8 @@ public final class ActivationStatusBindingImpl extends ActivationStatusBinding i
             }
             // Local id 0 must match the isIdle case in onFieldChange; ids 1 and 2 below do the
             // same for email and isChecking.
-            this.observeLiveData(0, isIdle);
-            boolean idle = ViewDataBinding.safeUnbox(isIdle != null ? (Boolean)isIdle.d() : null);
+            this.updateLiveDataRegistration(0, isIdle);
+            boolean idle = ViewDataBinding.safeUnbox(isIdle != null ? (Boolean)isIdle.getValue() : null);
             if(idleFlags != 0L) {
                flags |= idle ? 256L : 128L;
             }
@@ -127,15 +129,15 @@ public final class ActivationStatusBindingImpl extends ActivationStatusBinding i
             titleVisibility = 0;
          }
          if((flags & 0x1aL) != 0L) {
-            androidx.lifecycle.h0_2 emailData;
+            androidx.lifecycle.MutableLiveData emailData;
             if(model != null) {
                emailData = model.email;
             } else {
                emailData = null;
             }
-            this.observeLiveData(1, emailData);
+            this.updateLiveDataRegistration(1, emailData);
             if(emailData != null) {
-               email = (String)emailData.d();
+               email = (String)emailData.getValue();
             } else {
                email = null;
             }
@@ -144,14 +146,14 @@ public final class ActivationStatusBindingImpl extends ActivationStatusBinding i
          }
          long checkingFlags = flags & 0x1cL;
          if(checkingFlags != 0L) {
-            androidx.lifecycle.h0_2 isChecking;
+            androidx.lifecycle.MutableLiveData isChecking;
             if(model != null) {
                isChecking = model.isChecking;
             } else {
                isChecking = null;
             }
-            this.observeLiveData(2, isChecking);
-            boolean checking = ViewDataBinding.safeUnbox(isChecking != null ? (Boolean)isChecking.d() : null);
+            this.updateLiveDataRegistration(2, isChecking);
+            boolean checking = ViewDataBinding.safeUnbox(isChecking != null ? (Boolean)isChecking.getValue() : null);
             if(checkingFlags != 0L) {
                flags |= checking ? 64L : 32L;
             }
@@ -195,7 +197,7 @@ public final class ActivationStatusBindingImpl extends ActivationStatusBinding i
       boolean changed = false;
       switch(localFieldId) {
       case 0:
-         androidx.lifecycle.h0_2 idleData = (androidx.lifecycle.h0_2)observable;
+         androidx.lifecycle.MutableLiveData idleData = (androidx.lifecycle.MutableLiveData)observable;
          if(fieldId == 0) {
             synchronized(this) {
                this.pendingFlags |= 1L;
@@ -204,7 +206,7 @@ public final class ActivationStatusBindingImpl extends ActivationStatusBinding i
          }
          break;
       case 1:
-         androidx.lifecycle.h0_2 emailData = (androidx.lifecycle.h0_2)observable;
+         androidx.lifecycle.MutableLiveData emailData = (androidx.lifecycle.MutableLiveData)observable;
          if(fieldId == 0) {
             synchronized(this) {
                this.pendingFlags |= 2L;
@@ -213,7 +215,7 @@ public final class ActivationStatusBindingImpl extends ActivationStatusBinding i
          }
          break;
       case 2:
-         androidx.lifecycle.h0_2 checkingData = (androidx.lifecycle.h0_2)observable;
+         androidx.lifecycle.MutableLiveData checkingData = (androidx.lifecycle.MutableLiveData)observable;
          if(fieldId == 0) {
             synchronized(this) {
                this.pendingFlags |= 4L;

@@ -13,6 +13,10 @@ import com.cafeplusco.hu.R;
 import splash.RetryViewModel;
 import splash.SplashCheck;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ErrorStateBindingImpl extends ErrorStateBinding implements ClickCallback {
 
@@ -90,7 +94,7 @@ public final class ErrorStateBindingImpl extends ErrorStateBinding implements Cl
         RetryViewModel viewModel = this.viewModel;
 
         if (viewModel != null) {
-            v5.f_2.A(g9.a0_2.p(viewModel), null, new SplashCheck(viewModel, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SplashCheck(viewModel, null));
         }
     }
 }

@@ -14,7 +14,7 @@ import listener.TextChangeListener;
 import app.onboarding.Loading;
 import app.onboarding.LoginViewModel;
 import app.onboarding.Success;
-import viewmodel.BaseViewModel;
+import app.events.EventChannel;
 
 /**
  * Binds the language screen. The edit text shows the view model's searchQuery and gets mCallback
@@ -73,7 +73,7 @@ public final class LanguageBinding extends LanguageBindingBase implements ClickC
         {
             if (n == 2)
             {
-                BaseViewModel loginViewModel = this.mViewModel;
+                EventChannel loginViewModel = this.mViewModel;
                 if (loginViewModel != null)
                 {
                     final Loading data = Loading.INSTANCE;
@@ -83,7 +83,7 @@ public final class LanguageBinding extends LanguageBindingBase implements ClickC
         }
         else
         {
-            final BaseViewModel loginViewModel2 = this.mViewModel;
+            final EventChannel loginViewModel2 = this.mViewModel;
             if (loginViewModel2 != null)
             {
                 final Success event = Success.INSTANCE;
@@ -106,12 +106,12 @@ public final class LanguageBinding extends LanguageBindingBase implements ClickC
         if ((mDirtyFlags & 0x7L) != 0x0L)
         {
             // With no view model or no searchQuery, the edit text is set to null.
-            final androidx.lifecycle.h0_2 liveEditTextValue = (viewModel != null) ? viewModel.searchQuery : null;
+            final androidx.lifecycle.MutableLiveData liveEditTextValue = (viewModel != null) ? viewModel.searchQuery : null;
             updateLiveDataRegistration(0, liveEditTextValue);
             if (liveEditTextValue != null)
             {
                 // The value must be a String or null, or this cast throws ClassCastException.
-                editTextValueTo = (String) liveEditTextValue.d();
+                editTextValueTo = (String) liveEditTextValue.getValue();
             }
         }
         if ((mDirtyFlags & 0x7L) != 0x0L)

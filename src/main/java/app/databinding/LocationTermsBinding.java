@@ -68,12 +68,12 @@ public final class LocationTermsBinding extends SettingsFormBinding implements C
         // Field 0 is the live data registered under id 0 in executeBindings. Other ids are
         // ignored.
         switch (localFieldId) {
-            case 0: return onChangeViewModelLocationEnabled((androidx.lifecycle.h0_2) item, index);
+            case 0: return onChangeViewModelLocationEnabled((androidx.lifecycle.MutableLiveData) item, index);
         }
         return false;
     }
 
-    private boolean onChangeViewModelLocationEnabled(androidx.lifecycle.h0_2 LiveData, int index) {
+    private boolean onChangeViewModelLocationEnabled(androidx.lifecycle.MutableLiveData LiveData, int index) {
         // Only index 0 marks bit 0x1. Returning true asks for a rebind, which re-reads the value.
         if (index == 0) {
             synchronized (this) {
@@ -121,7 +121,7 @@ public final class LocationTermsBinding extends SettingsFormBinding implements C
         // Any of bits 0x1, 0x2 or 0x4 makes the value be read again.
         long dirtyNotify = dirty & 0x7L;
         if (dirtyNotify != 0) {
-            androidx.lifecycle.h0_2 liveData = null;
+            androidx.lifecycle.MutableLiveData liveData = null;
             if (vm != null) {
                 liveData = vm.locationEnabled;
             }
@@ -130,7 +130,7 @@ public final class LocationTermsBinding extends SettingsFormBinding implements C
             updateLiveDataRegistration(0, liveData);
             // A null view model, null live data or null value all bind as false. That shows the
             // plain label at alpha 1.
-            boolValue = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.d() : null);
+            boolValue = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
             if (dirtyNotify != 0) {
                 long DIRTY_NOTIFY;
                 if (boolValue) {

@@ -14,17 +14,20 @@ import com.google.android.material.tabs.TabLayout;
 import nz.co.jalrabex.coffeeandco.common.views.BackgroundGradientHeaderView;
 import nz.co.jalrabex.coffeeandco.common.views.OnboardingGradientHeaderView;
 
-import analytics.Analytics;
+import logging.Analytics;
 import androidx.databinding.ViewDataBinding;
 import callback.ClickCallback;
-import navigation.NavigationHelper;
+import androidx.lifecycle.ViewModelKt;
 import app.onboarding.CheckAccountContinuation;
 import app.onboarding.LoginContinuation;
 import app.onboarding.LoginViewModel;
 import app.onboarding.RegisterAccountContinuation;
 import app.onboarding.ResetSessionContinuation;
-import support.KotlinSupport;
-import text.StringUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import strings.StringUtils;
 import app.vending.AccountRepository;
 
 public final class OnboardingBinding extends OnboardingBaseBinding implements ClickCallback {
@@ -93,7 +96,7 @@ public final class OnboardingBinding extends OnboardingBaseBinding implements Cl
           Analytics.track((("next page hit ") + viewModelPage.getValue()));
           final Object viewModelTermsAccepted = buffer.termsAccepted.getValue();
           // Until the terms are accepted, next does nothing further.
-          if(KotlinSupport.areEqual(viewModelTermsAccepted, Boolean.valueOf(true))) {
+          if(Intrinsics.areEqual(viewModelTermsAccepted, Boolean.valueOf(true))) {
             final Integer value = (Integer) viewModelPage.getValue();
             // Page 0 goes to page 1. Page 1 starts loading and checks the account. Page 2 logs in
             // or registers. Page 3 goes to page 4, and page 4 finishes. A null page or any other
@@ -110,7 +113,7 @@ public final class OnboardingBinding extends OnboardingBaseBinding implements Cl
                       if(repository.delegate.isLoggedIn()) {
                         repository.setLoggedIn(true);
                         buffer.startLoading();
-                        KotlinSupport.launch(NavigationHelper.viewModelScope(buffer), null, new ResetSessionContinuation(buffer, null), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(buffer), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResetSessionContinuation(buffer, null));
                       } else {
                         buffer.navigateToLogin.setValue(Boolean.valueOf(true));
                       }
@@ -125,14 +128,14 @@ public final class OnboardingBinding extends OnboardingBaseBinding implements Cl
                   // Login needs all three values non-null and not blank. If any of them fails
                   // this, the register path runs with the email and password as they are.
                   if(((valueUsername != null) && (!StringUtils.isBlank(valueUsername))) && ((valueEmail != null) && (!StringUtils.isBlank(valueEmail))) && ((valuePassword != null) && (!StringUtils.isBlank(valuePassword)))) {
-                    KotlinSupport.launch(NavigationHelper.viewModelScope(buffer), null, new LoginContinuation(buffer, valueEmail, valueUsername, valuePassword, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(buffer), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoginContinuation(buffer, valueEmail, valueUsername, valuePassword, null));
                   } else {
-                    KotlinSupport.launch(NavigationHelper.viewModelScope(buffer), null, new RegisterAccountContinuation(buffer, valueEmail, valuePassword, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(buffer), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RegisterAccountContinuation(buffer, valueEmail, valuePassword, null));
                   }
                 }
               } else {
                 buffer.startLoading();
-                KotlinSupport.launch(NavigationHelper.viewModelScope(buffer), null, new CheckAccountContinuation(buffer, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(buffer), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CheckAccountContinuation(buffer, null));
               }
             } else {
               buffer.setPage(1);

@@ -11,11 +11,13 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.cafeplusco.hu.R;
 import nz.co.jalrabex.coffeeandco.generated.callback.OnClickListener;
 
-import async.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.databinding.ViewDataBinding;
 import callback.ClickCallback;
 import listener.TextChangeListener;
-import navigation.NavigationHelper;
+import androidx.lifecycle.ViewModelKt;
 import app.onboarding.LoginViewModel;
 import app.onboarding.ResetPassword;
 
@@ -69,7 +71,7 @@ public final class PasswordFormBindingImpl extends PasswordFormBinding implement
     public final void onClick(int targetId) {
         LoginViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            CoroutineLauncher.launch(NavigationHelper.scopeOf(viewModel), null, new ResetPassword(viewModel, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResetPassword(viewModel, null));
         }
     }
 
@@ -90,11 +92,11 @@ public final class PasswordFormBindingImpl extends PasswordFormBinding implement
 
         boolean viewModelIsRegisterSafeUnbox = false;
 
-        androidx.lifecycle.h0_2 viewModelIsRegister1 = null;
+        androidx.lifecycle.MutableLiveData viewModelIsRegister1 = null;
         java.lang.String subtitleTextAndroidStringOnboarding_password_description_registerSubtitleTextAndroidStringOnboarding_password_description_loginFinal = null;
 
-        androidx.lifecycle.h0_2 actionText1 = null;
-        androidx.lifecycle.h0_2 viewModelPassword = null;
+        androidx.lifecycle.MutableLiveData actionText1 = null;
+        androidx.lifecycle.MutableLiveData viewModelPassword = null;
 
         java.lang.String passwordInputValue = null;
         // 0x1f is the union of the three masks below: 0x19 = 0x10 | 0x08 | 0x01, while 0x1a and
@@ -109,7 +111,7 @@ public final class PasswordFormBindingImpl extends PasswordFormBinding implement
                 updateLiveDataRegistration(0, viewModelIsRegister1);
 
                 if (viewModelIsRegister1 != null) {
-                    viewModelIsRegister = (java.lang.Boolean) viewModelIsRegister1.d();
+                    viewModelIsRegister = (java.lang.Boolean) viewModelIsRegister1.getValue();
                 }
 
                 viewModelIsRegisterSafeUnbox = ViewDataBinding.safeUnbox(viewModelIsRegister);
@@ -140,7 +142,7 @@ public final class PasswordFormBindingImpl extends PasswordFormBinding implement
                 updateLiveDataRegistration(1, actionText1);
 
                 if (actionText1 != null) {
-                    actionTextText = (java.lang.String) actionText1.d();
+                    actionTextText = (java.lang.String) actionText1.getValue();
                 }
             }
             if ((dirtyFlags & 0x1cL) != 0) {
@@ -150,7 +152,7 @@ public final class PasswordFormBindingImpl extends PasswordFormBinding implement
                 updateLiveDataRegistration(2, viewModelPassword);
 
                 if (viewModelPassword != null) {
-                    passwordInputValue = (java.lang.String) viewModelPassword.d();
+                    passwordInputValue = (java.lang.String) viewModelPassword.getValue();
                 }
             }
         }

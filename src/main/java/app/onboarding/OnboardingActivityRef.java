@@ -27,7 +27,7 @@ public final class OnboardingActivityRef implements FacebookCallback<LoginResult
 	public void onSuccess(LoginResult result) {
 		Analytics.log("Signed in with Facebook");
 		LoginViewModel viewModel = activity.getViewModel();
-		viewModel.accountRepository.getSettings().saveLoginProvider(LoginProvider.FACEBOOK);
+		viewModel.accountRepository.delegate.setSocialLoginProvider(LoginProvider.FACEBOOK);
 		viewModel.runAction(new SocialSignIn(viewModel));
 	}
 

@@ -8,7 +8,7 @@ import logging.Analytics
 import nz.co.jalrabex.coffeeandco.data.models.api.NewUserAccount
 import settings.AppSettings
 
-class ResendActivation(val viewModel: LoginViewModel, val email: String, val password: String, completion: Continuation<*>? = null):OnboardingAction, suspend (CoroutineScope) -> Unit {
+class ResendActivation(val viewModel: LoginViewModel, val email: String?, val password: String?, completion: Continuation<*>? = null):OnboardingAction, suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = run()
 
     override suspend fun run() {

@@ -281,6 +281,13 @@ class AccountRepository(
         @JvmField
         val machinesRefreshState = MutableFlow.withValue(listOf<Order>())
 
+        /** Java callers read these flows through getters. */
+        fun getLoyaltyCard() = loyaltyCard
+
+        fun getSessionState() = sessionState
+
+        fun getCookies() = cookies
+
     var statusMessage: String? = null
     var lastSyncDate: Date? = null
     var lastUpdated: Date? = null

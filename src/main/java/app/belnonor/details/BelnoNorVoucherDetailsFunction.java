@@ -54,7 +54,7 @@ import nz.co.jalrabex.coffeeandco.screensmain.home.belnonor.voucherdetails.Belno
  * or booked voucher to the details layout, and any other value handles the balance sparkle flag.
  * Every path returns the same shared result object.
  */
-public final class BelnoNorVoucherDetailsFunction extends Lambda implements Function1<Object, Unit> {
+public final class BelnoNorVoucherDetailsFunction extends Lambda<Unit> implements Function1<Object, Unit> {
     public final int type;
     public final BelnoNorVoucherDetailsFragment fragment;
 

@@ -11,7 +11,7 @@ import nz.co.jalrabex.coffeeandco.data.models.api.UserAccount;
 /**
  * Kind 0 follows the loyalty card balance. Any other kind follows the signed-in user account.
  */
-public final class LoyaltyObserver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<AccountWrapper, kotlin.Unit> {
+public final class LoyaltyObserver extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<AccountWrapper, kotlin.Unit> {
 
 	public final int kind;
 	public final VoucherDetailsViewModel viewModel;

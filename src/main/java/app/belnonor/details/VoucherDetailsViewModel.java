@@ -39,13 +39,13 @@ public final class VoucherDetailsViewModel extends EventChannel {
 		} else {
 			throw new InvalidParameterException("Both voucher & booked voucher are null");
 		}
-		MutableFlow mutableFlow = accountRepository.getLoyaltyCard();
+		MutableFlow<AccountWrapper<LoyaltyCard>> mutableFlow = accountRepository.getLoyaltyCard();
 		AccountWrapper accountWrapper = (AccountWrapper) mutableFlow.getValue();
 		LoyaltyCard card = accountWrapper != null ? (LoyaltyCard) accountWrapper.getValue() : null;
 		this.sparklePoints = card != null ? Integer.valueOf(card.getPointsBalance()) : null;
 		// Starts empty so the first balance posted counts as no change and triggers no sparkle.
 		this.pointsLive = new MutableLiveData<>();
-		MutableFlow sessionFlow = accountRepository.getSessionState();
+		MutableFlow<AccountWrapper<UserAccount>> sessionFlow = accountRepository.getSessionState();
 		AccountWrapper sessionWrapper = (AccountWrapper) sessionFlow.getValue();
 		this.accountLive = new MutableLiveData<>(sessionWrapper != null ? (UserAccount) sessionWrapper.getValue() : null);
 		this.sparkleEvent = new MutableLiveData<>(Boolean.FALSE);

@@ -20,18 +20,22 @@ import kotlin.math.sqrt
 @JsonClass(generateAdapter = true)
 class VendingMachine(
     @Json(name = "siOnyxSNr")
+    @JvmField
     val onyxSerialNumber: String?,
     @Json(name = "xtMandantGeraeteNr") // ID
+    @JvmField
     val machineLookupNumber: String,
     @Json(name = "siGeraeteNrSI")
     val equipmentNumber: String?,
     @Json(name = "siAufstellplatzID")
+    @JvmField
     val locationId: String?,
     @Json(name = "siCustomerName")
     val customerName: String,
     @Json(name = "siCustomerName2")
     val customerName2: String?,
     @Json(name = "siCustomerAddress")
+    @JvmField
     val customerAddress: String,
     @Json(name = "siCustomerAddress2")
     val customerAddress2: String?,
@@ -44,10 +48,12 @@ class VendingMachine(
     @Json(name = "alLongitude")
     val gpsLongitude: Double,
     @Json(name = "xxZenmeRo")
+    @JvmField
     val isZenmeroCapable: Boolean,
     @Json(name = "siOpk")
     val type: String,
     @Json(name = "siPublicTag")
+    @JvmField
     val siPublicTag: String?
 ) : Parcelable, ClusterItem {
 
@@ -56,9 +62,36 @@ class VendingMachine(
      * properties. A parcel round trip therefore resets them to null and Disabled.
      */
     @IgnoredOnParcel
+    @JvmField
     var favourite: VendingMachineFavourite? = null
     @IgnoredOnParcel
+    @JvmField
     var status: PayMenuOption = PayMenuOption.Disabled
+
+    // Java reads these properties both as fields and through accessors.
+    fun getOnyxSerialNumber() = onyxSerialNumber
+
+    fun getMachineLookupNumber() = machineLookupNumber
+
+    fun getLocationId() = locationId
+
+    fun getCustomerAddress() = customerAddress
+
+    fun isZenmeroCapable() = isZenmeroCapable
+
+    fun getSiPublicTag() = siPublicTag
+
+    fun getFavourite() = favourite
+
+    fun setFavourite(favourite: VendingMachineFavourite?) {
+        this.favourite = favourite
+    }
+
+    fun getStatus() = status
+
+    fun setStatus(status: PayMenuOption) {
+        this.status = status
+    }
 
     /**
      * Requires both the ZenmeRo flag and a non-null Onyx serial number.
