@@ -288,6 +288,10 @@ class AccountRepository(
 
         fun getCookies() = cookies
 
+        fun getWalletFlow() = walletFlow
+
+        fun getCartStateFlow() = cartStateFlow
+
     var statusMessage: String? = null
     var lastSyncDate: Date? = null
     var lastUpdated: Date? = null
@@ -1097,7 +1101,7 @@ class AccountRepository(
         Analytics.log("duration for machine save " + (System.currentTimeMillis() - startTime) + " ms")
     }
 
-    suspend fun reorderFavourites(existingFavourites: ArrayList<Pair<*, *>>) {
+    suspend fun reorderFavourites(existingFavourites: ArrayList<out Pair<*, *>>) {
         // Position follows list order, and only favourites whose stored position differs are sent.
         // For stored positions [0, 2, 1], the second becomes 1 and the third becomes 2.
         var position = 0
@@ -1253,6 +1257,9 @@ class AccountRepository(
         loyaltyCard.value = AccountWrapper(card)
         return card
     }
+
+    /** Stores machine as a new favourite (the machine screen's name for addFavourite). */
+    suspend fun saveFavourite(machine: VendingMachine): VendingMachineFavourite = addFavourite(machine)
 
     suspend fun addFavourite(machine: VendingMachine): VendingMachineFavourite {
         // New favourites are placed after the highest existing order

@@ -13,18 +13,40 @@ import kotlinx.parcelize.Parcelize
 @JsonClass(generateAdapter = true)
 @Parcelize
 data class Order(
+    @JvmField
     val createdDateMillis: Long,
+    @JvmField
     val currency: String,
+    @JvmField
     val destinationMachineId: String,
     val events: List<OrderEvent>,
+    @JvmField
     val id: String,
+    @JvmField
     val products: List<Product>?,
+    @JvmField
     val status: String,
     val tenantId: String,
+    @JvmField
     val totalPrice: Double?,
     val walletId: String,
     val orderType: String?
 ) : Parcelable {
+    // Java reads these properties both as fields and through accessors.
+    fun getCreatedDateMillis(): Long = createdDateMillis
+
+    fun getCurrency(): String = currency
+
+    fun getDestinationMachineId(): String = destinationMachineId
+
+    fun getId(): String = id
+
+    fun getProducts(): List<Product>? = products
+
+    fun getStatus(): String = status
+
+    fun getTotalPrice(): Double? = totalPrice
+
 
     /**
      * Looks at the first event that passes the ob.m_2.k1 check against "walletDebitSale". It

@@ -10,14 +10,40 @@ import app.model.TokenProvider
 
 @JsonClass(generateAdapter = true)
 class PaymentToken(
+    @JvmField
     val active: Boolean,
+    @JvmField
     val id:String,
+    @JvmField
     val maskedData: String,
+    @JvmField
     var name: String,
+    @JvmField
     val status: String,
+    @JvmField
     val type: String,
+    @JvmField
     val validityDateMillis: Long?
 ) : Parcelable {
+    // Java reads these properties both as fields and through accessors.
+    fun getActive(): Boolean = active
+
+    fun getId(): String = id
+
+    fun getMaskedData(): String = maskedData
+
+    fun getName(): String = name
+
+    fun setName(name: String) {
+        this.name = name
+    }
+
+    fun getStatus(): String = status
+
+    fun getType(): String = type
+
+    fun getValidityDateMillis(): Long? = validityDateMillis
+
     /**
      * The when is an expression over TokenProvider, so it must cover every value; a new provider
      * needs a logo here. Unrecognised type strings land on RBI_TOKEN through parseType.

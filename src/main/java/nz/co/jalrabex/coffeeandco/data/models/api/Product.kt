@@ -7,9 +7,16 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 class Product(
         val currency: String?,
+        @JvmField
         val name: String,
+        @JvmField
         val unitPrice: Double
 ) : Parcelable {
+    // Java reads these properties both as fields and through accessors.
+    fun getName(): String = name
+
+    fun getUnitPrice(): Double = unitPrice
+
         companion object {
                 @Suppress("unused")
                 @JvmField

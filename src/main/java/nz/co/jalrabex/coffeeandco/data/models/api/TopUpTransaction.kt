@@ -8,20 +8,36 @@ import app.model.TransactionStatus
 @JsonClass(generateAdapter = true)
 @Parcelize
 class TopUpTransaction(
+    @JvmField
     val amount: Double,
     val consumerId: String,
     val createdBy: String,
+    @JvmField
     val createdDateMillis: Long,
+    @JvmField
     val currency: String,
+    @JvmField
     val id: String,
     val options: List<TransactionOption>,
     val saveToken: Boolean?,
     val status: String,
     val tenantId: String,
     val tokenId: String?,
+    @JvmField
     val type: String,
     val walletId: String
 ) : Parcelable {
+    // Java reads these properties both as fields and through accessors.
+    fun getAmount(): Double = amount
+
+    fun getCreatedDateMillis(): Long = createdDateMillis
+
+    fun getCurrency(): String = currency
+
+    fun getId(): String = id
+
+    fun getType(): String = type
+
     // Unrecognised status strings map to UNKNOWN
     fun getStatus(): TransactionStatus {
         // valueOf needs an exact, case-sensitive match with a constant name, so "wallet_success"

@@ -7,21 +7,108 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 @JsonClass(generateAdapter = true)
 data class UserAccount(
+        @JvmField
         var email: String,
+        @JvmField
         var firstName: String?,
+        @JvmField
         var lastName: String?,
+        @JvmField
         val id: Int,
+        @JvmField
         val login: String,
+        @JvmField
         val createdDate: String?,
+        @JvmField
         var address1: String?,
+        @JvmField
         var city: String?,
+        @JvmField
         var country: String?,
+        @JvmField
         var mobileNumber: String?,
+        @JvmField
         var zip: String?,
+        @JvmField
         var langKey: String?,
+        @JvmField
         var gender: String?,
+        @JvmField
         var birthDate: String?
 ): Parcelable {
+    // Java reads these properties both as fields and through accessors.
+    fun getAddress1(): String? = address1
+
+    fun setAddress1(address1: String?) {
+        this.address1 = address1
+    }
+
+    fun getBirthDate(): String? = birthDate
+
+    fun setBirthDate(birthDate: String?) {
+        this.birthDate = birthDate
+    }
+
+    fun getCity(): String? = city
+
+    fun setCity(city: String?) {
+        this.city = city
+    }
+
+    fun getCountry(): String? = country
+
+    fun setCountry(country: String?) {
+        this.country = country
+    }
+
+    fun getCreatedDate(): String? = createdDate
+
+    fun getEmail(): String = email
+
+    fun setEmail(email: String) {
+        this.email = email
+    }
+
+    fun getFirstName(): String? = firstName
+
+    fun setFirstName(firstName: String?) {
+        this.firstName = firstName
+    }
+
+    fun getGender(): String? = gender
+
+    fun setGender(gender: String?) {
+        this.gender = gender
+    }
+
+    fun getId(): Int = id
+
+    fun getLangKey(): String? = langKey
+
+    fun setLangKey(langKey: String?) {
+        this.langKey = langKey
+    }
+
+    fun getLastName(): String? = lastName
+
+    fun setLastName(lastName: String?) {
+        this.lastName = lastName
+    }
+
+    fun getLogin(): String = login
+
+    fun getMobileNumber(): String? = mobileNumber
+
+    fun setMobileNumber(mobileNumber: String?) {
+        this.mobileNumber = mobileNumber
+    }
+
+    fun getZip(): String? = zip
+
+    fun setZip(zip: String?) {
+        this.zip = zip
+    }
+
     /**
      * Falls back to the email unless firstName has non-blank text, and lastName is appended only
      * after a first name. For example "Ana" and "Lee" give "Ana Lee", "Ana" and " " give "Ana",
