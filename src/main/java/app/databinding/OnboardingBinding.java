@@ -159,7 +159,7 @@ public final class OnboardingBinding extends OnboardingBaseBinding implements Cl
     if((dirtyFlags & 0x2L) != 0) {
       this.primaryTextView.setOnClickListener(this.primaryClickListener);
       this.secondaryTextView.setOnClickListener(this.secondaryClickListener);
-      BackgroundGradientHeaderView.setSparklesEnable(this.headerView, Boolean.FALSE);
+      BackgroundGradientHeaderView.updateSparkleVisibility(this.headerView, Boolean.FALSE);
     }
   }
 
