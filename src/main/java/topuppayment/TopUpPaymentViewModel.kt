@@ -47,7 +47,7 @@ class TopUpPaymentViewModel(
             send(TopUpPaymentPageEvent(repository.createTopUpForm(method)))
         } catch (error: Throwable) {
             Analytics.logError(error, "Could not create the payment page for a ${paymentMethod.name} top-up")
-            send(TopUpPaymentErrorEvent(R.string.topup_newpayment_error))
+            send(TopUpPaymentErrorEvent(R.string.topup_choosepayment_topup_error))
         }
         stopLoading()
     }
@@ -59,6 +59,6 @@ class TopUpPaymentViewModel(
 
     /** The payment page could not be shown. */
     fun onPaymentError() {
-        send(TopUpPaymentErrorEvent(R.string.topup_newpayment_error))
+        send(TopUpPaymentErrorEvent(R.string.topup_choosepayment_topup_error))
     }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import help.HelpViewModel;
+import topuppayment.TopUpPaymentViewModel;
 import nz.co.jalrabex.coffeeandco.common.views.BackgroundGradientHeaderView;
 import nz.co.jalrabex.coffeeandco.common.views.TransitionHeaderView;
 import androidx.databinding.ViewDataBinding;
@@ -35,7 +35,7 @@ public abstract class HelpContentBinding extends ViewDataBinding {
     /**
      * The only mutable field. It is not annotated and starts null.
      */
-    public HelpViewModel viewModel;
+    public TopUpPaymentViewModel viewModel;
 
     /**
      * Parameter order matches field order here, unlike most other bindings in this package.

@@ -48,7 +48,7 @@ class TopUpFragment : LoaderFragment<TransactionEvent, TransactionsViewModel>() 
         binding.transactionList.layoutManager = LinearLayoutManager(context)
         val adapter = TransactionListAdapter(TransactionCallback(this, 1))
         // Shows the current list before the first observer callback. The value may still be null.
-        adapter.submitList(viewModel.filteredTransactions.value)
+        adapter.submitList(viewModel.filteredTransactions.value as List<*>?)
         binding.transactionList.adapter = adapter
         viewModel.filteredTransactions.observe(viewLifecycleOwner, TopUpObserver(this, TopUpObserver.TYPE_DATA))
 
