@@ -5,15 +5,15 @@ import androidx.activity.OnBackPressedCallback;
 import nz.co.jalrabex.coffeeandco.data.models.api.PaymentToken;
 import nz.co.jalrabex.coffeeandco.screensmain.settings.paymentdetails.SettingsPaymentDetailsFragment;
 
-import o8.q_2;
+import kotlin.Unit;
 
-import a9.l_2;
+import kotlin.jvm.internal.Lambda;
 
-import v5.f_2;
-import z8.b_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 // Back-press and name-change callbacks for SettingsPaymentDetailsFragment, selected by index.
-public final class BackPressHandler extends l_2 implements b_2 {
+public final class BackPressHandler extends Lambda implements Function1 {
 
 	public final int index;
 	public final SettingsPaymentDetailsFragment fragment;
@@ -25,13 +25,13 @@ public final class BackPressHandler extends l_2 implements b_2 {
 	}
 
 	@Override
-	public final Object l(Object obj) {
+	public final Object invoke(Object obj) {
 
 		switch (index) {
 			case 0:
 				// Back press submits the edited token; submitUpdate chooses between Idle and a
 				// confirmation.
-				f_2.i((OnBackPressedCallback) obj, "$this$addCallback");
+				Intrinsics.checkNotNullParameter((OnBackPressedCallback) obj, "$this$addCallback");
 				fragment.getEditor().submitUpdate();
 				break;
 			default:
@@ -47,6 +47,6 @@ public final class BackPressHandler extends l_2 implements b_2 {
 				updatedToken.name = replaceFirstText;
 				break;
 		}
-		return q_2.a;
+		return Unit.INSTANCE;
 	}
 }

@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 import nz.co.jalrabex.coffeeandco.screensmain.settings.paymentdetails.SettingsPaymentDetailsFragment;
 
-import v5.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import z8.a_2;
+import kotlin.jvm.functions.Function0;
 
 public final class DialogClickHandler implements DialogInterface.OnClickListener {
 	public final int index;
@@ -26,18 +26,18 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
 			case 0:
 				int i2 = SettingsPaymentDetailsFragment.INITIAL_STATE;
 				PaymentEvent it = owner;
-				f_2.i(it, "$it");
-				f_2.i(dialogInterface, "dialogInterface");
+				Intrinsics.checkNotNullParameter(it, "$it");
+				Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
 				// The owner must be a Confirmation, or this cast throws ClassCastException.
-				a_2 paymentRetryAction = ((Confirmation) it).onConfirm;
-				paymentRetryAction.c();
+				Function0 paymentRetryAction = ((Confirmation) it).onConfirm;
+				paymentRetryAction.invoke();
 				return;
 			default:
 				int i3 = SettingsPaymentDetailsFragment.INITIAL_STATE;
 				PaymentEvent it2 = owner;
-				f_2.i(it2, "$it");
-				f_2.i(dialogInterface, "dialogInterface");
-				((Confirmation) it2).onCancel.c();
+				Intrinsics.checkNotNullParameter(it2, "$it");
+				Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
+				((Confirmation) it2).onCancel.invoke();
 				// Dismissal comes after onCancel, so the cancel action runs while the dialog is
 				// still open.
 				dialogInterface.dismiss();

@@ -1,16 +1,16 @@
 package app.payment;
 
-import a9.l_2;
+import kotlin.jvm.internal.Lambda;
 
-import g9.a0_2;
+import androidx.lifecycle.ViewModelKt;
 
-import o8.q_2;
+import kotlin.Unit;
 
-import v5.f_2;
-import z8.a_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.jvm.functions.Function0;
 
 // the lambda class, used as a dialog callback for the PaymentTokenEditor
-public final class PaymentRetryAction extends l_2 implements a_2 {
+public final class PaymentRetryAction extends Lambda implements Function0 {
 	public final int index;
 	public final PaymentTokenEditor owner;
 
@@ -21,8 +21,8 @@ public final class PaymentRetryAction extends l_2 implements a_2 {
 	}
 
 	/**
-	 * Index 0 saves through SettingsPaymentViewModel, index 1 returns to Idle, and others retry
-	 * through RetryPaymentRequest.
+	 * Index 0 saves the edited token (UpdatePaymentTokenJob), index 1 returns to Idle, and others
+	 * delete the token (DeletePaymentTokenJob).
 	 */
 	public final void run() {
 		PaymentTokenEditor owner2;
@@ -31,7 +31,7 @@ public final class PaymentRetryAction extends l_2 implements a_2 {
 				owner2 = owner;
 				owner2.showLoading();
 				// Loading is shown first, before the request is handed to f_2.A.
-				f_2.A(a0_2.p(owner2), null, new SettingsPaymentViewModel(owner2, null), 3);
+				BuildersKt.launch(ViewModelKt.getViewModelScope(owner2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UpdatePaymentTokenJob(owner2, null));
 				break;
 			case 1:
 				owner2 = owner;
@@ -40,13 +40,13 @@ public final class PaymentRetryAction extends l_2 implements a_2 {
 			default:
 				owner2 = owner;
 				owner2.showLoading();
-				f_2.A(a0_2.p(owner2), null, new RetryPaymentRequest(owner2, null), 3);
+				BuildersKt.launch(ViewModelKt.getViewModelScope(owner2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeletePaymentTokenJob(owner2, null));
 				break;
 		}
 	}
 
 	@Override
-	public final Object c() {
+	public final Object invoke() {
 		switch (index){
 			case 0:
 				run();
@@ -58,6 +58,6 @@ public final class PaymentRetryAction extends l_2 implements a_2 {
 				run();
 				break;
 		}
-		return q_2.a;
+		return Unit.INSTANCE;
 	}
 }

@@ -7,7 +7,7 @@ import app.vending.AccountRepository;
 
 import nz.co.jalrabex.coffeeandco.data.models.api.PaymentToken;
 
-import v5.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PaymentTokenEditor extends EventChannel {
 
@@ -17,8 +17,8 @@ public final class PaymentTokenEditor extends EventChannel {
 
 	public PaymentTokenEditor(AccountRepository dataRepository, PaymentToken data) {
 		super();
-		f_2.i(dataRepository, "dataRepository");
-		f_2.i(data, "originalToken");
+		Intrinsics.checkNotNullParameter(dataRepository, "dataRepository");
+		Intrinsics.checkNotNullParameter(data, "originalToken");
 		this.dataRepository = dataRepository;
 		this.originalToken = data;
 		// Editable copy of the original token.
@@ -26,14 +26,14 @@ public final class PaymentTokenEditor extends EventChannel {
 		String name = data.name;
 		Long validityDateMillis = data.validityDateMillis;
 		String id = data.id;
-		f_2.i(id, "id");
+		Intrinsics.checkNotNullParameter(id, "id");
 		String maskedData = data.maskedData;
-		f_2.i(maskedData, "maskedData");
-		f_2.i(name, "name");
+		Intrinsics.checkNotNullParameter(maskedData, "maskedData");
+		Intrinsics.checkNotNullParameter(name, "name");
 		String status = data.status;
-		f_2.i(status, "status");
+		Intrinsics.checkNotNullParameter(status, "status");
 		String type = data.type;
-		f_2.i(type, "type");
+		Intrinsics.checkNotNullParameter(type, "type");
 		// A separate object, so edits to updatedToken leave originalToken untouched for the
 		// comparison in submitUpdate.
 		this.updatedToken = new PaymentToken(active, id, maskedData, name, status, type, validityDateMillis);
@@ -42,7 +42,7 @@ public final class PaymentTokenEditor extends EventChannel {
 	public final void submitUpdate() {
 		// An unchanged token posts Idle. Any edit asks for confirmation first: confirm saves,
 		// cancel returns to Idle.
-		if (f_2.a(this.updatedToken, this.originalToken)) {
+		if (Intrinsics.areEqual(this.updatedToken, this.originalToken)) {
 			postEvent(Idle.INSTANCE);
 		} else {
 			Confirmation event = new Confirmation(R.string.settings_paymentdetails_update_confirm,

@@ -8,7 +8,7 @@ import app.vending.AccountRepository;
 
 import formatting.DisplayFormatter;
 
-import v5.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TransactionDetails extends EventChannel {
   public final TopUpTransactionItem transaction;
@@ -17,8 +17,8 @@ public final class TransactionDetails extends EventChannel {
 
   public TransactionDetails(TopUpTransactionItem transaction, AccountRepository dataRepository) {
     super();
-    f_2.i(transaction, "transaction");
-    f_2.i(dataRepository, "dataRepository");
+    Intrinsics.checkNotNullParameter(transaction, "transaction");
+    Intrinsics.checkNotNullParameter(dataRepository, "dataRepository");
     this.transaction = transaction;
     // Built once here from the item's reference and amount, so it stays fixed for this object's
     // lifetime.

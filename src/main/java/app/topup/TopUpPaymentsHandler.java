@@ -29,7 +29,7 @@ import nz.co.jalrabex.coffeeandco.screensmain.home.topup.selectpayment.TopUpSele
  * One callback class for two jobs picked by mode. The argument to l must match the mode, or its
  * cast fails.
  */
-public final class TopUpPaymentsHandler extends Lambda implements Function1<Object, Unit> {
+public final class TopUpPaymentsHandler extends Lambda<Unit> implements Function1<Object, Unit> {
 
     public final TopUpSelectPaymentFragment fragment;
     public final int mode;

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Lambda;
  * opens the FAQ; 2 navigates to action_global_fragment_service; 3 opens the terms; any other id
  * reloads.
  */
-public final class FragmentAction extends Lambda implements Function0<Unit> {
+public final class FragmentAction extends Lambda<Unit> implements Function0<Unit> {
     public final int actionId;
     public final TopUpFragment fragment;
 

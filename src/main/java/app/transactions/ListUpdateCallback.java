@@ -12,7 +12,7 @@ import wrappers.AccountWrapper;
  * One-argument callback on TransactionsViewModel. callbackId picks the reaction to the value
  * passed in.
  */
-public final class ListUpdateCallback extends Lambda implements Function1<Object, Unit> {
+public final class ListUpdateCallback extends Lambda<Unit> implements Function1<Object, Unit> {
     public final int callbackId;
     public final TransactionsViewModel viewModel;
 

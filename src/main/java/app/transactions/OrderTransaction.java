@@ -13,7 +13,6 @@ import kotlin.jvm.internal.Intrinsics;
 import nz.co.jalrabex.coffeeandco.data.models.api.Order;
 import nz.co.jalrabex.coffeeandco.data.models.api.Product;
 import nz.co.jalrabex.coffeeandco.data.models.api.VendingMachine;
-import parcel.ModelParcelCreator;
 
 /**
  * List row for an order. All display fields are derived once, in the constructor, from the Order
@@ -24,7 +23,7 @@ public final class OrderTransaction extends TransactionItem {
      * The reader must match writeToParcel's layout: the order, then a 0/1 flag, then the machine
      * only when the flag is 1.
      */
-    public static final Parcelable.Creator<OrderTransaction> CREATOR = new ModelParcelCreator(29);
+    public static final Parcelable.Creator<OrderTransaction> CREATOR = new ParcelCreator(3);
     public final double amount;
     public final Date date;
     public final int iconRes;
@@ -50,7 +49,7 @@ public final class OrderTransaction extends TransactionItem {
         this.productName = name;
         String address;
         // A missing machine or address gives an empty subtitle rather than null.
-        if (vendingMachine == null || (address = vendingMachine.customerAddress) == null) {
+        if (vendingMachine == null || (address = vendingMachine.getCustomerAddress()) == null) {
             address = "";
         }
         this.vendingMachineName = address;

@@ -4,8 +4,10 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import kotlin.jvm.internal.Intrinsics;
+import nz.co.jalrabex.coffeeandco.data.models.api.Order;
 import nz.co.jalrabex.coffeeandco.data.models.api.PaymentToken;
 import nz.co.jalrabex.coffeeandco.data.models.api.TopUpTransaction;
+import nz.co.jalrabex.coffeeandco.data.models.api.VendingMachine;
 import nz.co.jalrabex.coffeeandco.data.models.api.WalletTransaction;
 import nz.co.jalrabex.coffeeandco.widget.WidgetVendingMachineModel;
 import app.payment.TopUpPaymentPage;
@@ -38,6 +40,12 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 2:
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new TopUpPaymentPage(parcel.readString(), parcel.readString());
+            case 3:
+                // OrderTransaction: the order, then a 0/1 flag, then the machine only when the
+                // flag is 1 (as OrderTransaction.writeToParcel writes them).
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
+                Order order = Order.CREATOR.createFromParcel(parcel);
+                return new OrderTransaction(order, parcel.readInt() != 0 ? VendingMachine.CREATOR.createFromParcel(parcel) : null);
             default:
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new WidgetVendingMachineModel(parcel.readString(), parcel.readString(), parcel.readString());
@@ -54,6 +62,8 @@ public final class ParcelCreator implements Parcelable.Creator {
                 return new WalletTransactionItem[i];
             case 2:
                 return new TopUpPaymentPage[i];
+            case 3:
+                return new OrderTransaction[i];
             default:
                 return new WidgetVendingMachineModel[i];
         }

@@ -22,6 +22,7 @@ class TopUpFragment : LoaderFragment<TransactionEvent, TransactionsViewModel>() 
 
     lateinit var binding: HomeHeaderBinding
 
+    @JvmField
     var wasCreated = false
 
     override fun onCreateView(

@@ -14,7 +14,7 @@ import kotlin.text.StringsKt;
  * One-argument callback. With actionId 0 it takes a balance string for the header; with any other
  * id it takes a tapped TransactionItem and sends the matching event.
  */
-public final class TransactionCallback extends Lambda implements Function1<Object, Unit> {
+public final class TransactionCallback extends Lambda<Unit> implements Function1<Object, Unit> {
     public final int actionId;
     public final TopUpFragment fragment;
 

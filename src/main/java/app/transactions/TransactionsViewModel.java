@@ -75,8 +75,8 @@ public final class TransactionsViewModel extends EventChannel {
         this.filteredTransactions.addSource(this.selectedTab, new ListUpdateCallback(this, 1)::invoke);
         this.loadMoreVisibility.addSource(this.loadMoreState, new ListUpdateCallback(this, 2)::invoke);
         this.loadMoreVisibility.addSource(this.selectedFilter, new ListUpdateCallback(this, 3)::invoke);
-        accountRepository.getWalletFlow().observeForever(new ListUpdateCallback(this, 4)::invoke);
-        accountRepository.getCartStateFlow().observeForever(new ListUpdateCallback(this, 5)::invoke);
+        accountRepository.walletFlow.observeForever(new ListUpdateCallback(this, 4)::invoke);
+        accountRepository.cartStateFlow.observeForever(new ListUpdateCallback(this, 5)::invoke);
     }
 
     public static final void updateLoadMoreVisibility(TransactionsViewModel transactionsViewModel) {

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import nz.co.jalrabex.coffeeandco.data.models.api.Wallet;
 
-public final class VisibilityMapper extends Lambda implements Function1<Object, Object> {
+public final class VisibilityMapper extends Lambda<Object> implements Function1<Object, Object> {
     /**
      * Maps a list to 0 when it is empty and to 8 when it is not. These are View.VISIBLE and
      * View.GONE.

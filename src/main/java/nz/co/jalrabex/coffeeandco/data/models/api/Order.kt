@@ -13,18 +13,32 @@ import kotlinx.parcelize.Parcelize
 @JsonClass(generateAdapter = true)
 @Parcelize
 data class Order(
+    @JvmField
     val createdDateMillis: Long,
+    @JvmField
     val currency: String,
+    @JvmField
     val destinationMachineId: String,
     val events: List<OrderEvent>,
+    @JvmField
     val id: String,
+    @JvmField
     val products: List<Product>?,
+    @JvmField
     val status: String,
     val tenantId: String,
+    @JvmField
     val totalPrice: Double?,
     val walletId: String,
     val orderType: String?
 ) : Parcelable {
+
+    // Java reads these fields directly (@JvmField) and also through their getters.
+    fun getCreatedDateMillis(): Long = createdDateMillis
+
+    fun getDestinationMachineId(): String = destinationMachineId
+
+    fun getProducts(): List<Product>? = products
 
     /**
      * Looks at the first event that passes the ob.m_2.k1 check against "walletDebitSale". It

@@ -10,12 +10,19 @@ import app.model.TokenProvider
 
 @JsonClass(generateAdapter = true)
 class PaymentToken(
+    @JvmField
     val active: Boolean,
+    @JvmField
     val id:String,
+    @JvmField
     val maskedData: String,
+    @JvmField
     var name: String,
+    @JvmField
     val status: String,
+    @JvmField
     val type: String,
+    @JvmField
     val validityDateMillis: Long?
 ) : Parcelable {
     /**

@@ -7,9 +7,14 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 class Product(
         val currency: String?,
+        @JvmField
         val name: String,
+        @JvmField
         val unitPrice: Double
 ) : Parcelable {
+        // Java reads name directly (@JvmField) and also through its getter.
+        fun getName(): String = name
+
         companion object {
                 @Suppress("unused")
                 @JvmField

@@ -8,17 +8,23 @@ import app.model.TransactionStatus
 @JsonClass(generateAdapter = true)
 @Parcelize
 class TopUpTransaction(
+    @JvmField
     val amount: Double,
     val consumerId: String,
     val createdBy: String,
+    @JvmField
     val createdDateMillis: Long,
+    @JvmField
     val currency: String,
+    @JvmField
     val id: String,
     val options: List<TransactionOption>,
     val saveToken: Boolean?,
+    @JvmField
     val status: String,
     val tenantId: String,
     val tokenId: String?,
+    @JvmField
     val type: String,
     val walletId: String
 ) : Parcelable {

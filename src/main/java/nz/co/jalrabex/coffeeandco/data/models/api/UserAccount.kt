@@ -7,21 +7,38 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 @JsonClass(generateAdapter = true)
 data class UserAccount(
+        @JvmField
         var email: String,
+        @JvmField
         var firstName: String?,
+        @JvmField
         var lastName: String?,
+        @JvmField
         val id: Int,
+        @JvmField
         val login: String,
+        @JvmField
         val createdDate: String?,
+        @JvmField
         var address1: String?,
+        @JvmField
         var city: String?,
+        @JvmField
         var country: String?,
+        @JvmField
         var mobileNumber: String?,
+        @JvmField
         var zip: String?,
+        @JvmField
         var langKey: String?,
+        @JvmField
         var gender: String?,
+        @JvmField
         var birthDate: String?
 ): Parcelable {
+    // Java reads email directly (@JvmField) and also through its getter.
+    fun getEmail(): String = email
+
     /**
      * Falls back to the email unless firstName has non-blank text, and lastName is appended only
      * after a first name. For example "Ana" and "Lee" give "Ana Lee", "Ana" and " " give "Ana",

@@ -12,6 +12,7 @@ import kotlinx.parcelize.Parcelize
 class Wallet(
     val balance: Double,
     val consumerId: String,
+    @JvmField
     val currency: String,
     val id: String,
     val tenantId: String

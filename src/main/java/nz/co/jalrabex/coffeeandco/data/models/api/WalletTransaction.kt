@@ -11,9 +11,12 @@ import kotlinx.parcelize.Parcelize
 @JsonClass(generateAdapter = true)
 @Parcelize
 class WalletTransaction(
+    @JvmField
     val id: String,
     val actionType: String,
+    @JvmField
     val amount: Double,
+    @JvmField
     val createdDateMillis: Long,
     val walletId: String,
     val orderId: String?

@@ -40,6 +40,9 @@ class SettingsPaymentDetailsFragment : LoaderFragment<PaymentEvent, PaymentToken
 
 	override fun model(): PaymentTokenEditor = viewModel
 
+	/** The view model, under the name the back-press and name-field callbacks use. */
+	fun getEditor(): PaymentTokenEditor = viewModel
+
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 

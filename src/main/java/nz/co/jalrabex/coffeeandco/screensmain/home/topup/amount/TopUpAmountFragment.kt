@@ -22,7 +22,7 @@ class TopUpAmountFragment : LoaderFragment<TopUpAmountEvent, TopUpAmountViewMode
 
     override val viewModel: TopUpAmountViewModel by viewModel { parametersOf(arguments?.getParcelable<Wallet>("_KEY_WALLET")) }
 
-    companion object
+    companion object {}
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
