@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import analytics.Analytics;
+import logging.Analytics;
 import callback.ClickCallback;
 import com.cafeplusco.hu.R;
 import app.events.EventChannel;
@@ -161,13 +161,13 @@ public final class HomeHeaderBindingImpl extends HomeHeaderBinding implements Cl
 
         float alpha;
 
-        androidx.lifecycle.f0_2 walletLoadingState;
-        androidx.lifecycle.h0_2 showTransactionsEmptyState;
+        androidx.lifecycle.LiveData walletLoadingState;
+        androidx.lifecycle.LiveData showTransactionsEmptyState;
         int visibility;
         int visibility2;
         int visibility3;
-        androidx.lifecycle.f0_2 Balance;
-        androidx.lifecycle.f0_2 loadingMore;
+        androidx.lifecycle.LiveData Balance;
+        androidx.lifecycle.LiveData loadingMore;
         TransactionsViewModel viewModel = this.viewModel;
 
         // 0x3f covers all six bits. With none set, the four results fall back to 0 and 0.0f, and
@@ -188,7 +188,7 @@ public final class HomeHeaderBindingImpl extends HomeHeaderBinding implements Cl
                 updateLiveDataRegistration(0, walletLoadingState);
 
                 // With a null view model, null is passed to n_2.j.
-                visibility = ViewDataBinding.safeUnbox(walletLoadingState != null ? (Integer) walletLoadingState.d() : null);
+                visibility = ViewDataBinding.safeUnbox(walletLoadingState != null ? (Integer) walletLoadingState.getValue() : null);
             } else {
                 visibility = 0;
             }
@@ -201,7 +201,7 @@ public final class HomeHeaderBindingImpl extends HomeHeaderBinding implements Cl
                 }
                 updateLiveDataRegistration(1, loadingMore);
 
-                visibility2 = ViewDataBinding.safeUnbox(loadingMore != null ? (Integer) loadingMore.d() : null);
+                visibility2 = ViewDataBinding.safeUnbox(loadingMore != null ? (Integer) loadingMore.getValue() : null);
             } else {
                 visibility2 = 0;
             }
@@ -215,7 +215,7 @@ public final class HomeHeaderBindingImpl extends HomeHeaderBinding implements Cl
                 updateLiveDataRegistration(2, showTransactionsEmptyState);
 
                 visibility3 = ViewDataBinding.safeUnbox(
-                        showTransactionsEmptyState != null ? (Integer) showTransactionsEmptyState.d() : null);
+                        showTransactionsEmptyState != null ? (Integer) showTransactionsEmptyState.getValue() : null);
             } else {
                 visibility3 = 0;
             }
@@ -229,7 +229,7 @@ public final class HomeHeaderBindingImpl extends HomeHeaderBinding implements Cl
                 updateLiveDataRegistration(3, Balance);
 
                 if (Balance != null) {
-                    balanceValue = (Float) Balance.d();
+                    balanceValue = (Float) Balance.getValue();
                 }
                 // A missing view model or a null Balance value gives 0.0f, so settingsContainer is
                 // drawn fully transparent. A value of 0.5f gives half opacity.
@@ -286,7 +286,7 @@ public final class HomeHeaderBindingImpl extends HomeHeaderBinding implements Cl
 
                 if (viewModel != null) {
                     // Without a loaded wallet, the tap is dropped and no WalletSummary is sent.
-                    Wallet balance = (Wallet) viewModel.walletLiveData.d();
+                    Wallet balance = (Wallet) viewModel.walletLiveData.getValue();
 
                     if (balance != null) {
                         viewModel.sendEvent(new WalletSummary(balance));

@@ -22,8 +22,8 @@ import androidx.databinding.ViewDataBinding;
 import app.di.AppConstants;
 import app.events.EventChannel;
 import callback.ClickCallback;
-import support.KotlinSupport;
-import text.NumberUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import topup.TopUpAmountBackEvent;
 import topup.TopUpAmountNextEvent;
 import topup.TopUpAmountViewModel;
@@ -120,7 +120,7 @@ public final class TopUpBinding extends TopUpBaseBinding implements ClickCallbac
           Integer amount = (Integer) data.getValue();
           // With no amount yet, both buttons step from 2000.
           if(amount == null) {
-            final String[] sizeOptions = AppConstants.SIZE_OPTIONS;
+            final String[] sizeOptions = AppConstants.AMOUNT_OPTIONS;
             amount = 2000;
           }
           final int newAmount = amount.intValue() - TopUpAmountViewModel.STEP;
@@ -138,7 +138,7 @@ public final class TopUpBinding extends TopUpBaseBinding implements ClickCallbac
           final MutableLiveData<Integer> data = buffer.amount;
           Integer amount = (Integer) data.getValue();
           if(amount == null) {
-            final String[] sizeOptions = AppConstants.SIZE_OPTIONS;
+            final String[] sizeOptions = AppConstants.AMOUNT_OPTIONS;
             amount = 2000;
           }
           final int newAmount = amount.intValue() + TopUpAmountViewModel.STEP;
@@ -156,13 +156,13 @@ public final class TopUpBinding extends TopUpBaseBinding implements ClickCallbac
           Integer amount;
           if(selected != null) {
             // A selection that does not parse gives null.
-            amount = NumberUtils.toIntOrNull(selected);
+            amount = StringsKt.toIntOrNull(selected);
           } else {
             amount = null;
           }
           // In manual mode the stepper amount replaces the spinner selection, even when that
           // amount is null.
-          if(KotlinSupport.areEqual(buffer.manualAmountEnabled.getValue(), Boolean.TRUE)) {
+          if(Intrinsics.areEqual(buffer.manualAmountEnabled.getValue(), Boolean.TRUE)) {
             amount = (Integer) buffer.amount.getValue();
           }
           // No amount means no event. For example, a selection of "25" with manual mode off sends

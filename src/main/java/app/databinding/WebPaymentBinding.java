@@ -12,7 +12,7 @@ import com.cafeplusco.hu.R;
 import app.events.EventChannel;
 import nz.co.jalrabex.coffeeandco.common.views.BackgroundGradientHeaderView;
 import nz.co.jalrabex.coffeeandco.common.views.TransitionHeaderView;
-import payment.PaymentEvent;
+import topuppayment.PaymentEvent;
 
 /**
  * Payment web page with a header. Its single click handler sends PaymentEvent.

@@ -15,6 +15,9 @@ public final class TransactionDetails extends EventChannel {
 
   public final String description;
 
+  /** The same text under the name the details binding (TransactionBinding) reads. */
+  public final String amount;
+
   public TransactionDetails(TopUpTransactionItem transaction, AccountRepository dataRepository) {
     super();
     Intrinsics.checkNotNullParameter(transaction, "transaction");
@@ -23,5 +26,6 @@ public final class TransactionDetails extends EventChannel {
     // Built once here from the item's reference and amount, so it stays fixed for this object's
     // lifetime.
     description = DisplayFormatter.format(transaction.reference, transaction.amount);
+    amount = description;
   }
 }

@@ -49,6 +49,15 @@ public final class TransactionsViewModel extends EventChannel {
 
     public final MutableLiveData<Wallet> transactions;
 
+    // The names the wallet tab's header binding (HomeHeaderBindingImpl) reads these values under:
+    // load-more visibility, welcome (empty list) visibility, divider visibility, filter icon alpha
+    // and the wallet the balance tap tops up.
+    public final MediatorLiveData walletLoadingState;
+    public final LiveData loadingMore;
+    public final MutableLiveData showTransactionsEmptyState;
+    public final LiveData Balance;
+    public final MutableLiveData<Wallet> walletLiveData;
+
     public TransactionsViewModel(AccountRepository accountRepository) {
         Intrinsics.checkNotNullParameter(accountRepository, "dataRepository");
         this.repository = accountRepository;
@@ -71,6 +80,11 @@ public final class TransactionsViewModel extends EventChannel {
         // has reported.
         this.hasNextPage = true;
         this.hasPreviousPage = true;
+        this.walletLoadingState = this.loadMoreVisibility;
+        this.loadingMore = this.loadMoreState;
+        this.showTransactionsEmptyState = this.emptyState;
+        this.Balance = this.selectedTabLabel;
+        this.walletLiveData = this.transactions;
         this.filteredTransactions.addSource(this.selectedFilter, new ListUpdateCallback(this, 0)::invoke);
         this.filteredTransactions.addSource(this.selectedTab, new ListUpdateCallback(this, 1)::invoke);
         this.loadMoreVisibility.addSource(this.loadMoreState, new ListUpdateCallback(this, 2)::invoke);
