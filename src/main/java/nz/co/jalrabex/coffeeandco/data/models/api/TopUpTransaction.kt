@@ -20,6 +20,7 @@ class TopUpTransaction(
     val id: String,
     val options: List<TransactionOption>,
     val saveToken: Boolean?,
+    @JvmField
     val status: String,
     val tenantId: String,
     val tokenId: String?,
