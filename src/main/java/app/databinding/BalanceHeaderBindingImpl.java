@@ -104,7 +104,7 @@ public final class BalanceHeaderBindingImpl extends BalanceHeaderBinding impleme
             this.actionLabel.setOnClickListener(actionClickListener);
             this.actionContainer.setOnClickListener(containerClickListener);
 
-            BackgroundGradientHeaderView.setShowSparkle(this.headerBackground, Boolean.FALSE);
+            BackgroundGradientHeaderView.updateSparkleVisibility(this.headerBackground, Boolean.FALSE);
         }
     }
 

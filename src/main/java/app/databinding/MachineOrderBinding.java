@@ -52,6 +52,22 @@ public abstract class MachineOrderBinding extends ViewDataBinding {
    public final AppCompatTextView machineNameLabel;
    public final AppCompatTextView productAmountLabel;
    public final AppCompatTextView selectProductLabel;
+   /** The connect button (connectButton) as ZenmeRoConnectObserver names it. */
+   public final LinearLayoutCompat button;
+   /** The connected group (connectedLayout). */
+   public final ConstraintLayout connected;
+   /** The connected group's title (selectProductLabel). */
+   public final AppCompatTextView title;
+   /** The connected group's subtitle (accountLabel). */
+   public final AppCompatTextView subtitle;
+   /** The connection's status tick (connectedTick). */
+   public final AppCompatImageView statusIcon;
+   /** The account tick (accountTickImage). */
+   public final AppCompatImageView indicatorImage;
+   /** The order-complete panel (orderCompleteLayout). */
+   public final ConstraintLayout orderComplete;
+   /** The product price (productAmountLabel). */
+   public final AppCompatTextView price;
   /**
    * Click handlers in the implementation read this and do nothing while it is null; it also serves
    * as the EventChannel for navigation events.
@@ -91,5 +107,13 @@ public abstract class MachineOrderBinding extends ViewDataBinding {
       this.machineNameLabel = appCompatTextView5;
       this.productAmountLabel = appCompatTextView6;
       this.selectProductLabel = appCompatTextView7;
+      this.button = linearLayoutCompat;
+      this.connected = constraintLayout;
+      this.title = appCompatTextView7;
+      this.subtitle = appCompatTextView3;
+      this.statusIcon = appCompatImageView3;
+      this.indicatorImage = appCompatImageView1;
+      this.orderComplete = constraintLayout2;
+      this.price = appCompatTextView6;
    }
 }

@@ -172,9 +172,9 @@ public final class MachineOrderBindingImpl extends MachineOrderBinding implement
             }
             String machineId;
             if(machine != null) {
-               machineName = machine.getName();
-               machineId = machine.machineId;
-               machineImageRes = machine.getImageResource();
+               machineName = machine.getDisplayName();
+               machineId = machine.getMachineLookupNumber();
+               machineImageRes = machine.getMarkerIconRes();
             } else {
                machineImageRes = 0;
                machineName = null;
@@ -187,16 +187,16 @@ public final class MachineOrderBindingImpl extends MachineOrderBinding implement
             machineIdText = null;
             machineName = null;
          }
-         androidx.lifecycle.h0_2 visibilityData;
+         androidx.lifecycle.MutableLiveData visibilityData;
          if(model != null) {
             visibilityData = model.loaderVisibility;
          } else {
             visibilityData = null;
          }
          // Local id 0 must match the only case onFieldChange accepts.
-         this.observeLiveData(0, visibilityData);
+         this.updateLiveDataRegistration(0, visibilityData);
          // Without a model or value, null is handed to unboxInt.
-         loaderVisibility = ViewDataBinding.safeUnbox(visibilityData != null ? (Integer)visibilityData.d() : null);
+         loaderVisibility = ViewDataBinding.safeUnbox(visibilityData != null ? (Integer)visibilityData.getValue() : null);
       } else {
          machineImageRes = 0;
          machineIdText = null;
@@ -207,10 +207,10 @@ public final class MachineOrderBindingImpl extends MachineOrderBinding implement
          this.backLabel.setOnClickListener(this.onBackClick);
          this.cancelButton.setOnClickListener(this.onCancelClick);
          this.refreshButton.setOnClickListener(this.onRefreshClick);
-         BackgroundGradientHeaderView.bindGradient(this.headerView, Boolean.FALSE);
+         BackgroundGradientHeaderView.updateSparkleVisibility(this.headerView, Boolean.FALSE);
          this.placeOrderButton.setOnClickListener(this.onPlaceOrderClick);
          this.progressBar.setMax(progressMax);
-         TransitionHeaderView.bindTitle(this.transitionHeader, R.string.zenmero_connected_title);
+         TransitionHeaderView.setTitleRes(this.transitionHeader, R.string.zenmero_connected_title);
       }
       if(stateFlags != 0L) {
          this.loader.setVisibility(loaderVisibility);
@@ -241,7 +241,7 @@ public final class MachineOrderBindingImpl extends MachineOrderBinding implement
       if(localFieldId != 0) {
          return false;
       } else {
-         androidx.lifecycle.h0_2 visibilityData = (androidx.lifecycle.h0_2)observable;
+         androidx.lifecycle.MutableLiveData visibilityData = (androidx.lifecycle.MutableLiveData)observable;
          if(fieldId == 0) {
             synchronized(this) {
                this.pendingFlags |= 1L;

@@ -145,7 +145,7 @@ public final class MainScreenBinding extends MainLayoutBinding implements ClickC
                 ZenmeRoViewModel vpvm = viewModel;
                 if (vpvm != null) {
                     // No event is sent when the wallet read here is null.
-                    Wallet wallet = (Wallet) vpvm.walletLive.d();
+                    Wallet wallet = (Wallet) vpvm.walletLive.getValue();
                     if (wallet != null) vpvm.send(new WalletState(wallet));
                 }
                 break;

@@ -112,11 +112,11 @@ public final class MachineDetailsLambda extends Lambda implements ClickHandler
                 // model.
                 switch (caseId) {
                     case 2: {
-                        ((QrScanViewModel) target).walletLiveData.setValue(accountWrapper.account);
+                        ((QrScanViewModel) target).walletLiveData.setValue(accountWrapper.getValue());
                         break;
                     }
                     default: {
-                        ((SettingsViewModel) target).accountLiveData.k(accountWrapper.account);
+                        ((SettingsViewModel) target).accountLiveData.setValue(accountWrapper.getValue());
                         break;
                     }
                 }

@@ -21,7 +21,7 @@ import logging.Analytics;
 import nz.co.jalrabex.coffeeandco.data.models.api.VendingMachine;
 import nz.co.jalrabex.coffeeandco.data.models.api.VendingMachineFavourite;
 
-public final class FavouriteMachinesCoroutine extends SuspendLambda implements Function2 {
+public final class FavouriteMachinesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List $favourites;
     public final List $machines;
     public final ZenmeRoViewModel this$0;
@@ -110,7 +110,7 @@ public final class FavouriteMachinesCoroutine extends SuspendLambda implements F
             sortedWith2 = arrayList;
         }
         Analytics.log("Setting zenmero vending machine list. Favourites count " + sortedWith.size() + ", last used machines count " + sortedWith2.size());
-        androidx.lifecycle.f0_2 mutableLiveData = this.this$0.machineList;
+        androidx.lifecycle.MediatorLiveData mutableLiveData = this.this$0.machineList;
         List list3 = sortedWith;
         ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(list3, 10));
         Iterator it2 = list3.iterator();

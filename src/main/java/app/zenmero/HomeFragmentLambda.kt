@@ -2,7 +2,7 @@ package app.zenmero
 
 import android.view.View
 import app.header.HeaderPagerAdapter
-import app.pager.AutoScroller
+import com.kenilt.loopingviewpager.scroller.AutoScroller
 import com.cafeplusco.hu.R
 import kotlin.jvm.internal.Lambda
 import logging.Analytics
@@ -53,7 +53,7 @@ class HomeFragmentLambda(
         // Type 4 reaches the else branch, so media clicks switch to the bonus club tab.
         val onMediaClick = HomeFragmentLambda(fragment, 4)
         val adapter = HeaderPagerAdapter(childFragmentManager, list, onMediaClick)
-        fragment.binding.pager.D(adapter, fragment.childFragmentManager)
+        fragment.binding.pager.setAdapter(adapter, fragment.childFragmentManager)
         val pager = fragment.binding.pager
         fragment.binding.tabs.setupWithViewPager(pager)
         val headerPager = fragment.binding.pager
@@ -62,7 +62,7 @@ class HomeFragmentLambda(
         // lifecycle.
         AutoScroller(headerPager, lifecycle)
         val pageListener = NoOpPageChangeListener()
-        fragment.binding.pager.b(pageListener)
+        fragment.binding.pager.addOnPageChangeListener(pageListener)
       }
       2 -> {
         val machine = p1 as VendingMachine

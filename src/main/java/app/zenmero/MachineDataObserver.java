@@ -2,7 +2,7 @@ package app.zenmero;
 
 import androidx.lifecycle.MutableLiveData;
 
-import accounts.AccountWrapper;
+import wrappers.AccountWrapper;
 
 import kotlin.collections.CollectionsKt;
 
@@ -52,7 +52,7 @@ public final class MachineDataObserver extends Lambda implements Function1 {
             case 4:
                 AccountWrapper accountWrapper = (AccountWrapper) obj;
                 // Only the account's wallet is forwarded.
-                zenmeRoViewModel.walletLive.setValue(accountWrapper.wallet);
+                zenmeRoViewModel.walletLive.setValue(accountWrapper.getValue());
                 return unit;
             case 5:
                 dispatch((List) obj);
@@ -83,14 +83,14 @@ public final class MachineDataObserver extends Lambda implements Function1 {
         switch (i) {
             case 0:
                 List list3 = (List) zenmeRoViewModel.machinesLive.getValue();
-                Object value = zenmeRoViewModel.dataRepository.listState.getValue();
+                Object value = zenmeRoViewModel.dataRepository.accountState.getValue();
                 // The repository state must be non-null, otherwise NullPointerException.
                 Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
                 ZenmeRoViewModel.launchLoads(zenmeRoViewModel, list3, list, (List) value);
                 return;
             case 1:
                 List list4 = (List) zenmeRoViewModel.selectedMachine.getValue();
-                Object value2 = zenmeRoViewModel.dataRepository.listState.getValue();
+                Object value2 = zenmeRoViewModel.dataRepository.accountState.getValue();
                 Intrinsics.checkNotNullExpressionValue(value2, "getValue(...)");
                 ZenmeRoViewModel.launchLoads(zenmeRoViewModel, list, list4, (List) value2);
                 return;

@@ -19,7 +19,7 @@ import logging.Analytics;
 
 import nz.co.jalrabex.coffeeandco.data.models.api.VendingMachine;
 
-public final class NearbyMachinesCoroutine extends SuspendLambda implements Function2 {
+public final class NearbyMachinesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List $machines;
     public final List $favourites;
     public final ZenmeRoViewModel this$0;

@@ -1,11 +1,11 @@
 package app.zenmero;
 
-import pager.PageChangeListener;
+import androidx.viewpager.widget.ViewPager;
 
 /**
  * All three callbacks do nothing, so using this listener ignores every page event.
  */
-public final class NoOpPageChangeListener implements PageChangeListener {
+public final class NoOpPageChangeListener implements ViewPager.OnPageChangeListener {
     @Override
     public void onPageScrollStateChanged(int state) {
     }
@@ -15,6 +15,6 @@ public final class NoOpPageChangeListener implements PageChangeListener {
     }
 
     @Override
-    public void onPageScrolled(float positionOffset, int position, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 }

@@ -109,7 +109,7 @@ class ZenmeRoFragment : LoaderFragment<MachineUiState, ZenmeRoViewModel>() {
         if (machineLookupNumber != null) {
             Analytics.log("Deeplinked from widget with machine " + machineLookupNumber)
             val maybeMachine = viewModel.dataRepository.vendingMachines.value
-                .firstOrNull { it.machineLookupNumber == machineLookupNumber }
+                ?.firstOrNull { it.machineLookupNumber == machineLookupNumber }
             // Only machines already in the repository's list and marked Zenmero-capable start the
             // deeplink flow.
             if (maybeMachine != null && maybeMachine.isZenmeroCapable) {

@@ -50,9 +50,9 @@ public final class ZenmeRoViewModel extends EventChannel {
         this.machineList.addSource(this.machinesLive, new MachineDataObserver(this, 1)::invoke);
         accountRepository.accountState.observeForever(new MachineDataObserver(this, 2)::invoke);
         accountRepository.vendingMachines.observeForever(new MachineDataObserver(this, 3)::invoke);
-        accountRepository.favouritesFlow.observeForever(new MachineDataObserver(this, 4)::invoke);
-        accountRepository.accountRepository.observeForever(new MachineDataObserver(this, 5)::invoke);
-        accountRepository.cacheStore.observeForever(new MachineDataObserver(this, 6)::invoke);
+        accountRepository.walletFlow.observeForever(new MachineDataObserver(this, 4)::invoke);
+        accountRepository.accountPreferences.observeForever(new MachineDataObserver(this, 5)::invoke);
+        accountRepository.voucherCacheFlow.observeForever(new MachineDataObserver(this, 6)::invoke);
         // Welcome visibility is recomputed whenever the machine list or the wallet changes.
         this.welcomeVisible.addSource(this.machineList, new MachineDataObserver(this, 7)::invoke);
         this.welcomeVisible.addSource(this.walletLive, new MachineDataObserver(this, 8)::invoke);

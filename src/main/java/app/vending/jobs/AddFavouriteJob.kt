@@ -2,6 +2,8 @@ package app.vending.jobs
 
 import android.view.View
 import logging.Analytics
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 val ZenmeRoConnectViewModel.addFavourite: suspend () -> Unit
     get() = {
@@ -14,3 +16,11 @@ val ZenmeRoConnectViewModel.addFavourite: suspend () -> Unit
         }
         loaderVisibility.value = View.GONE
     }
+
+/** Adding the machine as a favourite, as checkFavourite launches it. */
+class AddFavouriteJob(
+    private val viewModel: ZenmeRoConnectViewModel,
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.addFavourite()
+}

@@ -6,6 +6,8 @@ import app.model.WalletProblemException
 import com.cafeplusco.hu.R
 import java.util.Date
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 val ZenmeRoConnectViewModel.connectAndOrder: suspend () -> Unit
     get() = {
@@ -44,7 +46,15 @@ val ZenmeRoConnectViewModel.connectAndOrder: suspend () -> Unit
                     else -> R.string.zenmero_connected_connect_error_invalid_query
                 }))
             } else {
-                updateConnectionState(ErrorEvent(connectionOrPayment = true, throwable = e))
+                updateConnectionState(ErrorEvent(true, e))
             }
         }
     }
+
+/** The connect-and-order job as DebouncedClickListener launches it. */
+class ConnectAndOrderJob(
+    private val viewModel: ZenmeRoConnectViewModel,
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.connectAndOrder()
+}

@@ -1,6 +1,8 @@
 package app.vending.jobs
 
 import logging.Analytics
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 val ZenmeRoConnectViewModel.fetchFavourite: suspend () -> Unit
     get() = {
@@ -13,3 +15,11 @@ val ZenmeRoConnectViewModel.fetchFavourite: suspend () -> Unit
             Analytics.logException(e)
         }
     }
+
+/** The favourite lookup as the view model launches it. */
+class FetchFavouriteJob(
+    private val viewModel: ZenmeRoConnectViewModel,
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.fetchFavourite()
+}

@@ -4,6 +4,8 @@ import logging.Analytics
 import com.cafeplusco.hu.R
 import nz.co.jalrabex.coffeeandco.data.models.api.Order
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 val ZenmeRoConnectViewModel.pollOrderStatus: suspend (checks: Long, order: Order) -> Unit
     get() = { checks: Long, order: Order ->
@@ -30,3 +32,13 @@ val ZenmeRoConnectViewModel.pollOrderStatus: suspend (checks: Long, order: Order
             updateConnectionState(ErrorEvent(e))
         }
     }
+
+/** One order status poll, as updateProgress launches it. */
+class PollOrderStatusJob(
+    private val viewModel: ZenmeRoConnectViewModel,
+    private val checks: Long,
+    private val order: Order,
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.pollOrderStatus(checks, order)
+}

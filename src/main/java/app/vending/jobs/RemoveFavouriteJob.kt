@@ -3,6 +3,8 @@ package app.vending.jobs
 import android.view.View
 import logging.Analytics
 import nz.co.jalrabex.coffeeandco.data.models.api.VendingMachineFavourite
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 val ZenmeRoConnectViewModel.removeFavourite: suspend (oldFavourite: VendingMachineFavourite) -> Unit
     get() = { oldFavourite ->
@@ -16,3 +18,12 @@ val ZenmeRoConnectViewModel.removeFavourite: suspend (oldFavourite: VendingMachi
         }
         loaderVisibility.value = View.GONE
     }
+
+/** Removing the favourite, as checkFavourite launches it. */
+class RemoveFavouriteJob(
+    private val viewModel: ZenmeRoConnectViewModel,
+    private val oldFavourite: VendingMachineFavourite,
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.removeFavourite(oldFavourite)
+}

@@ -4,23 +4,23 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.h1_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.databinding.MachineOrderBinding;
 import app.model.DiscountDetails;
 import app.remote.api.NavArgsFactory;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.cafeplusco.hu.R;
 
-import format.DisplayFormatter;
+import formatting.DisplayFormatter;
 
 import logging.Analytics;
 
 import support.KotlinHelpers;
 
-import ui.ImageLoader;
+import messages.ImageLoader;
 
 import java.util.List;
 
@@ -324,7 +324,7 @@ public final class ZenmeRoConnectObserver implements Observer {
                         throw null;
                     }
                 } else if (zenmeRoEvent instanceof PopBackStackEvent) {
-                    h1_2.e(zenmeRoConnectFragment).n();
+                    NavHostFragment.findNavController(zenmeRoConnectFragment).popBackStack();
                 } else if (zenmeRoEvent instanceof ErrorMessageEvent) {
                     MachineOrderBinding machineOrderBinding28 = zenmeRoConnectFragment.binding;
                     if (machineOrderBinding28 != null) {
@@ -415,15 +415,15 @@ public final class ZenmeRoConnectObserver implements Observer {
                                             throw null;
                                         }
                                     }
-                                    List list = order.products;
+                                    List list = order.getProducts();
                                     // Only the first product is used. A null or empty list leaves
                                     // title, subtitle and price untouched. The connected group
                                     // also stays hidden by the ConnectErrorEvent that
                                     // applyOrderStatus posts first.
-                                    Product product = list != null ? (Product) ListUtils.firstOrNull(list) : null;
+                                    Product product = list != null ? (Product) CollectionsKt.firstOrNull(list) : null;
                                     if (product != null) {
-                                        String name = product.name;
-                                        double d = product.unitPrice;
+                                        String name = product.getName();
+                                        double d = product.getUnitPrice();
                                         Analytics.log("Found product: " + name + ". Price: " + d);
                                         MachineOrderBinding machineOrderBinding38 = zenmeRoConnectFragment.binding;
                                         if (machineOrderBinding38 != null) {
@@ -436,7 +436,7 @@ public final class ZenmeRoConnectObserver implements Observer {
                                                     machineOrderBinding40.statusIcon.setColorFilter(zenmeRoConnectFragment.getResources().getColor(R.color.green));
                                                     // Shows the first product's unit price, formatted
                                                     // with the order's currency.
-                                                    String price = DisplayFormatter.formatPrice(order.currency, d);
+                                                    String price = DisplayFormatter.formatPrice(order.getCurrency(), d);
                                                     MachineOrderBinding machineOrderBinding41 = zenmeRoConnectFragment.binding;
                                                     if (machineOrderBinding41 != null) {
                                                         machineOrderBinding41.price.setText(price);
@@ -506,13 +506,13 @@ public final class ZenmeRoConnectObserver implements Observer {
                     // under key ARG_MACHINEID.
                     KotlinHelpers.checkNotNullParameter(vendingMachine, "machine");
                     Bundle bundle = new Bundle();
-                    bundle.putString("ARG_MACHINEID", vendingMachine.machineLookupNumber);
-                    h1_2.e(zenmeRoConnectFragment).l(R.id.action_global_fragment_service, bundle);
+                    bundle.putString("ARG_MACHINEID", vendingMachine.getMachineLookupNumber());
+                    NavHostFragment.findNavController(zenmeRoConnectFragment).navigate(R.id.action_global_fragment_service, bundle);
                 } else if (zenmeRoEvent instanceof TopUpNavigationEvent) {
                     // The top-up arguments name fragment_topup but travel with the global home
                     // action.
                     Bundle args = NavArgsFactory.buildArgs(R.id.fragment_topup, false);
-                    h1_2.e(zenmeRoConnectFragment).l(R.id.action_global_fragment_home, args);
+                    NavHostFragment.findNavController(zenmeRoConnectFragment).navigate(R.id.action_global_fragment_home, args);
                 }
                 return;
         }

@@ -5,19 +5,14 @@ import androidx.lifecycle.MutableLiveData;
 import app.events.EventChannel;
 import app.model.OrderStatus;
 import app.vending.AccountRepository;
-import app.vending.UpdateRequiredInfoTimedContinuation;
 
 import com.cafeplusco.hu.R;
 
-import contexts.EmptyContext;
-import contexts.ExecutionContext;
-import contexts.InterceptorKey;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-import coroutine.BaseCoroutine;
-import coroutine.SharedDispatchers;
-import coroutine.StartedCoroutine;
-
-import dispatch.TaskDispatcher;
+import kotlinx.coroutines.GlobalScope;
 
 import logging.Analytics;
 
@@ -25,7 +20,6 @@ import navigation.NavigationHelper;
 
 import support.KotlinHelpers;
 
-import utils.ContextUtils;
 
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
@@ -68,7 +62,7 @@ public final class ZenmeRoConnectViewModel extends EventChannel {
     public static final void access$applyOrderStatus(ZenmeRoConnectViewModel zenmeRoConnectViewModel, Order order) {
         OrderStatus orderStatus;
         zenmeRoConnectViewModel.getClass();
-        String status = order.status;
+        String status = order.getStatus();
         Analytics.log("Setting state for order, status: " + status);
         // valueOf throws for a null or unrecognised name; both become UNKNOWN and reach the
         // default branch.
@@ -115,16 +109,11 @@ public final class ZenmeRoConnectViewModel extends EventChannel {
                 zenmeRoConnectViewModel.postEvent(new OrderCompleteEvent(order));
                 AccountRepository accountRepository = zenmeRoConnectViewModel.dataRepository;
                 accountRepository.getClass();
-                UpdateRequiredInfoTimedContinuation refresh = new UpdateRequiredInfoTimedContinuation(accountRepository, null);
+                RequiredInfoRefreshJob refresh = new RequiredInfoRefreshJob(accountRepository, null);
                 // Run the repository task on the shared dispatcher, outside the view model scope
-                EmptyContext empty = EmptyContext.INSTANCE;
-                ExecutionContext combined = ContextUtils.combine(empty, empty, true);
-                TaskDispatcher dispatcher = SharedDispatchers.DEFAULT;
                 // The shared dispatcher is added only when the context has no interceptor yet, so
                 // an interceptor already present is kept.
-                ExecutionContext context = combined != dispatcher && combined.get(InterceptorKey.INSTANCE) == null ? combined.plus(dispatcher) : combined;
-                BaseCoroutine job = new StartedCoroutine(context, true);
-                job.start(1, job, refresh);
+                BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getDefault(), CoroutineStart.DEFAULT, refresh);
                 Analytics.log("Order success: " + order);
                 return;
             case REFUNDED:
@@ -157,10 +146,30 @@ public final class ZenmeRoConnectViewModel extends EventChannel {
             long longValue = elapsedSeconds.longValue();
             // The value passed is whole seconds since notification; for example, 7.9 s elapsed
             // gives 7. Before NOTIFIED the elapsed time is null and nothing happens.
-            zenmeRoConnectViewModel.progress.k((int) longValue);
+            zenmeRoConnectViewModel.progress.setValue((int) longValue);
             // Each update launches the next poll and passes it the same elapsed value.
             KotlinHelpers.launch(NavigationHelper.scopeOf(zenmeRoConnectViewModel), null, new PollOrderStatusJob(zenmeRoConnectViewModel, longValue, order, null), 3);
         }
+    }
+
+    /** Applies a created or polled order's status (the jobs' name for applyOrderStatus). */
+    public final void storeOrder(Order order) {
+        access$applyOrderStatus(this, order);
+    }
+
+    /** Publishes the progress and polls the order again (the jobs' name for updateProgress). */
+    public final void handleOrderComplete(Order order) {
+        access$updateProgress(this, order);
+    }
+
+    /** Sends a connection state or event to the screen. */
+    public final void updateConnectionState(Object event) {
+        postEvent(event);
+    }
+
+    /** Hides the progress that the screen showed while the wallet loaded. */
+    public final void finishLoading() {
+        postEvent(HideProgressEvent.INSTANCE);
     }
 
     public final Long getElapsedSeconds() {
@@ -186,7 +195,7 @@ public final class ZenmeRoConnectViewModel extends EventChannel {
     public final void checkFavourite(boolean z) {
         VendingMachineFavourite vendingMachineFavourite = (VendingMachineFavourite) this.favourite.getValue();
         if (z) {
-            this.loaderVisibility.k(0);
+            this.loaderVisibility.setValue(0);
         }
         // Acts as a toggle: an existing favourite is removed, otherwise one is added.
         if (vendingMachineFavourite != null) {

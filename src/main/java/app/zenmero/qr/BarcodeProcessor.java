@@ -6,6 +6,9 @@ import android.util.SparseArray;
 
 import app.di.AppConstants;
 
+import com.google.android.gms.vision.Detector;
+import com.google.android.gms.vision.barcode.Barcode;
+
 import androidx.lifecycle.ViewModelKt;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -21,7 +24,7 @@ import nz.co.jalrabex.coffeeandco.screensmain.home.zenmero.qrscanner.QrScannerFr
 /**
  * Receives detection batches from the scanner and turns the first QR code into a machine lookup.
  */
-public final class BarcodeProcessor {
+public final class BarcodeProcessor implements Detector.Processor<Barcode> {
     public final QrScannerFragment fragment;
 
     public BarcodeProcessor(QrScannerFragment qrScannerFragment) {
@@ -31,12 +34,13 @@ public final class BarcodeProcessor {
     /**
      * Empty batches are ignored; otherwise only the item at index 0 is used.
      */
-    public final void onUpdate(p2.m_2 detection) {
-        SparseArray detectedItems = (SparseArray) detection.k;
+    @Override
+    public final void receiveDetections(Detector.Detections<Barcode> detection) {
+        SparseArray detectedItems = detection.getDetectedItems();
         Intrinsics.checkNotNullExpressionValue(detectedItems, "getDetectedItems(...)");
         if (detectedItems.size() != 0) {
             Intrinsics.checkNotNullExpressionValue(detectedItems, "getDetectedItems(...)");
-            w5.m_2 barcode = (w5.m_2) detectedItems.valueAt(0);
+            Barcode barcode = (Barcode) detectedItems.valueAt(0);
             QrScannerFragment qrScannerFragment = this.fragment;
             Activity activity = qrScannerFragment.getActivity();
             if (activity != null) {
@@ -47,7 +51,7 @@ public final class BarcodeProcessor {
             QrScanViewModel viewModel = qrScannerFragment.getViewModel();
             InvalidQrCode source = InvalidQrCode.INSTANCE;
             if (barcode != null) {
-                String rawValue = barcode.j;
+                String rawValue = barcode.rawValue;
                 Intrinsics.checkNotNullExpressionValue(rawValue, "rawValue");
                 String equipmentNumber;
                 try {

@@ -1,10 +1,9 @@
 package app.zenmero.qr;
 
-import android.content.Context;
 import android.view.View;
 
-import com.google.android.gms.internal.vision.g3_2;
-import com.google.android.gms.internal.vision.h2_2;
+import com.google.android.gms.vision.CameraSource;
+import com.google.android.gms.vision.barcode.BarcodeDetector;
 
 import app.databinding.BalanceHeaderBinding;
 import app.remote.api.NavArgsFactory;
@@ -36,16 +35,11 @@ public final class CameraAction implements Runnable {
                 Intrinsics.checkNotNullParameter(qrScannerFragment, "this$0");
                 // The detector is built first because the camera builder takes the scanner that
                 // wraps it.
-                e4.a_2 detectorBuilder = new e4.a_2(qrScannerFragment.getContext(), 20);
-                g3_2 nativeDetector = new g3_2((Context) detectorBuilder.j, (h2_2) detectorBuilder.k);
-                qrScannerFragment.qrScanner = new w5.n_2(nativeDetector);
-                e4.a_2 cameraBuilder = new e4.a_2(qrScannerFragment.getContext(), qrScannerFragment.qrScanner);
-                v5.d_2 cameraSource = (v5.d_2) cameraBuilder.k;
-                cameraSource.f = true;
-                cameraSource.i = new v5.a_2(cameraSource, (w5.n_2) cameraBuilder.j);
+                qrScannerFragment.qrScanner = new BarcodeDetector.Builder(qrScannerFragment.getContext()).build();
+                CameraSource cameraSource = new CameraSource.Builder(qrScannerFragment.getContext(), qrScannerFragment.qrScanner).setAutoFocusEnabled(true).build();
                 // Stored on the fragment so the surface callback and later actions can reach it.
                 // It stays null until this case has run.
-                qrScannerFragment.cameraPermission = (v5.d_2) cameraBuilder.k;
+                qrScannerFragment.cameraPermission = cameraSource;
                 BalanceHeaderBinding balanceHeaderBinding = qrScannerFragment.binding;
                 if (balanceHeaderBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -54,13 +48,11 @@ public final class CameraAction implements Runnable {
                 // The callback is added before the surface is made visible, so it is in place when
                 // the surface is created.
                 balanceHeaderBinding.cameraSurface.getHolder().addCallback(qrScannerFragment.scanCallback);
-                w5.n_2 qrScanner = qrScannerFragment.qrScanner;
+                BarcodeDetector qrScanner = qrScannerFragment.qrScanner;
                 // The listener is assigned inside the scanner's own synchronized block.
                 if (qrScanner != null) {
                     BarcodeProcessor barcodeProcessor = qrScannerFragment.scanListener;
-                    synchronized (qrScanner.a) {
-                        qrScanner.b = barcodeProcessor;
-                    }
+                    qrScanner.setProcessor(barcodeProcessor);
                 }
                 BalanceHeaderBinding balanceHeaderBinding2 = qrScannerFragment.binding;
                 if (balanceHeaderBinding2 == null) {
@@ -79,12 +71,12 @@ public final class CameraAction implements Runnable {
                 QrScannerFragment qrScannerFragment2 = this.fragment;
                 Intrinsics.checkNotNullParameter(qrScannerFragment2, "this$0");
                 qrScannerFragment2.startScanning();
-                v5.d_2 cameraSource1 = qrScannerFragment2.cameraPermission;
+                CameraSource cameraSource1 = qrScannerFragment2.cameraPermission;
                 // Does nothing if case 0 has not run or the stop path has cleared the source.
                 if (cameraSource1 != null) {
                     BalanceHeaderBinding balanceHeaderBinding3 = qrScannerFragment2.binding;
                     if (balanceHeaderBinding3 != null) {
-                        cameraSource1.a(balanceHeaderBinding3.cameraSurface.getHolder());
+                        cameraSource1.start(balanceHeaderBinding3.cameraSurface.getHolder());
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -97,11 +89,11 @@ public final class CameraAction implements Runnable {
                 QrScannerFragment qrScannerFragment3 = this.fragment;
                 Intrinsics.checkNotNullParameter(qrScannerFragment3, "this$0");
                 qrScannerFragment3.startScanning();
-                v5.d_2 cameraSource2 = qrScannerFragment3.cameraPermission;
+                CameraSource cameraSource2 = qrScannerFragment3.cameraPermission;
                 if (cameraSource2 != null) {
                     BalanceHeaderBinding balanceHeaderBinding4 = qrScannerFragment3.binding;
                     if (balanceHeaderBinding4 != null) {
-                        cameraSource2.a(balanceHeaderBinding4.cameraSurface.getHolder());
+                        cameraSource2.start(balanceHeaderBinding4.cameraSurface.getHolder());
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -113,12 +105,9 @@ public final class CameraAction implements Runnable {
             default:
                 QrScannerFragment qrScannerFragment4 = this.fragment;
                 Intrinsics.checkNotNullParameter(qrScannerFragment4, "this$0");
-                v5.d_2 cameraSource3 = qrScannerFragment4.cameraPermission;
+                CameraSource cameraSource3 = qrScannerFragment4.cameraPermission;
                 if (cameraSource3 != null) {
-                    synchronized (cameraSource3.b) {
-                        cameraSource3.b();
-                        cameraSource3.i.a();
-                    }
+                    cameraSource3.release();
                 }
                 // Cleared so later start calls skip the released source until case 0 rebuilds it.
                 qrScannerFragment4.cameraPermission = null;

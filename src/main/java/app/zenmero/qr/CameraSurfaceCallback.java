@@ -2,6 +2,8 @@ package app.zenmero.qr;
 
 import android.view.SurfaceHolder;
 
+import com.google.android.gms.vision.CameraSource;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import logging.Analytics;
@@ -27,9 +29,9 @@ public final class CameraSurfaceCallback implements SurfaceHolder.Callback {
     public final void surfaceCreated(SurfaceHolder holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         try {
-            v5.d_2 cameraSource = this.fragment.cameraPermission;
+            CameraSource cameraSource = this.fragment.cameraPermission;
             if (cameraSource != null) {
-                cameraSource.a(holder);
+                cameraSource.start(holder);
             }
         } catch (Exception e) {
             Analytics.logException(e);
@@ -39,9 +41,9 @@ public final class CameraSurfaceCallback implements SurfaceHolder.Callback {
     @Override // android.view.SurfaceHolder.Callback
     public final void surfaceDestroyed(SurfaceHolder holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        v5.d_2 cameraSource = this.fragment.cameraPermission;
+        CameraSource cameraSource = this.fragment.cameraPermission;
         if (cameraSource != null) {
-            cameraSource.b();
+            cameraSource.stop();
         }
     }
 }

@@ -23,7 +23,7 @@ internal class MachineLookupByIdCoroutine(
             // empty instead of applying a diff to stale data.
             dataRepository.deleteUserVendingMachines()
             // Rebuild the local vending machine cache in the background
-            GlobalScope.launch { UpdateVendingMachinesContinuation(dataRepository).run() }
+            GlobalScope.launch { UpdateVendingMachinesContinuation(dataRepository) }
             controller.onMachineScanned(machine)
         } catch (throwable: Throwable) {
             Analytics.logError(throwable, "Vending machine fetch from API failed, machine must not exist")

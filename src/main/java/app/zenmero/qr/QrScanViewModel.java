@@ -31,7 +31,7 @@ public final class QrScanViewModel extends EventChannel {
         this.locationProvider = locationProvider;
         // Starts out holding the wallet passed to the constructor.
         this.walletLiveData = new MutableLiveData(wallet);
-        dataRepository.favouritesLiveData.observeForever(new MachineDetailsLambda(this, 2)::invoke);
+        dataRepository.walletFlow.observeForever(new MachineDetailsLambda(this, 2)::invoke);
     }
 
     public final void onMachineScanned(final VendingMachine vendingMachine) {

@@ -13,7 +13,7 @@ import app.remote.api.NavArgsFactory
 import com.cafeplusco.hu.R
 import app.events.LoaderFragment
 import app.events.TaggedObserver
-import camera.CameraPermission
+import com.google.android.gms.vision.CameraSource as CameraPermission
 import app.databinding.BalanceHeaderBinding
 import kotlinx.coroutines.launch
 import logging.Analytics
@@ -26,7 +26,7 @@ import app.zenmero.qr.QrScanViewModel
 import app.zenmero.qr.UiEvent
 import app.zenmero.qr.WalletFetchCoroutine
 import nz.co.jalrabex.coffeeandco.data.models.api.Wallet
-import scanner.QrDetector
+import com.google.android.gms.vision.barcode.BarcodeDetector as QrDetector
 
 class QrScannerFragment : LoaderFragment<UiEvent, QrScanViewModel>() {
 
@@ -87,7 +87,7 @@ class QrScannerFragment : LoaderFragment<UiEvent, QrScanViewModel>() {
             }
         }
         // firstOrNull logs "null" when no vending machines are loaded.
-        Analytics.log("First machine onyx: ${viewModel.dataRepository.vendingMachines.value.firstOrNull()?.onyxSerialNumber}")
+        Analytics.log("First machine onyx: ${viewModel.dataRepository.vendingMachines.value?.firstOrNull()?.onyxSerialNumber}")
     }
 
     override fun onStop() {
