@@ -23,7 +23,7 @@ public final class CoffeeItemBinding2 extends CoffeeDetailBinding {
     }
 
     private CoffeeItemBinding2(View root, Object[] children) {
-        super(root, (AppCompatImageView) children[1], (AppCompatImageView) children[8], (AppCompatImageView) children[7], (AppCompatImageView) children[5], (AppCompatTextView) children[4], (AppCompatTextView) children[2], (AppCompatTextView) children[6], (AppCompatTextView) children[3]);
+        super(root, (AppCompatImageView) children[1], (AppCompatImageView) children[5], (AppCompatImageView) children[7], (AppCompatImageView) children[8], (AppCompatTextView) children[4], (AppCompatTextView) children[2], (AppCompatTextView) children[6], (AppCompatTextView) children[3]);
         ((ConstraintLayout) children[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
