@@ -22,4 +22,9 @@ public abstract class HeaderFrameBaseBinding extends androidx.databinding.ViewDa
         this.headerLabel = headerLabel;
         this.transitionFrame = transitionFrame;
     }
+
+    /** The header's root layout (constraintLayout), as the header views name it. */
+    public ConstraintLayout getRootLayout() {
+        return constraintLayout;
+    }
 }

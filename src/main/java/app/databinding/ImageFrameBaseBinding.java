@@ -17,4 +17,9 @@ public abstract class ImageFrameBaseBinding extends androidx.databinding.ViewDat
         this.frameLayout = frameLayout;
         this.imageView = imageView;
     }
+
+    /** The sparkle image (imageView), as BackgroundGradientHeaderView names it. */
+    public AppCompatImageView getIvS() {
+        return imageView;
+    }
 }

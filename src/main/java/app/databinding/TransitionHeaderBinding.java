@@ -22,4 +22,9 @@ public abstract class TransitionHeaderBinding extends ViewDataBinding {
     this.container = container;
     this.transitionFrame = transitionFrame;
   }
+
+  /** The frame the onboarding header's curve is anchored to (transitionFrame). */
+  public FrameLayout getHeaderFrame() {
+    return transitionFrame;
+  }
 }

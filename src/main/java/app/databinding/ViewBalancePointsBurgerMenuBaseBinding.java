@@ -64,4 +64,9 @@ public abstract class ViewBalancePointsBurgerMenuBaseBinding extends ViewDataBin
         this.currentBalanceValue = currentBalanceValue;
         this.zenmeroPointsValue = zenmeroPointsValue;
     }
+
+    /** The menu's content layout (contentFrameLayout), as the burger menu view names it. */
+    public ConstraintLayout getContentLayout() {
+        return contentFrameLayout;
+    }
 }

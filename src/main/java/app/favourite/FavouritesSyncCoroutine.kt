@@ -2,8 +2,6 @@ package app.favourite
 
 import kotlinx.coroutines.CoroutineScope
 import logging.Analytics
-import nz.co.jalrabex.coffeeandco.data.models.api.VendingMachine
-import nz.co.jalrabex.coffeeandco.data.models.api.VendingMachineFavourite
 import kotlin.coroutines.Continuation
 
 class FavouritesSyncCoroutine(private val viewModel: FavouritesViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
@@ -13,7 +11,7 @@ class FavouritesSyncCoroutine(private val viewModel: FavouritesViewModel, comple
         viewModel.showLoading()
         try {
             // Sends favourites in the current list order.
-            val favourites = viewModel.machines.mapTo(ArrayList<Pair<VendingMachineFavourite, VendingMachine>>()) {
+            val favourites = viewModel.machines.mapTo(ArrayList<Pair<*, *>>()) {
                     obj -> obj as FavouriteItem; Pair(obj.favourite, obj.machine)
             }
             viewModel.repository.reorderFavourites(favourites)

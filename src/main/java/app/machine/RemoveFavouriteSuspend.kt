@@ -15,10 +15,10 @@ suspend fun MachineDetailsViewModel.removeFavourite() {
         // With no stored favourite, the saved result is posted. Otherwise the existing one is
         // updated and null is posted.
         if (fav == null) {
-            val profile = dataRepository.saveFavourite(machine)
+            val profile = dataRepository.addFavourite(machine)
             favourite.postValue(profile)
         } else {
-            dataRepository.updateFavourite(fav)
+            dataRepository.removeFavourite(fav)
             favourite.postValue(null)
         }
 

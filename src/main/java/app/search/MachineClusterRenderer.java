@@ -2,43 +2,52 @@ package app.search;
 
 import android.content.Context;
 
-import androidx.fragment.app.c0_2;
+import androidx.core.content.ContextCompat;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.maps.android.clustering.ClusterManager;
+import com.google.maps.android.clustering.view.DefaultClusterRenderer;
+
+import kotlin.NoWhenBranchMatchedException;
 
 import com.cafeplusco.hu.R;
 
 import nz.co.jalrabex.coffeeandco.data.models.api.VendingMachine;
 
-public final class MachineClusterRenderer extends k7.i_2 {
+public final class MachineClusterRenderer extends DefaultClusterRenderer<VendingMachine> {
     public final int clusterColor;
-    public final q5.b_2 normalIcon;
-    public final q5.b_2 zenmeRoIcon;
-    public final q5.b_2 companyIcon;
-    public final q5.b_2 hospitalityIcon;
+    public final BitmapDescriptor normalIcon;
+    public final BitmapDescriptor zenmeRoIcon;
+    public final BitmapDescriptor companyIcon;
+    public final BitmapDescriptor hospitalityIcon;
 
-    public MachineClusterRenderer(Context context, j.g_2 map, i7.d_2 clusterManager) {
+    public MachineClusterRenderer(Context context, GoogleMap map, ClusterManager<VendingMachine> clusterManager) {
         super(context, map, clusterManager);
-        clusterColor = e0.c_2.a(context, R.color.cc_orange);
-        normalIcon = com.bumptech.glide.d_2.G(R.drawable.ic_map_normal);
-        com.bumptech.glide.d_2.G(R.drawable.ic_map_favourite);
-        zenmeRoIcon = com.bumptech.glide.d_2.G(R.drawable.ic_map_zenmero);
-        companyIcon = com.bumptech.glide.d_2.G(R.drawable.ic_map_company);
-        hospitalityIcon = com.bumptech.glide.d_2.G(R.drawable.ic_map_hospitality);
+        clusterColor = ContextCompat.getColor(context, R.color.cc_orange);
+        normalIcon = BitmapDescriptorFactory.fromResource(R.drawable.ic_map_normal);
+        BitmapDescriptorFactory.fromResource(R.drawable.ic_map_favourite);
+        zenmeRoIcon = BitmapDescriptorFactory.fromResource(R.drawable.ic_map_zenmero);
+        companyIcon = BitmapDescriptorFactory.fromResource(R.drawable.ic_map_company);
+        hospitalityIcon = BitmapDescriptorFactory.fromResource(R.drawable.ic_map_hospitality);
     }
 
     @Override
-    public final int b(int clusterSize) {
+    protected int getColor(int clusterSize) {
         // Every cluster gets the same color, whatever its size.
         return clusterColor;
     }
 
     @Override
-    public final void e(i7.b_2 item, q5.e_2 markerOptions) {
+    protected void onBeforeClusterItemRendered(VendingMachine item, MarkerOptions markerOptions) {
         VendingMachine machine = (VendingMachine) item;
-        super.e(machine, markerOptions);
+        super.onBeforeClusterItemRendered(machine, markerOptions);
         // This switches on raw ordinals, so reordering the status enum changes which icon is used.
         // Ordinals 3 and 4 both get the normal icon.
         int ordinal = machine.status.ordinal();
-        q5.b_2 icon;
+        BitmapDescriptor icon;
         switch (ordinal) {
             case 0:
                 icon = zenmeRoIcon;
@@ -55,15 +64,15 @@ public final class MachineClusterRenderer extends k7.i_2 {
                 break;
             default:
                 // Any ordinal above 4 throws, so a new status constant needs its own case here.
-                throw new c0_2(0);
+                throw new NoWhenBranchMatchedException();
         }
-        markerOptions.l = icon;
-        markerOptions.j = machine.getDisplayName();
-        markerOptions.k = machine.customerAddress;
+        markerOptions.icon(icon);
+        markerOptions.title(machine.getDisplayName());
+        markerOptions.snippet(machine.getCustomerAddress());
         // The field u is set to 0.75 only for machines without ZenmeRo. Capable machines keep
         // whatever value the options already had.
-        if (!machine.isZenmeroCapable) {
-            markerOptions.u = 0.75F;
+        if (!machine.isZenmeroCapable()) {
+            markerOptions.alpha(0.75F);
         }
     }
 }

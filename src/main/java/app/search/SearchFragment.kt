@@ -140,20 +140,20 @@ class SearchFragment : LoaderFragment<MapEvent, VendingMapViewModel>(), OnMapRea
 
             // Seeds the list with the current results so a recreated view shows them before the
             // observer fires.
-            resultsAdapter!!.submitList(viewModel.searchResults.value)
+            resultsAdapter!!.submitList(viewModel.searchResults.value as List<*>?)
 
             adapter = resultsAdapter
 
         }
 
         // Null lists are ignored, and items are dropped while mapHelper is still null. Each list
-        // replaces the markers of the one before.
-        viewModel.loadedMachines.observe(viewLifecycleOwner, Observer { it?.let { mapHelper?.clearItems(); mapHelper?.addItems(it as List<VendingMachine>); mapHelper?.cluster() } })
+        // adds its machines (a machine already on the map is kept once) and the markers are grouped again.
+        viewModel.loadedMachines.observe(viewLifecycleOwner, Observer<Any?> { it?.let { mapHelper?.addItems(it as List<VendingMachine>); mapHelper?.cluster() } })
 
-        viewModel.searchResults.observe(viewLifecycleOwner, Observer { MachineListLambda(this, 1).invoke(it) })
+        viewModel.searchResults.observe(viewLifecycleOwner, Observer<Any?> { MachineListLambda(this, 1).invoke(it) })
 
         // The selected machine is highlighted in the result list.
-        viewModel.selectedMachine.observe(viewLifecycleOwner, Observer { MachineListLambda(this, 3).invoke(it) })
+        viewModel.selectedMachine.observe(viewLifecycleOwner, Observer<Any?> { MachineListLambda(this, 3).invoke(it) })
 
         val touchstateQuestion = View.OnFocusChangeListener { v, hasFocus ->
             run {

@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingUtil
 import com.cafeplusco.hu.R
 import app.databinding.TransitionHeaderBinding
 import ui.widgets.GradientStops
+import ui.widgets.obtainGradient
 import ui.widgets.SharedDrawingState
 
 class OnboardingGradientHeaderView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
@@ -48,8 +49,8 @@ class OnboardingGradientHeaderView(context: Context, attrs: AttributeSet?) : Fra
         // first draw stay in use for every later draw and every view that uses that state.
         if (SharedDrawingState.stops == null) {
             SharedDrawingState.stops = GradientStops(
-                    colors = intArrayOf(darker, lighter),
-                    offsets = floatArrayOf(0f, 1f)
+                    intArrayOf(darker, lighter),
+                    floatArrayOf(0f, 1f)
             )
         }
         val gradient = SharedDrawingState.stops

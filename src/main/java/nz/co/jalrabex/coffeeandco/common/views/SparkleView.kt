@@ -31,6 +31,11 @@ class SparkleView (context: Context, attrs: AttributeSet) : FrameLayout(context,
     private val sparkleHeight = 30f * Resources.getSystem().displayMetrics.density
     private val animationDuration = 400L
 
+    /**
+     * Given no initializer, so it keeps the value assigned in init.
+     */
+    private lateinit var binding: RootContainerBinding
+
     init {
         binding = DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.view_sparkle, this, true)
     }
@@ -145,10 +150,5 @@ class SparkleView (context: Context, attrs: AttributeSet) : FrameLayout(context,
         override fun onAnimationStart(animation: Animator) {
         }
     }
-
-    /**
-     * Declared after init but given no initializer, so it keeps the value assigned in init.
-     */
-    private lateinit var binding: RootContainerBinding
 
 }

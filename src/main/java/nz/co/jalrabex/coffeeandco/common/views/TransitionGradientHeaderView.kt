@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingUtil
 import com.cafeplusco.hu.R
 import app.databinding.HeaderFrameBaseBinding
 import ui.widgets.GradientStops
+import ui.widgets.obtainGradient
 import ui.widgets.SharedDrawingStateExtended
 
 class TransitionGradientHeaderView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
@@ -51,8 +52,8 @@ class TransitionGradientHeaderView(context: Context, attrs: AttributeSet?) : Fra
         // the first draw stay for later draws.
         if (SharedDrawingStateExtended.stops == null) {
             SharedDrawingStateExtended.stops = GradientStops(
-                    colors = intArrayOf(darker, lighter),
-                    offsets = floatArrayOf(0f, 1f)
+                    intArrayOf(darker, lighter),
+                    floatArrayOf(0f, 1f)
             )
         }
         val gradient = SharedDrawingStateExtended.stops

@@ -12,7 +12,7 @@ import androidx.annotation.StringRes
 import com.cafeplusco.hu.R
 import app.databinding.HeaderFrameBaseBinding
 import androidx.databinding.DataBindingUtil
-import z.m_2
+import androidx.constraintlayout.widget.ConstraintSet
 
 /**
  * Header whose label sits beside a transition frame; on every draw pass the frame's bounds are
@@ -33,23 +33,23 @@ class TransitionHeaderView(context: Context, attrs: AttributeSet) : FrameLayout(
                 // Pin the header label's end to the parent's end and the transition frame's end to
                 // the label's start. This will cause the transition frame to render to the left of
                 // the label
-                val constraintSet = m_2()
-                constraintSet.c(binding.rootLayout)
-                constraintSet.b(R.id.header_label)
-                constraintSet.e(
+                val constraintSet = ConstraintSet()
+                constraintSet.clone(binding.rootLayout)
+                constraintSet.clear(R.id.header_label)
+                constraintSet.connect(
                     R.id.header_label,
                     7,
                     0,
                     7
                 )
-                constraintSet.b(R.id.transition_frame)
-                constraintSet.e(
+                constraintSet.clear(R.id.transition_frame)
+                constraintSet.connect(
                     R.id.transition_frame,
                     7,
                     R.id.header_label,
                     6
                 )
-                constraintSet.a(binding.rootLayout)
+                constraintSet.applyTo(binding.rootLayout)
                 binding.rootLayout.setConstraintSet(null)
                 // Ask for a new layout pass so the replaced constraints take effect.
                 binding.rootLayout.requestLayout()

@@ -7,11 +7,14 @@ import android.widget.FrameLayout
 import androidx.annotation.DrawableRes
 import com.cafeplusco.hu.R
 import app.databinding.ViewBalancePointsBurgerMenuBaseBinding
-import f8.a_2
+import kotlinx.coroutines.DisposableHandle
 import app.vending.AccountRepository
 import androidx.databinding.DataBindingUtil
+import org.koin.core.Koin
+import org.koin.core.component.KoinComponent
+import org.koin.core.context.GlobalContext
 
-class BalancePointsBurgerMenuView(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs), ee.d_2 {
+class BalancePointsBurgerMenuView(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs), KoinComponent {
     private val binding: ViewBalancePointsBurgerMenuBaseBinding =
         DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_balance_points_burger_menu, this, true)
     /**
@@ -20,7 +23,7 @@ class BalancePointsBurgerMenuView(context: Context, attrs: AttributeSet) : Frame
      */
     val dataRepository: AccountRepository by lazy(LazyThreadSafetyMode.NONE) { getKoin().get<AccountRepository>() }
 
-    val disposables = mutableListOf<a_2>()
+    val disposables = mutableListOf<DisposableHandle>()
 
 
     init {
@@ -31,14 +34,14 @@ class BalancePointsBurgerMenuView(context: Context, attrs: AttributeSet) : Frame
      * Disposes every stored subscription but does not clear the list, so the entries stay in it
      * after this call.
      */
-    fun disposeAll() = disposables.forEach { it.a() }
+    fun disposeAll() = disposables.forEach { it.dispose() }
 
     /**
      * Each call adds two more subscriptions; pair every call with disposeAll.
      */
     fun observeData() {
-        disposables.add(dataRepository.sequentialUserBalance.k {})
-        disposables.add(dataRepository.remainingRewardPoints.k {})
+        disposables.add(dataRepository.walletFlow.subscribe {})
+        disposables.add(dataRepository.loyaltyCard.subscribe {})
     }
 
     /**
@@ -60,7 +63,7 @@ class BalancePointsBurgerMenuView(context: Context, attrs: AttributeSet) : Frame
         }
     }
 
-    override fun getKoin(): ee.a_2 = a3.p_2.i()
+    override fun getKoin(): Koin = GlobalContext.get()
 
     fun setBackgroundRes(@DrawableRes res: Int) {
         binding.contentLayout.setBackgroundResource(res)

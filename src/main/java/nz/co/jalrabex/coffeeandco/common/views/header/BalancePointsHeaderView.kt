@@ -6,13 +6,16 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.cafeplusco.hu.R
 import app.databinding.BalanceSparkleBinding
-import f8.a_2
+import kotlinx.coroutines.DisposableHandle
 import app.vending.AccountRepository
 import androidx.databinding.DataBindingUtil
+import org.koin.core.Koin
+import org.koin.core.component.KoinComponent
+import org.koin.core.context.GlobalContext
 
 class BalancePointsHeaderView(
     context: Context, attrs: AttributeSet
-) : FrameLayout(context, attrs), ee.d_2 {
+) : FrameLayout(context, attrs), KoinComponent {
 
     private val binding: BalanceSparkleBinding =
         DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_balance_header, this, true)
@@ -22,7 +25,7 @@ class BalancePointsHeaderView(
      */
     val dataRepository: AccountRepository by lazy(LazyThreadSafetyMode.NONE) { getKoin().get<AccountRepository>() }
 
-    val disposables = mutableListOf<a_2>()
+    val disposables = mutableListOf<DisposableHandle>()
 
     init {
         setWillNotDraw(false)
@@ -32,7 +35,7 @@ class BalancePointsHeaderView(
      * The list is not cleared, so disposed entries remain in it.
      */
     fun disposeAll() {
-        disposables.forEach { it.a() }
+        disposables.forEach { it.dispose() }
     }
 
     /**
@@ -40,14 +43,14 @@ class BalancePointsHeaderView(
      */
     fun observeData() {
         disposables.add(
-            dataRepository.sequentialUserBalance.k {}
+            dataRepository.walletFlow.subscribe {}
         )
         disposables.add(
-            dataRepository.remainingRewardPoints.k {}
+            dataRepository.loyaltyCard.subscribe {}
         )
     }
 
-    override fun getKoin(): ee.a_2 = a3.p_2.i()
+    override fun getKoin(): Koin = GlobalContext.get()
 
     companion object {
         const val DEFAULT_FLAG = 0

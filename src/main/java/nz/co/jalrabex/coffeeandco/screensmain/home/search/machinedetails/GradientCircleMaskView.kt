@@ -9,6 +9,7 @@ import android.graphics.Shader
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import com.cafeplusco.hu.R
+import app.machine.PaintHolder
 
 class GradientCircleMaskView : FrameLayout {
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
