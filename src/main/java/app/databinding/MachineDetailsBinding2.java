@@ -13,7 +13,6 @@ import com.cafeplusco.hu.R;
 import callback.ClickCallback;
 import app.machine.MachineDetailsViewModel;
 import app.machine.NavigateBackEvent;
-import viewmodel.BaseViewModel;
 
 import nz.co.jalrabex.coffeeandco.common.views.BackgroundGradientHeaderView;
 import nz.co.jalrabex.coffeeandco.common.views.TransitionHeaderView;
@@ -82,7 +81,7 @@ public final class MachineDetailsBinding2 extends BaseBinding implements ClickCa
     @Override
     public final void onClick(int n)
     {
-        BaseViewModel machineDetailsViewModel = this.viewModel;
+        MachineDetailsViewModel machineDetailsViewModel = this.viewModel;
         // Clicks before a view model is attached are dropped.
         if (machineDetailsViewModel != null)
         {

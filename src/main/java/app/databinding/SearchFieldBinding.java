@@ -13,6 +13,9 @@ public abstract class SearchFieldBinding extends ViewDataBinding {
    public final ConstraintLayout searchContainer;
    public final AppCompatEditText searchInput;
    public final AppCompatTextView searchLabel;
+   /** searchInput and searchLabel under the names the settings text field (TextFieldView) uses. */
+   public final AppCompatEditText textField;
+   public final AppCompatTextView titleLabel;
 
    public SearchFieldBinding(View root, ConstraintLayout searchContainer, AppCompatEditText searchInput, AppCompatTextView searchLabel) {
       // 0 observed LiveData fields; this binding only holds the three view references.
@@ -20,5 +23,7 @@ public abstract class SearchFieldBinding extends ViewDataBinding {
       this.searchContainer = searchContainer;
       this.searchInput = searchInput;
       this.searchLabel = searchLabel;
+      this.textField = searchInput;
+      this.titleLabel = searchLabel;
    }
 }

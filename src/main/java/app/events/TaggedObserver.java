@@ -661,7 +661,7 @@ public final class TaggedObserver implements Observer {
                 ArrayList filtered = new ArrayList();
                 for (Object element : iterable) {
                     VendingMachine machine = (VendingMachine) element;
-                    String siPublicTag = machine.siPublicTag;
+                    String siPublicTag = machine.getSiPublicTag();
 
                     // A missing tag counts as "1", so a machine with no tag is always kept.
                     if (siPublicTag == null) {
@@ -677,7 +677,7 @@ public final class TaggedObserver implements Observer {
                         Intrinsics.checkNotNullExpressionValue(errorValue, "getValue(...)");
                         // A map entry of any other type than Company.DiscountVendingMachine throws
                         // ClassCastException here.
-                        if ((Company.DiscountVendingMachine) ((Map) errorValue).get(machine.locationId) == null) {
+                        if ((Company.DiscountVendingMachine) ((Map) errorValue).get(machine.getLocationId()) == null) {
                             continue;
                         }
                     }

@@ -11,7 +11,7 @@ import nz.co.jalrabex.coffeeandco.data.models.api.Order;
 import nz.co.jalrabex.coffeeandco.data.models.api.VendingMachine;
 import nz.co.jalrabex.coffeeandco.data.models.api.VendingMachineFavourite;
 
-import app.data.AccountWrapper;
+import wrappers.AccountWrapper;
 import app.vending.AccountRepository;
 
 import kotlin.Pair;
@@ -44,7 +44,7 @@ public final class FavouritesMapper extends Lambda implements Function1 {
             case 0: {
                 AccountWrapper thisAccount = (AccountWrapper) obj;
                 MutableLiveData machines = viewModel.loyaltyNumberLive;
-                LoyaltyCard loyaltyCard = (LoyaltyCard) thisAccount.data;
+                LoyaltyCard loyaltyCard = (LoyaltyCard) thisAccount.getValue();
                 // Shown while there is no loyalty card.
                 String pointsBalance = "-";
                 if (loyaltyCard != null) {

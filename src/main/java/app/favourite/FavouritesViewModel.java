@@ -37,8 +37,8 @@ public final class FavouritesViewModel extends EventChannel {
         this.machines = (List)var2;
         Observer var3 = new FavouritesMapper(this, 0)::invoke;
         // Observed without a lifecycle, so updates arrive even while no screen is shown.
-        dataRepository.cardDetails.observeForever(var3);
+        dataRepository.loyaltyCard.observeForever(var3);
         Observer observer = new FavouritesMapper(this, 1)::invoke;
-        dataRepository.favouriteMachines.observeForever(observer);
+        dataRepository.accountPreferences.observeForever(observer);
     }
 }

@@ -46,7 +46,7 @@ public final class MachineClusterRenderer extends DefaultClusterRenderer<Vending
         super.onBeforeClusterItemRendered(machine, markerOptions);
         // This switches on raw ordinals, so reordering the status enum changes which icon is used.
         // Ordinals 3 and 4 both get the normal icon.
-        int ordinal = machine.status.ordinal();
+        int ordinal = machine.getStatus().ordinal();
         BitmapDescriptor icon;
         switch (ordinal) {
             case 0:

@@ -54,7 +54,7 @@ public final class VendingMapViewModel extends EventChannel {
     public final MediatorLiveData visibleMachines;
     public final MutableLiveData searchText;
     public final MutableLiveData zoomLevel;
-    public final MediatorLiveData zoomLevelState;
+    public final LiveData zoomLevelState;
     public final TaggedObserver zoomObserver;
     public final AccountRepository dataRepository;
     public final LocationProvider locationProvider;

@@ -12,7 +12,7 @@ import app.databinding.SpinnerFieldBinding;
 
 import androidx.databinding.ViewDataBinding;
 
-import v5.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SelectFieldView extends FrameLayout {
     
@@ -31,11 +31,11 @@ public final class SelectFieldView extends FrameLayout {
         super(context);
         ViewDataBinding inflated = androidx.databinding.DataBindingUtil.inflate(
                 LayoutInflater.from(getContext()), R.layout.view_settings_select, this, true);
-        f_2.h(inflated, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
         this.binding = (SpinnerFieldBinding) inflated;
         // Cached once; binding.spinner and spinner are the same view.
         AppCompatSpinner spinner = this.binding.spinner;
-        f_2.h(spinner, "textField");
+        Intrinsics.checkNotNullExpressionValue(spinner, "textField");
         this.spinner = spinner;
     }
 

@@ -97,5 +97,19 @@ class TransitionHeaderView(context: Context, attrs: AttributeSet) : FrameLayout(
         fun enableRightAlign(view: TransitionHeaderView) {
             view.rightAlign = true
         }
+
+        /** [setTitleRes] under the names the bindings call it by. */
+        @JvmStatic
+        fun setTitleFromRes(view: TransitionHeaderView, @StringRes title: Int?) = setTitleRes(view, title)
+
+        @JvmStatic
+        fun bindTitle(view: TransitionHeaderView, @StringRes title: Int?) = setTitleRes(view, title)
+
+        @JvmStatic
+        fun setTitle(view: TransitionHeaderView, @StringRes title: Int?) = setTitleRes(view, title)
+
+        /** [enableRightAlign] under the name the search results dialog's binding calls it by. */
+        @JvmStatic
+        fun setContentInsets(view: TransitionHeaderView) = enableRightAlign(view)
     }
 }
