@@ -204,23 +204,23 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 8:
                 FavouriteViewHolder viewHolder = (FavouriteViewHolder) target;
                 int i6 = FavouriteViewHolder.viewType;
-                Intrinsics.i(viewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(viewHolder, "this$0");
                 // The callback fires only while an item is bound, so a click on an unbound holder
                 // does nothing.
                 FavouriteItem favouriteItem = viewHolder.item;
                 if (favouriteItem != null) {
-                    viewHolder.machineClickedCallback.l(favouriteItem);
+                    viewHolder.machineClickedCallback.invoke(favouriteItem);
                     return;
                 }
                 return;
             case 9:
                 MachineListViewHolder listViewHolder = (MachineListViewHolder) target;
                 int i7 = MachineListViewHolder.orangeColor;
-                Intrinsics.i(listViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(listViewHolder, "this$0");
                 // Clicks on a holder with no machine are ignored.
                 VendingMachine vendingMachine = listViewHolder.machine;
                 if (vendingMachine != null) {
-                    listViewHolder.machineClickedCallback.l(vendingMachine);
+                    listViewHolder.machineClickedCallback.invoke(vendingMachine);
                     return;
                 }
                 return;
@@ -276,7 +276,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // action 0.
                 Dialog dialog2 = (Dialog) target;
                 int i10 = SearchFragment.REQUEST_CODE_ZERO;
-                Intrinsics.i(dialog2, "$dialog");
+                Intrinsics.checkNotNullParameter(dialog2, "$dialog");
                 dialog2.dismiss();
                 return;
             case 12:
