@@ -5,6 +5,13 @@
  * because the project's DataBinderMapperImpl builds some bindings itself: it maps their views and
  * asks for their first rebind. mapBindings takes no binding component and no included layouts:
  * the project passes neither.
+ *
+ * The project's bindings (recovered from a minified build) name some members as that build did:
+ * the constructor (localFieldCount, root, component), c() or clearDirtyFlags() for
+ * executeBindings, d() for hasPendingBindings, g(localFieldId, fieldId, object) or
+ * onFieldChange(localFieldId, fieldId, object) for the field-change hook, i() for requestRebind,
+ * m/updateRegistration/observeLiveData for updateLiveDataRegistration and the field rootView for
+ * getRoot(). Each binding overrides one name of each pair; the others lead to it.
  */
 package androidx.databinding;
 
@@ -55,18 +62,47 @@ public abstract class ViewDataBinding {
 
     private OnStartListener mOnStartListener;
 
+    /** The root view, as the bindings read it. */
+    public final View rootView;
+
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
         mRoot = root;
+        rootView = root;
         mLocalFieldObservers = new LiveDataListener[localFieldCount];
     }
 
-    /** Writes the pending values into the views. */
-    protected abstract void executeBindings();
+    protected ViewDataBinding(int localFieldCount, View root, Object bindingComponent) {
+        this(bindingComponent, root, localFieldCount);
+    }
 
-    public abstract boolean hasPendingBindings();
+    /** Writes the pending values into the views. */
+    protected void executeBindings() {
+        c();
+    }
+
+    public void c() {
+        clearDirtyFlags();
+    }
+
+    public void clearDirtyFlags() {
+    }
+
+    public boolean hasPendingBindings() {
+        return d();
+    }
+
+    public boolean d() {
+        return false;
+    }
 
     /** Called when an observed field changes; true asks for a rebind. */
-    protected abstract boolean onFieldChange(int localFieldId, Object object, int fieldId);
+    protected boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+        return g(localFieldId, fieldId, object);
+    }
+
+    public boolean g(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
 
     public View getRoot() {
         return mRoot;
@@ -135,6 +171,22 @@ public abstract class ViewDataBinding {
         mUIThreadHandler.post(mRebindRunnable);
     }
 
+    public void i() {
+        requestRebind();
+    }
+
+    protected boolean m(int localFieldId, LiveData<?> observable) {
+        return updateLiveDataRegistration(localFieldId, observable);
+    }
+
+    protected boolean updateRegistration(int localFieldId, LiveData<?> observable) {
+        return updateLiveDataRegistration(localFieldId, observable);
+    }
+
+    protected boolean observeLiveData(int localFieldId, LiveData<?> observable) {
+        return updateLiveDataRegistration(localFieldId, observable);
+    }
+
     /**
      * Observes {@code observable} in slot {@code localFieldId} (with the lifecycle owner, once there
      * is one), dropping what the slot observed before. Returns true if the slot changed.
@@ -166,7 +218,7 @@ public abstract class ViewDataBinding {
         if (mInLiveDataRegisterObserver) {
             return;
         }
-        if (onFieldChange(localFieldId, object, fieldId)) {
+        if (onFieldChange(localFieldId, fieldId, object)) {
             requestRebind();
         }
     }

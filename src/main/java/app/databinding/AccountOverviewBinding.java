@@ -69,7 +69,7 @@ public abstract class AccountOverviewBinding extends ViewDataBinding {
     * views. Callers must pass views in exactly this order.
     */
    public AccountOverviewBinding(View view, ConstraintLayout rootLayout, AppCompatTextView titleLabel, AppCompatTextView balanceLabel, AppCompatTextView pointsLabel, AppCompatImageView pointsIcon, AppCompatTextView pointsValue, SparkleView pointsSparkle, AppCompatImageView sparkleIcon, ConstraintLayout balanceLayout, AppCompatTextView balanceValue, LinearLayout topUpButton, BackgroundGradientHeaderView headerView, AppCompatImageView headerIcon, LinearLayout vouchersButton, AppCompatTextView vouchersLabel, TransitionHeaderView transitionHeader, AppCompatTextView sectionLabel, LinearLayout sectionButton, AppCompatTextView firstItemLabel, AppCompatTextView secondItemLabel, LinearLayout firstItemButton, AppCompatTextView firstItemValue, LinearLayout secondItemButton, AppCompatTextView secondItemValue, AppCompatImageView secondItemIcon, ConstraintLayout footerLayout, AppCompatTextView footerTitle, AppCompatTextView footerSubtitle, LinearLayout footerLeftButton, LinearLayout footerRightButton, AppCompatTextView footerLeftLabel, AppCompatTextView footerRightLabel, LoopingViewPager bannerPager, AppCompatImageView bannerLeftIcon, AppCompatImageView bannerRightIcon, AppCompatTextView bannerTitle, AppCompatTextView bannerSubtitle) {
-      super(null, view, 1);
+      super(1, view, (Object)null);
       this.alphanumericView = rootLayout;
       this.alphanumericText = titleLabel;
       this.availableAmountOrExpiry = balanceLabel;

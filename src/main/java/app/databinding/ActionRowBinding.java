@@ -18,7 +18,7 @@ public abstract class ActionRowBinding extends ViewDataBinding {
    */
   public ActionRowBinding(View root, View divider, AppCompatImageView icon,
       AppCompatTextView label) {
-    super(null, root, 0);
+    super(0, root, null);
     this.divider = divider;
     this.icon = icon;
     this.label = label;

@@ -22,7 +22,7 @@ public abstract class ActivationStatusBinding extends ViewDataBinding {
 
    public ActivationStatusBinding(View root, AppCompatTextView titleText, AppCompatTextView descriptionText, AppCompatTextView labelText, ProgressBar progressBar) {
       // 3 matches the number of LiveData fields the implementation observes.
-      super(null, root, 3);
+      super(3, root, null);
       this.titleText = titleText;
       this.descriptionText = descriptionText;
       this.labelText = labelText;

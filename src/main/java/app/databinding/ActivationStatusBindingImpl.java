@@ -114,7 +114,7 @@ public final class ActivationStatusBindingImpl extends ActivationStatusBinding i
             }
             // Local id 0 must match the isIdle case in onFieldChange; ids 1 and 2 below do the
             // same for email and isChecking.
-            this.updateLiveDataRegistration(0, isIdle);
+            this.observeLiveData(0, isIdle);
             boolean idle = ViewDataBinding.safeUnbox(isIdle != null ? (Boolean)isIdle.getValue() : null);
             if(idleFlags != 0L) {
                flags |= idle ? 256L : 128L;
@@ -135,7 +135,7 @@ public final class ActivationStatusBindingImpl extends ActivationStatusBinding i
             } else {
                emailData = null;
             }
-            this.updateLiveDataRegistration(1, emailData);
+            this.observeLiveData(1, emailData);
             if(emailData != null) {
                email = (String)emailData.getValue();
             } else {
@@ -152,7 +152,7 @@ public final class ActivationStatusBindingImpl extends ActivationStatusBinding i
             } else {
                isChecking = null;
             }
-            this.updateLiveDataRegistration(2, isChecking);
+            this.observeLiveData(2, isChecking);
             boolean checking = ViewDataBinding.safeUnbox(isChecking != null ? (Boolean)isChecking.getValue() : null);
             if(checkingFlags != 0L) {
                flags |= checking ? 64L : 32L;
@@ -193,7 +193,7 @@ public final class ActivationStatusBindingImpl extends ActivationStatusBinding i
    }
 
    @Override
-   public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
+   public final boolean onFieldChange(int localFieldId, int fieldId, Object observable) {
       boolean changed = false;
       switch(localFieldId) {
       case 0:

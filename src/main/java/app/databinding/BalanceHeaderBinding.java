@@ -47,7 +47,7 @@ public abstract class BalanceHeaderBinding extends ViewDataBinding {
             LinearLayout actionContainer,
             SurfaceView cameraSurface,
             BackgroundGradientHeaderView headerBackground) {
-        super(null, _root, 0);
+        super(0, _root, null);
         this.balanceHeader = balanceHeader;
         this.actionLabel = actionLabel;
         this.actionContainer = actionContainer;

@@ -74,23 +74,23 @@ public final class BalanceHeaderBindingImpl extends BalanceHeaderBinding impleme
         synchronized(this) {
             pendingFlags = 0x2L;
         }
-        requestRebind();
+        i();
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean d() {
         synchronized(this) {
             return pendingFlags != 0L;
         }
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+    public final boolean g(int localFieldId, int fieldId, Object obj) {
         return false;
     }
 
     @Override
-    public final void executeBindings() {
+    public final void c() {
         // Flags are read and cleared under the lock, then views are updated outside it. A bit set
         // meanwhile waits for the next pass.
         long pendingFlags;

@@ -21,7 +21,7 @@ public abstract class BalanceSparkleBinding extends ViewDataBinding {
     * order.
     */
    public BalanceSparkleBinding(View view, SparkleView balanceBackground, ConstraintLayout balanceLayout, SparkleView pointsSparkle, AppCompatTextView currentBalanceLabel, AppCompatTextView zenmeroPointsLabel) {
-      super(null, view, 0);
+      super(0, view, (Object)null);
       this.balanceBackground = balanceBackground;
       this.balanceLayout = balanceLayout;
       this.pointsSparkle = pointsSparkle;

@@ -56,7 +56,7 @@ public final class BalanceSparkleBindingImpl extends BalanceSparkleBinding {
    }
 
    @Override
-   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+   public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
       return false;
    }
 }

@@ -46,7 +46,7 @@ public abstract class BaseBinding extends ViewDataBinding {
         AppCompatTextView subtitleLabel,
         TransitionHeaderView transitionHeader
     ) {
-        super(null, root, 0);
+        super(0, root, null);
         this.headerImage = headerImage;
         this.backgroundHeader = backgroundHeader;
         this.container = container;

@@ -78,7 +78,7 @@ public final class BelnoNorBinding extends HeaderBindingBase implements ClickCal
             // three values and also runs the setup block.
             mDirtyFlags = 16L;
         }
-        requestRebind();
+        i();
     }
 
     @Override
@@ -103,7 +103,7 @@ public final class BelnoNorBinding extends HeaderBindingBase implements ClickCal
     }
 
     @Override
-    public final void executeBindings() {
+    public final void c() {
         long dirtyFlags;
         synchronized (this) {
             // Flags are read and cleared under the lock. A change reported while the views update
@@ -129,7 +129,7 @@ public final class BelnoNorBinding extends HeaderBindingBase implements ClickCal
                 }
                 // Slot 0 must stay paired with localFieldId 0 in g(), which sets bit 1 of the 0x19
                 // mask. The call is made even when vouchersData is null.
-                updateLiveDataRegistration(0, vouchersData);
+                m(0, vouchersData);
                 if (vouchersData != null) {
                     vouchersValue = (String) vouchersData.getValue();
                 } else {
@@ -145,7 +145,7 @@ public final class BelnoNorBinding extends HeaderBindingBase implements ClickCal
                 } else {
                     bookedVisibilityData = null;
                 }
-                updateLiveDataRegistration(1, bookedVisibilityData);
+                m(1, bookedVisibilityData);
                 // The value passed on is null when there is no viewModel or no current value.
                 bookedVisibility = safeUnbox(bookedVisibilityData != null ? (Integer) bookedVisibilityData.getValue() : null);
             } else {
@@ -158,7 +158,7 @@ public final class BelnoNorBinding extends HeaderBindingBase implements ClickCal
                 } else {
                     vouchersVisibilityData = null;
                 }
-                updateLiveDataRegistration(2, vouchersVisibilityData);
+                m(2, vouchersVisibilityData);
                 vouchersVisibility = safeUnbox(vouchersVisibilityData != null ? (Integer) vouchersVisibilityData.getValue() : null);
             } else {
                 vouchersVisibility = 0;
@@ -206,7 +206,7 @@ public final class BelnoNorBinding extends HeaderBindingBase implements ClickCal
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean d() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -216,7 +216,7 @@ public final class BelnoNorBinding extends HeaderBindingBase implements ClickCal
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean g(int localFieldId, int fieldId, Object object) {
         // Maps the source slot to its dirty bit: 0 to 1, 1 to 2 and 2 to 4. Only fieldId 0 counts,
         // and any other id or unknown slot reports no change.
         boolean changed = false;

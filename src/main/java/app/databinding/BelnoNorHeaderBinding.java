@@ -32,7 +32,7 @@ public abstract class BelnoNorHeaderBinding extends androidx.databinding.ViewDat
             BalancePointsBurgerMenuView burgerMenu, BackgroundGradientHeaderView headerView, BurgerButton burgerButton,
             RecyclerView recyclerView, TransitionHeaderView titleView) {
         // Passes 2 here, where the other bases in this package pass 0.
-        super(null, view, 2);
+        super(2, view, null);
         this.headerLabel = headerLabel;
         this.booked = booked;
         this.parent = parent;

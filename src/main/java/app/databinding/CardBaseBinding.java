@@ -24,7 +24,7 @@ public abstract class CardBaseBinding extends ViewDataBinding {
       final AppCompatTextView buttonText, final AppCompatImageView imageView,
       final AppCompatTextView titleView) {
     // Passes 0 like the other single-layout bases. Only TopUpBaseBinding passes 1.
-    super(null, root, 0);
+    super(0, root, null);
     this.buttonLayout = buttonLayout;
     this.buttonText = buttonText;
     this.imageView = imageView;

@@ -51,7 +51,7 @@ public abstract class CoffeeDetailBinding extends ViewDataBinding {
             AppCompatTextView addressLabel,
             AppCompatTextView locationLabel,
             AppCompatTextView openLabel) {
-        super(null, _root, 0);
+        super(0, _root, null);
         this.coffeeImage = coffeeImage;
         this.locationIcon = locationIcon;
         this.featureIcon = featureIcon;

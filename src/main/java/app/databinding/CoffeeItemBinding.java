@@ -69,14 +69,14 @@ public final class CoffeeItemBinding extends OptionRowBinding {
   }
 
   @Override
-  public final void executeBindings() {
+  public final void clearDirtyFlags() {
     synchronized (this) {
       dirtyFlags = 0x0L;
     }
   }
 
   @Override
-  public final boolean onFieldChange(final int fieldId, final Object field, final int fieldValue) {
+  public final boolean onFieldChange(final int fieldId, final int fieldValue, final Object field) {
     // Nothing is observed, so a field change never asks for a rebind.
     return false;
   }

@@ -50,7 +50,7 @@ public final class CoffeeItemBinding2 extends CoffeeDetailBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object retVal, int switching) {
+    public final boolean onFieldChange(int localFieldId, int switching, Object retVal) {
         return false;
     }
 

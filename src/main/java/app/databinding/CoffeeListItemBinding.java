@@ -51,7 +51,7 @@ public abstract class CoffeeListItemBinding extends ViewDataBinding {
             AppCompatTextView addressLabel,
             AppCompatTextView locationLabel,
             AppCompatTextView nameLabel) {
-        super(null, _root, 0);
+        super(0, _root, null);
         this.divider = divider;
         this.coffeeImage = coffeeImage;
         this.favouriteIcon = favouriteIcon;

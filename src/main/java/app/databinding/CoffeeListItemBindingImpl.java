@@ -63,23 +63,23 @@ public final class CoffeeListItemBindingImpl extends CoffeeListItemBinding {
             // to the views.
             pendingFlags = 0x1L;
         }
-        requestRebind();
+        i();
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean d() {
         synchronized(this) {
             return pendingFlags != 0L;
         }
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+    public final boolean g(int localFieldId, int fieldId, Object obj) {
         return false;
     }
 
     @Override
-    public final void executeBindings() {
+    public final void c() {
         synchronized(this) {
             this.pendingFlags = 0;
         }

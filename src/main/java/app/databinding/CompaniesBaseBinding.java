@@ -24,7 +24,7 @@ public abstract class CompaniesBaseBinding extends androidx.databinding.ViewData
 
     public CompaniesBaseBinding(View view, BackgroundGradientHeaderView headerView, AppCompatImageView logoView,
             LinearLayout emptyStateLayout, RecyclerView companiesList, TransitionHeaderView titleView) {
-        super(null, view, 0);
+        super(0, view, null);
         this.headerView = headerView;
         this.logoView = logoView;
         this.emptyStateLayout = emptyStateLayout;

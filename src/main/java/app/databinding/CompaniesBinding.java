@@ -53,7 +53,7 @@ public final class CompaniesBinding extends CompaniesBaseBinding implements Clic
             // title and the right alignment.
             mDirtyFlags = 2L;
         }
-        requestRebind();
+        i();
     }
 
     @Override
@@ -68,7 +68,7 @@ public final class CompaniesBinding extends CompaniesBaseBinding implements Clic
     }
 
     @Override
-    public final void executeBindings() {
+    public final void c() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -83,7 +83,7 @@ public final class CompaniesBinding extends CompaniesBaseBinding implements Clic
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean d() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -93,7 +93,7 @@ public final class CompaniesBinding extends CompaniesBaseBinding implements Clic
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean g(int localFieldId, int fieldId, Object object) {
         return false;
     }
 }

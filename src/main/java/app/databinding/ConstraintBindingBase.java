@@ -12,7 +12,7 @@ public abstract class ConstraintBindingBase extends ViewDataBinding {
 
 	public ConstraintBindingBase(View root,
 			final androidx.constraintlayout.widget.ConstraintLayout rootLayout) {
-		super(null, root, 0);
+		super(0, root, null);
 		this.rootLayout = rootLayout;
 	}
 }

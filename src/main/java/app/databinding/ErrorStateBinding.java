@@ -33,7 +33,7 @@ public abstract class ErrorStateBinding extends ViewDataBinding {
             Button retryButton,
             AppCompatTextView messageLabel,
             AppCompatTextView titleLabel) {
-        super(null, _root, 0);
+        super(0, _root, null);
         this.retryButton = retryButton;
         this.messageLabel = messageLabel;
         this.titleLabel = titleLabel;

@@ -57,23 +57,23 @@ public final class ErrorStateBindingImpl extends ErrorStateBinding implements Cl
             // listener through c() without it.
             pendingFlags = 0x2L;
         }
-        requestRebind();
+        i();
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean d() {
         synchronized(this) {
             return pendingFlags != 0L;
         }
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+    public final boolean g(int localFieldId, int fieldId, Object obj) {
         return false;
     }
 
     @Override
-    public final void executeBindings() {
+    public final void c() {
         long pendingFlags;
         synchronized(this) {
             pendingFlags = this.pendingFlags;

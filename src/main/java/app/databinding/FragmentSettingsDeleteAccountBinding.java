@@ -69,7 +69,7 @@ public final class FragmentSettingsDeleteAccountBinding extends WebViewHeaderBin
     }
 
     @Override
-    public void onClick(int clickId) {
+    public void handleClick(int clickId) {
         if (clickId == 1) {
             // Read once into a local, so the null check and the send see the same view model.
             var viewModel = this.mViewModel;
@@ -114,7 +114,7 @@ public final class FragmentSettingsDeleteAccountBinding extends WebViewHeaderBin
     }
 
     @Override
-    public boolean onFieldChange(int field, Object value, int fieldId) {
+    public boolean onFieldChange(int field, int fieldId, Object value) {
         return false;
     }
 }

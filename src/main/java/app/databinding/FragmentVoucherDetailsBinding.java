@@ -142,7 +142,7 @@ public final class FragmentVoucherDetailsBinding extends AccountOverviewBinding 
 
     // Click ids: 1 back, 2 redeem, 3 partner email, 4 partner phone, 5 partner url.
     @Override
-    public void onClick(int clickId) {
+    public void handleClick(int clickId) {
         if (clickId == 1) {
             // Each branch copies viewModel to a local once, so the null check and later uses see
             // the same object.
@@ -270,7 +270,7 @@ public final class FragmentVoucherDetailsBinding extends AccountOverviewBinding 
 
             // Registered as local field 0, the id that onFieldChange routes to onChangeViewModel.
             // This runs even when observation is null.
-            updateLiveDataRegistration(0, observation);
+            updateRegistration(0, observation);
 
             if (observation != null) {
                 // The value is cast to String, so any other type throws ClassCastException here.
@@ -304,7 +304,7 @@ public final class FragmentVoucherDetailsBinding extends AccountOverviewBinding 
     }
 
     @Override
-    public boolean onFieldChange(int field, Object value, int fieldId) {
+    public boolean onFieldChange(int field, int fieldId, Object value) {
         // Only field 0, the pointsLive registration, leads to a rebind. Other fields report no
         // change.
         if (field == 0) {

@@ -42,7 +42,7 @@ public abstract class HeaderBindingBase extends ViewDataBinding {
 			final androidx.core.widget.NestedScrollView firstScroll,
 			final androidx.core.widget.NestedScrollView secondScroll) {
 		// Passes 3 as the first argument, where the other base classes here pass 0.
-		super(null, root, 3);
+		super(3, root, null);
 		this.titleView = titleView;
 		this.primaryList = primaryList;
 		this.subtitleView = subtitleView;

@@ -17,7 +17,7 @@ public abstract class HeaderFrameBaseBinding extends androidx.databinding.ViewDa
 
     public HeaderFrameBaseBinding(View view, ConstraintLayout constraintLayout, AppCompatTextView headerLabel,
             FrameLayout transitionFrame) {
-        super(null, view, 0);
+        super(0, view, null);
         this.constraintLayout = constraintLayout;
         this.headerLabel = headerLabel;
         this.transitionFrame = transitionFrame;

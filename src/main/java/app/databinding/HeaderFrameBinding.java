@@ -23,7 +23,7 @@ public final class HeaderFrameBinding extends HeaderFrameBaseBinding {
     }
 
     @Override
-    public final void executeBindings() {
+    public final void c() {
         synchronized (this) {
             mDirtyFlags = 0L;
             return;
@@ -31,7 +31,7 @@ public final class HeaderFrameBinding extends HeaderFrameBaseBinding {
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean d() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -41,7 +41,7 @@ public final class HeaderFrameBinding extends HeaderFrameBaseBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean g(int localFieldId, int fieldId, Object object) {
         return false;
     }
 

@@ -17,7 +17,7 @@ public abstract class HeaderFrameBinding2 extends ViewDataBinding {
    public final FrameLayout transitionFrame;
 
    public HeaderFrameBinding2(View view, ConstraintLayout rootLayout, AppCompatTextView headerLabel, FrameLayout transitionFrame) {
-      super(null, view, 0);
+      super(0, view, (Object)null);
       this.rootLayout = rootLayout;
       this.headerLabel = headerLabel;
       this.transitionFrame = transitionFrame;

@@ -49,7 +49,7 @@ public final class HeaderFrameBindingImpl extends HeaderFrameBinding2 {
    }
 
    @Override
-   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+   public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
       return false;
    }
 }

@@ -39,7 +39,7 @@ public abstract class HeaderLayoutBinding extends ViewDataBinding {
       LinearLayout contentLayout, TransitionHeaderView transitionHeader,
       AppCompatTextView labelText) {
     // 0 here, as in other bindings whose subclass registers no observed slots.
-    super(null, root, 0);
+    super(0, root, null);
     this.balancePointsHeader = balancePointsHeader;
     this.backgroundHeader = backgroundHeader;
     this.logoImage = logoImage;

@@ -117,7 +117,7 @@ public final class HeaderLayoutBindingImpl extends HeaderLayoutBinding implement
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 

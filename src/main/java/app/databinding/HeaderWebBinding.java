@@ -22,7 +22,7 @@ public abstract class HeaderWebBinding extends ViewDataBinding {
     public final WebView webView;
 
     public HeaderWebBinding(View root, AppCompatImageView backIcon, BackgroundGradientHeaderView headerView, TransitionHeaderView titleView, WebView webView) {
-        super(null, root, 0);
+        super(0, root, null);
         this.backIcon = backIcon;
         this.headerView = headerView;
         this.titleView = titleView;

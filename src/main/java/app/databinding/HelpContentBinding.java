@@ -47,7 +47,7 @@ public abstract class HelpContentBinding extends ViewDataBinding {
             BackgroundGradientHeaderView headerBackground,
             TransitionHeaderView titleHeader,
             WebView webView) {
-        super(null, _root, 0);
+        super(0, _root, null);
         this.iconView = iconView;
         this.container = container;
         this.headerBackground = headerBackground;

@@ -80,7 +80,7 @@ public abstract class HomeHeaderBinding extends ViewDataBinding {
             TransitionHeaderView titleHeader,
             ConstraintLayout welcomeContainer) {
         // 4 matches the localFieldIds 0 to 3 that HomeHeaderBindingImpl.g handles.
-        super(null, _root, 4);
+        super(4, _root, null);
         this.balanceText = balanceText;
         this.balanceSparkle = balanceSparkle;
         this.settingsContainer = settingsContainer;

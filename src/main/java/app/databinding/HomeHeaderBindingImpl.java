@@ -98,18 +98,18 @@ public final class HomeHeaderBindingImpl extends HomeHeaderBinding implements Cl
         synchronized(this) {
             pendingFlags = 0x20L;
         }
-        requestRebind();
+        i();
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean d() {
         synchronized(this) {
             return pendingFlags != 0L;
         }
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+    public final boolean g(int localFieldId, int fieldId, Object obj) {
         // localFieldIds 0 to 3 map to bits 0x1, 0x2, 0x4 and 0x8. Only fieldId 0 marks a change,
         // and true means a bit was set. Any other id returns false and leaves the flags untouched.
         switch (localFieldId) {
@@ -150,7 +150,7 @@ public final class HomeHeaderBindingImpl extends HomeHeaderBinding implements Cl
     }
 
     @Override
-    public final void executeBindings() {
+    public final void c() {
         // Snapshot and clear under the lock, then touch views outside it. A change flagged during
         // the pass sets a new bit that the next pass handles.
         long pendingFlags;
@@ -185,7 +185,7 @@ public final class HomeHeaderBindingImpl extends HomeHeaderBinding implements Cl
                 }
                 // Keep the index 0 in step with case 0 in g, which sets the bit 0x1 tested here.
                 // The same pairing holds for 1, 2 and 3 below.
-                updateLiveDataRegistration(0, walletLoadingState);
+                m(0, walletLoadingState);
 
                 // With a null view model, null is passed to n_2.j.
                 visibility = ViewDataBinding.safeUnbox(walletLoadingState != null ? (Integer) walletLoadingState.getValue() : null);
@@ -199,7 +199,7 @@ public final class HomeHeaderBindingImpl extends HomeHeaderBinding implements Cl
                 } else {
                     loadingMore = null;
                 }
-                updateLiveDataRegistration(1, loadingMore);
+                m(1, loadingMore);
 
                 visibility2 = ViewDataBinding.safeUnbox(loadingMore != null ? (Integer) loadingMore.getValue() : null);
             } else {
@@ -212,7 +212,7 @@ public final class HomeHeaderBindingImpl extends HomeHeaderBinding implements Cl
                 } else {
                     showTransactionsEmptyState = null;
                 }
-                updateLiveDataRegistration(2, showTransactionsEmptyState);
+                m(2, showTransactionsEmptyState);
 
                 visibility3 = ViewDataBinding.safeUnbox(
                         showTransactionsEmptyState != null ? (Integer) showTransactionsEmptyState.getValue() : null);
@@ -226,7 +226,7 @@ public final class HomeHeaderBindingImpl extends HomeHeaderBinding implements Cl
                 } else {
                     Balance = null;
                 }
-                updateLiveDataRegistration(3, Balance);
+                m(3, Balance);
 
                 if (Balance != null) {
                     balanceValue = (Float) Balance.getValue();

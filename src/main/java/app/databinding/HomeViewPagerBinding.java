@@ -16,7 +16,7 @@ public abstract class HomeViewPagerBinding extends ViewDataBinding {
    public final HomeViewPager viewPager;
 
    public HomeViewPagerBinding(View view, HomeViewPager viewPager, BottomNavigationView bottomNav) {
-      super(null, view, 0);
+      super(0, view, (Object)null);
       this.viewPager = viewPager;
       this.bottomNav = bottomNav;
    }

@@ -20,7 +20,7 @@ public abstract class IconDetailsBinding extends ViewDataBinding {
    */
   public IconDetailsBinding(View root, AppCompatImageView iconImage,
       AppCompatTextView detailsText) {
-    super(null, root, 0);
+    super(0, root, null);
     this.iconImage = iconImage;
     this.detailsText = detailsText;
   }

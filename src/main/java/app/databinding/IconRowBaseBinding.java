@@ -32,7 +32,7 @@ public abstract class IconRowBaseBinding extends ViewDataBinding {
       final ImageView borderView, final AppCompatImageView iconView,
       final ImageView warningIcon, final AppCompatTextView detailsView,
       final AppCompatTextView nameView) {
-    super(null, root, 0);
+    super(0, root, null);
     this.borderView = borderView;
     this.iconView = iconView;
     this.warningIcon = warningIcon;

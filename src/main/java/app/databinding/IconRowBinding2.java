@@ -28,7 +28,7 @@ public abstract class IconRowBinding2 extends ViewDataBinding {
   public IconRowBinding2(View root, AppCompatImageView borderIcon, AppCompatImageView icon,
                          AppCompatImageView chevronIcon, AppCompatTextView titleText, AppCompatTextView subtitleText,
                          AppCompatTextView valueText) {
-    super(null, root, 0);
+    super(0, root, null);
     this.borderIcon = borderIcon;
     this.icon = icon;
     this.chevronIcon = chevronIcon;

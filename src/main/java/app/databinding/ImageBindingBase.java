@@ -12,7 +12,7 @@ public abstract class ImageBindingBase extends androidx.databinding.ViewDataBind
     public final AppCompatImageView mIcon;
 
     public ImageBindingBase(final View view, final AppCompatImageView mIcon) {
-        super(null, view, 0);
+        super(0, view, null);
         this.mIcon = mIcon;
     }
 }

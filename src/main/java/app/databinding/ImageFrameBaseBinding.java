@@ -13,7 +13,7 @@ public abstract class ImageFrameBaseBinding extends androidx.databinding.ViewDat
     public final AppCompatImageView imageView;
 
     public ImageFrameBaseBinding(View view, FrameLayout frameLayout, AppCompatImageView imageView) {
-        super(null, view, 0);
+        super(0, view, null);
         this.frameLayout = frameLayout;
         this.imageView = imageView;
     }

@@ -21,7 +21,7 @@ public final class ImageFrameBinding extends ImageFrameBaseBinding {
     }
 
     @Override
-    public final void executeBindings() {
+    public final void c() {
         synchronized (this) {
             mDirtyFlags = 0L;
             return;
@@ -29,7 +29,7 @@ public final class ImageFrameBinding extends ImageFrameBaseBinding {
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean d() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -39,7 +39,7 @@ public final class ImageFrameBinding extends ImageFrameBaseBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean g(int localFieldId, int fieldId, Object object) {
         return false;
     }
 

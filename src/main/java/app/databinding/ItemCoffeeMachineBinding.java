@@ -56,7 +56,7 @@ public final class ItemCoffeeMachineBinding extends IconRowBinding2 {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object item, int index) {
+    public final boolean onFieldChange(int localFieldId, int index, Object item) {
         return false;
     }
 

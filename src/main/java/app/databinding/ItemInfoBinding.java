@@ -24,7 +24,7 @@ public abstract class ItemInfoBinding extends ViewDataBinding {
 
     public ItemInfoBinding(View root, AppCompatImageView iconView, AppCompatTextView nameLabel, AppCompatTextView addressLabel, AppCompatTextView locationLabel, AppCompatTextView typeLabel) {
         // Zero observed fields, so this binding never reacts to data changes.
-        super(null, root, 0);
+        super(0, root, null);
         this.iconView = iconView;
         this.nameLabel = nameLabel;
         this.addressLabel = addressLabel;

@@ -65,7 +65,7 @@ public final class LanguageBinding extends LanguageBindingBase implements ClickC
     }
 
     @Override
-    public final void onClick(int n)
+    public final void onClickHandler(int n)
     {
         // Id 1 sends Success and id 2 sends Loading. Any other id, or a null view model, does
         // nothing.
@@ -93,7 +93,7 @@ public final class LanguageBinding extends LanguageBindingBase implements ClickC
     }
 
     @Override
-    public final void executeBindings()
+    public final void c()
     {
         String editTextValueTo = null;
         final long mDirtyFlags;
@@ -107,7 +107,7 @@ public final class LanguageBinding extends LanguageBindingBase implements ClickC
         {
             // With no view model or no searchQuery, the edit text is set to null.
             final androidx.lifecycle.MutableLiveData liveEditTextValue = (viewModel != null) ? viewModel.searchQuery : null;
-            updateLiveDataRegistration(0, liveEditTextValue);
+            m(0, liveEditTextValue);
             if (liveEditTextValue != null)
             {
                 // The value must be a String or null, or this cast throws ClassCastException.
@@ -128,7 +128,7 @@ public final class LanguageBinding extends LanguageBindingBase implements ClickC
     }
 
     @Override
-    public final boolean hasPendingBindings()
+    public final boolean d()
     {
         synchronized (this)
         {
@@ -137,7 +137,7 @@ public final class LanguageBinding extends LanguageBindingBase implements ClickC
     }
 
     @Override
-    public final boolean onFieldChange(final int n, final Object o, final int n2)
+    public final boolean g(final int n, final int n2, final Object o)
     {
         // Only observable 0 with change id 0 marks the text dirty; anything else reports no
         // change.

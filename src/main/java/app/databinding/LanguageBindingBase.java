@@ -19,7 +19,7 @@ public abstract class LanguageBindingBase extends androidx.databinding.ViewDataB
     public LoginViewModel mViewModel;
 
     public LanguageBindingBase(final View view, final AppCompatEditText mEditText, final LinearLayout mLeftContainer, final LinearLayout mRightContainer) {
-        super(null, view, 1);
+        super(1, view, null);
         this.mEditText = mEditText;
         this.mLeftContainer = mLeftContainer;
         this.mRightContainer = mRightContainer;

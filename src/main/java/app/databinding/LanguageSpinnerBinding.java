@@ -42,21 +42,21 @@ public final class LanguageSpinnerBinding extends SpinnerBindingBase
     }
 
     @Override
-    public final void executeBindings() {
+    public final void c() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean d() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final boolean onFieldChange(final int n, final Object o, final int n2) {
+    public final boolean g(final int n, final int n2, final Object o) {
         return false;
     }
 }

@@ -29,7 +29,7 @@ public abstract class ListHeaderBinding extends ViewDataBinding {
     public ListHeaderBinding(View root, AppCompatImageView iconView, AppCompatTextView titleLabel, BackgroundGradientHeaderView headerView, LinearLayout container, LinearLayout listContainer, RecyclerView recyclerView, AppCompatTextView descriptionLabel, TransitionHeaderView titleView) {
         // Zero observed fields. Views are positional, so subclasses must pass them in this exact
         // order.
-        super(null, root, 0);
+        super(0, root, null);
         this.iconView = iconView;
         this.titleLabel = titleLabel;
         this.headerView = headerView;

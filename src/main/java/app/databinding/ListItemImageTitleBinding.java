@@ -48,7 +48,7 @@ public final class ListItemImageTitleBinding extends ActionRowBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object item, int index) {
+    public final boolean onFieldChange(int localFieldId, int index, Object item) {
         return false;
     }
 

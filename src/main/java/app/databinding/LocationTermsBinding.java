@@ -64,7 +64,7 @@ public final class LocationTermsBinding extends SettingsFormBinding implements C
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object item, int index) {
+    public final boolean onFieldChange(int localFieldId, int index, Object item) {
         // Field 0 is the live data registered under id 0 in executeBindings. Other ids are
         // ignored.
         switch (localFieldId) {

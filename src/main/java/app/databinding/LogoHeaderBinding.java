@@ -27,7 +27,7 @@ public abstract class LogoHeaderBinding extends ViewDataBinding {
    public final TransitionHeaderView transitionHeader;
 
    public LogoHeaderBinding(View view, BackgroundGradientHeaderView headerView, AppCompatImageView leftIcon, AppCompatImageView rightIcon, LinearLayout contentLayout, TransitionHeaderView transitionHeader) {
-      super(null, view, 0);
+      super(0, view, (Object)null);
       this.headerView = headerView;
       this.leftIcon = leftIcon;
       this.rightIcon = rightIcon;

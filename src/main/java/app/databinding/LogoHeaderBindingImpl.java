@@ -66,7 +66,7 @@ public final class LogoHeaderBindingImpl extends LogoHeaderBinding implements Cl
    }
 
    @Override
-   public final void onClick(int id) {
+   public final void _internalCallbackOnClick(int id) {
       EventChannel viewModel = this.mViewModel;
       if(viewModel != null) {
          viewModel.send(CompanyDetailsBackEvent.INSTANCE);
@@ -101,7 +101,7 @@ public final class LogoHeaderBindingImpl extends LogoHeaderBinding implements Cl
    }
 
    @Override
-   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+   public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
       // No LiveData or observable field is registered, so nothing ever flags a rebind.
       return false;
    }

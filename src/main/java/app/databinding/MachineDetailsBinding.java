@@ -78,7 +78,7 @@ public final class MachineDetailsBinding extends HeaderWebBinding implements Cli
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object retVal, int switching) {
+    public final boolean onFieldChange(int localFieldId, int switching, Object retVal) {
         // No fields are observed, so this never requests a rebind.
         return false;
     }

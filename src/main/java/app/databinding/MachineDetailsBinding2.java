@@ -79,7 +79,7 @@ public final class MachineDetailsBinding2 extends BaseBinding implements ClickCa
     }
 
     @Override
-    public final void onClick(int n)
+    public final void onClickHandler(int n)
     {
         MachineDetailsViewModel machineDetailsViewModel = this.viewModel;
         // Clicks before a view model is attached are dropped.
@@ -91,7 +91,7 @@ public final class MachineDetailsBinding2 extends BaseBinding implements ClickCa
     }
 
     @Override
-    public final void executeBindings()
+    public final void c()
     {
         long mDirtyFlags;
         // Take and clear the flags in one locked step. A change raised during the update then sets
@@ -124,14 +124,14 @@ public final class MachineDetailsBinding2 extends BaseBinding implements ClickCa
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean d() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final boolean onFieldChange(final int n, final Object o, final int n2) {
+    public final boolean g(final int n, final int n2, final Object o) {
         // No observable fields are tracked, so this never reports a change.
         return false;
     }

@@ -126,7 +126,7 @@ public final class MachineListBinding extends TransactionListBinding implements 
 
                 // Slot 0 matches case 0 in onFieldChange. The slot is updated even when vm is
                 // null.
-                this.updateLiveDataRegistration(0, filterAvailableLiveData);
+                this.updateRegistration(0, filterAvailableLiveData);
                 boolean filterActive = safeUnbox(filterAvailableLiveData != null ? (Boolean) filterAvailableLiveData.d() : null);
                 if ((dirtyFlags & 13) != 0) {
                     dirtyFlags |= filterActive ? 32 : 16;
@@ -145,7 +145,7 @@ public final class MachineListBinding extends TransactionListBinding implements 
                     zoomLiveData = vm.zoomLevelState;
                 }
 
-                this.updateLiveDataRegistration(1, zoomLiveData);
+                this.updateRegistration(1, zoomLiveData);
                 if (zoomLiveData != null) {
                     zoomLevel = (Float) zoomLiveData.d();
                 }
@@ -187,7 +187,7 @@ public final class MachineListBinding extends TransactionListBinding implements 
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object retVal, int switching) {
+    public final boolean onFieldChange(int localFieldId, int switching, Object retVal) {
         androidx.lifecycle.f0_2 machineFilters;
         boolean handled;
         switch (localFieldId) {

@@ -82,7 +82,7 @@ public final class MachineListBinding2 extends BelnoNorHeaderBinding implements 
    }
 
    @Override
-   public final void onClick(int id) {
+   public final void _internalCallbackOnClick(int id) {
       boolean editing = false;
       // Id 1 logs and sends ReloadEvent, id 2 toggles editing, and any other id does nothing. A
       // null viewModel drops the click, and then no analytics event is logged either.
@@ -232,7 +232,7 @@ public final class MachineListBinding2 extends BelnoNorHeaderBinding implements 
    }
 
    @Override
-   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+   public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
       boolean changed = false;
       // Field 0 sets 0x1 and field 1 sets 0x2, matching the updateLiveDataRegistration slots.
       // Other fields, and any fieldId other than 0, report no change.

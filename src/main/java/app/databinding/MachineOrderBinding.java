@@ -82,7 +82,7 @@ public abstract class MachineOrderBinding extends ViewDataBinding {
     */
    public MachineOrderBinding(View root, BalancePointsHeaderView balancePointsHeaderView, LinearLayout linearLayout, AppCompatTextView textView, LinearLayoutCompat linearLayoutCompat, LinearLayout linearLayout1, LinearLayout linearLayout2, AppCompatImageView appCompatImageView, ConstraintLayout constraintLayout, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, ProgressBar progressBar, BackgroundGradientHeaderView backgroundGradientHeaderView, AppCompatImageView appCompatImageView1, AppCompatImageView appCompatImageView2, AppCompatImageView appCompatImageView3, AppCompatImageView appCompatImageView4, ConstraintLayout constraintLayout2, ProgressBar progressBar2, AppCompatTextView appCompatTextView3, TransitionHeaderView transitionHeaderView, AppCompatTextView appCompatTextView4, AppCompatTextView appCompatTextView5, AppCompatTextView appCompatTextView6, AppCompatTextView appCompatTextView7) {
       // 1 matches the single LiveData field observed, loaderVisibility.
-      super(null, root, 1);
+      super(1, root, null);
       this.balanceHeader = balancePointsHeaderView;
       this.retryButton = linearLayout;
       this.backLabel = textView;

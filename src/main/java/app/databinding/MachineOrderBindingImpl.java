@@ -194,7 +194,7 @@ public final class MachineOrderBindingImpl extends MachineOrderBinding implement
             visibilityData = null;
          }
          // Local id 0 must match the only case onFieldChange accepts.
-         this.updateLiveDataRegistration(0, visibilityData);
+         this.observeLiveData(0, visibilityData);
          // Without a model or value, null is handed to unboxInt.
          loaderVisibility = ViewDataBinding.safeUnbox(visibilityData != null ? (Integer)visibilityData.getValue() : null);
       } else {
@@ -234,7 +234,7 @@ public final class MachineOrderBindingImpl extends MachineOrderBinding implement
    }
 
    @Override
-   public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
+   public final boolean onFieldChange(int localFieldId, int fieldId, Object observable) {
       boolean changed = false;
       // Any other local id is ignored; fieldId 0 on id 0 sets bit 1, which refreshes only the
       // loader.

@@ -65,7 +65,7 @@ public abstract class MainLayoutBinding extends ViewDataBinding {
       RecyclerView firstList, RecyclerView secondList, AppCompatTextView emptyText,
       LinearLayout footerLayout, TransitionGradientHeaderView transitionHeader) {
     // 0 is the value the bindings here pass when their subclass registers no observed slots.
-    super(null, root, 0);
+    super(0, root, null);
     this.balancePointsHeader = balancePointsHeader;
     this.firstLayout = firstLayout;
     this.secondLayout = secondLayout;

@@ -125,7 +125,7 @@ public final class MainScreenBinding extends MainLayoutBinding implements ClickC
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object item, int index) {
+    public final boolean onFieldChange(int localFieldId, int index, Object item) {
         return false;
     }
 

@@ -39,7 +39,7 @@ public abstract class OnboardingBaseBinding extends ViewDataBinding {
       final AppCompatTextView primaryTextView, final AppCompatTextView secondaryTextView,
       final ConstraintLayout rootLayout, final BackgroundGradientHeaderView headerView,
       final TabLayout tabLayout) {
-    super(null, root, 0);
+    super(0, root, null);
     this.primaryTextView = primaryTextView;
     this.secondaryTextView = secondaryTextView;
     this.rootLayout = rootLayout;

@@ -78,7 +78,7 @@ public final class OnboardingBinding extends OnboardingBaseBinding implements Cl
 
   // 1 goes back, 2 moves on from the current page once the terms are accepted.
   @Override
-  public final void onClick(final int id) {
+  public final void handleClick(final int id) {
     switch(id) {
       case(1): {
         final LoginViewModel buffer = this.viewModel;
@@ -148,7 +148,7 @@ public final class OnboardingBinding extends OnboardingBaseBinding implements Cl
   }
 
   @Override
-  public final void executeBindings() {
+  public final void clearDirtyFlags() {
     long dirtyFlags;
     // Copied and reset under the lock, so a bit set during the pass is kept for the next one.
     synchronized (this) {
@@ -174,7 +174,7 @@ public final class OnboardingBinding extends OnboardingBaseBinding implements Cl
   }
 
   @Override
-  public final boolean onFieldChange(final int fieldId, final Object field, final int fieldValue) {
+  public final boolean onFieldChange(final int fieldId, final int fieldValue, final Object field) {
     return false;
   }
 }

@@ -22,7 +22,7 @@ public abstract class OptionRowBinding extends ViewDataBinding {
     */
    public OptionRowBinding(View root, AppCompatImageView leadingIcon, AppCompatImageView trailingIcon, AppCompatTextView titleLabel, AppCompatTextView subtitleLabel, AppCompatTextView valueLabel) {
       // 0 observed LiveData fields, unlike the implementations that pass 3 and 1.
-      super(null, root, 0);
+      super(0, root, null);
       this.leadingIcon = leadingIcon;
       this.trailingIcon = trailingIcon;
       this.titleLabel = titleLabel;

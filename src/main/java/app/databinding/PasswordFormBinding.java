@@ -26,7 +26,7 @@ public abstract class PasswordFormBinding extends ViewDataBinding {
       AppCompatEditText passwordInput, AppCompatTextView actionText, AppCompatTextView forgotText,
       AppCompatTextView labelText) {
     // 3 equals the observed slots 0, 1 and 2 that PasswordFormBindingImpl registers.
-    super(null, root, 3);
+    super(3, root, null);
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.passwordInput = passwordInput;

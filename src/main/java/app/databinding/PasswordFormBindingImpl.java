@@ -191,7 +191,7 @@ public final class PasswordFormBindingImpl extends PasswordFormBinding implement
      * sets 0x4, which matches only masks 0x1c and 0x1f, so only the input is rewritten.
      */
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelIsRegister(object, fieldId);

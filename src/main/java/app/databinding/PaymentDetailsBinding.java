@@ -61,7 +61,7 @@ public final class PaymentDetailsBinding extends PaymentDetailsBindingBase imple
     }
 
     @Override
-    public final void onClick(final int n) {
+    public final void onClickHandler(final int n) {
         final PaymentTokenEditor mViewModel = this.mViewModel;
         if (mViewModel != null) {
             mViewModel.submitUpdate();
@@ -69,7 +69,7 @@ public final class PaymentDetailsBinding extends PaymentDetailsBindingBase imple
     }
 
     @Override
-    public final void executeBindings() {
+    public final void c() {
         final long mDirtyFlags;
         synchronized (this) {
             mDirtyFlags = this.mDirtyFlags;
@@ -101,14 +101,14 @@ public final class PaymentDetailsBinding extends PaymentDetailsBindingBase imple
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean d() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final boolean onFieldChange(final int n, final Object o, final int n2) {
+    public final boolean g(final int n, final int n2, final Object o) {
         return false;
     }
 }

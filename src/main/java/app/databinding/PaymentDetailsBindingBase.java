@@ -26,7 +26,7 @@ public abstract class PaymentDetailsBindingBase extends androidx.databinding.Vie
     public PaymentTokenEditor mViewModel;
 
     public PaymentDetailsBindingBase(final View view, final BackgroundGradientHeaderView mHeader, final AppCompatImageView mBackButton, final AppCompatImageView mEditButton, final LinearLayout mLayoutContainer, final TransitionHeaderView mTitleHeader, final AppCompatTextView mDetailText) {
-        super(null, view, 0);
+        super(0, view, null);
         this.mHeader = mHeader;
         this.mBackButton = mBackButton;
         this.mEditButton = mEditButton;

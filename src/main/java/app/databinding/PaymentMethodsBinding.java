@@ -62,7 +62,7 @@ public final class PaymentMethodsBinding extends PaymentMethodsBindingBase imple
     }
 
     @Override
-    public final void onClick(final int n) {
+    public final void onClickHandler(final int n) {
         final EventChannel mLifecycleOwner = this.mLifecycleOwner;
         // Clicks are dropped until a view model is assigned.
         if (mLifecycleOwner != null) {
@@ -71,7 +71,7 @@ public final class PaymentMethodsBinding extends PaymentMethodsBindingBase imple
     }
 
     @Override
-    public final void executeBindings() {
+    public final void c() {
         final long mDirtyFlags;
         // Take and clear the flags under the lock, so bits set meanwhile are kept for the next
         // pass.
@@ -89,14 +89,14 @@ public final class PaymentMethodsBinding extends PaymentMethodsBindingBase imple
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean d() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final boolean onFieldChange(final int n, final Object o, final int n2) {
+    public final boolean g(final int n, final int n2, final Object o) {
         return false;
     }
 }

@@ -28,7 +28,7 @@ public abstract class PaymentMethodsBindingBase extends androidx.databinding.Vie
     public SettingsPaymentViewModel mLifecycleOwner;
 
     public PaymentMethodsBindingBase(final View view, final BackgroundGradientHeaderView mHeader, final AppCompatImageView mBackButton, final LinearLayout mLayoutContainer, final RecyclerView mRecyclerView, final TransitionHeaderView mTitleHeader) {
-        super(null, view, 0);
+        super(0, view, null);
         this.mHeader = mHeader;
         this.mBackButton = mBackButton;
         this.mLayoutContainer = mLayoutContainer;

@@ -37,11 +37,11 @@ public final class PaymentOptionBinding extends SingleTextBindingBase {
             // Bit 1 makes d() report pending work until the first c() clears it.
             mDirtyFlags = 1L;
         }
-        requestRebind();
+        i();
     }
 
     @Override
-    public final void executeBindings() {
+    public final void c() {
         synchronized (this) {
             mDirtyFlags = 0L;
             return;
@@ -49,7 +49,7 @@ public final class PaymentOptionBinding extends SingleTextBindingBase {
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean d() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -59,7 +59,7 @@ public final class PaymentOptionBinding extends SingleTextBindingBase {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean g(int localFieldId, int fieldId, Object object) {
         return false;
     }
 }

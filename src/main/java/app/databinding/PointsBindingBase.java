@@ -21,7 +21,7 @@ public abstract class PointsBindingBase extends androidx.databinding.ViewDataBin
     public static final int sTagCount = 0;
 
     public PointsBindingBase(final View view, final AppCompatImageView mBackground, final AppCompatTextView mExpiry, final AppCompatImageView mFeaturedBanner, final AppCompatImageView mFeaturedBorder, final AppCompatTextView mFeaturedText, final AppCompatTextView mPoints, final AppCompatTextView mLayoutRoot) {
-        super(null, view, 0);
+        super(0, view, null);
         this.mBackground = mBackground;
         this.mExpiry = mExpiry;
         this.mFeaturedBanner = mFeaturedBanner;

@@ -145,7 +145,7 @@ public final class PurchaseBinding extends TopUpBindingBase implements ClickCall
 	}
 
 	@Override
-	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+	public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
 		return false;
 	}
 

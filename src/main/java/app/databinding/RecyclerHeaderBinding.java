@@ -17,7 +17,7 @@ public abstract class RecyclerHeaderBinding extends ViewDataBinding {
     public final TransitionHeaderView titleView;
 
     public RecyclerHeaderBinding(View root, AppCompatImageView iconView, RecyclerView recyclerView, TransitionHeaderView titleView) {
-        super(null, root, 0);
+        super(0, root, null);
         this.iconView = iconView;
         this.recyclerView = recyclerView;
         this.titleView = titleView;

@@ -44,7 +44,7 @@ public final class RewardBinding extends PointsBindingBase
     }
 
     @Override
-    public final void executeBindings() {
+    public final void c() {
         final long mDirtyFlags;
         synchronized (this) {
             mDirtyFlags = this.mDirtyFlags;
@@ -75,14 +75,14 @@ public final class RewardBinding extends PointsBindingBase
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean d() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final boolean onFieldChange(final int n, final Object o, final int n2) {
+    public final boolean g(final int n, final int n2, final Object o) {
         return false;
     }
 }

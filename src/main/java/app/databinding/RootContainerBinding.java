@@ -11,7 +11,7 @@ public abstract class RootContainerBinding extends ViewDataBinding {
 
    public RootContainerBinding(View root, ConstraintLayout rootLayout) {
       // 0 observed LiveData fields; only rootLayout is held.
-      super(null, root, 0);
+      super(0, root, null);
       this.rootLayout = rootLayout;
    }
 }

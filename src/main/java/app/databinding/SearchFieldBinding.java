@@ -19,7 +19,7 @@ public abstract class SearchFieldBinding extends ViewDataBinding {
 
    public SearchFieldBinding(View root, ConstraintLayout searchContainer, AppCompatEditText searchInput, AppCompatTextView searchLabel) {
       // 0 observed LiveData fields; this binding only holds the three view references.
-      super(null, root, 0);
+      super(0, root, null);
       this.searchContainer = searchContainer;
       this.searchInput = searchInput;
       this.searchLabel = searchLabel;

@@ -40,14 +40,14 @@ public final class SearchFieldBindingImpl extends SearchFieldBinding2 {
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean d() {
         synchronized(this) {
             return pendingFlags != 0L;
         }
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+    public final boolean g(int localFieldId, int fieldId, Object obj) {
         return false;
     }
 
@@ -55,7 +55,7 @@ public final class SearchFieldBindingImpl extends SearchFieldBinding2 {
      * Nothing is bound, so a pass only clears the flags.
      */
     @Override
-    public final void executeBindings() {
+    public final void c() {
         synchronized(this) {
             this.pendingFlags = 0;
         }

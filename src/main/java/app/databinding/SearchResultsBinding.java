@@ -72,7 +72,7 @@ public final class SearchResultsBinding extends RecyclerHeaderBinding {
 	}
 
 	@Override
-	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+	public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
 		return false;
 	}
 

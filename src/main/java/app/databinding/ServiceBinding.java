@@ -131,7 +131,7 @@ public final class ServiceBinding extends SubjectFormBinding implements ClickCal
                 descriptionLiveData = vm.events;
             }
 
-            this.updateLiveDataRegistration(0, descriptionLiveData);
+            this.updateRegistration(0, descriptionLiveData);
             if (descriptionLiveData != null) {
                 eventDescription = (String) descriptionLiveData.getValue();
             }
@@ -163,7 +163,7 @@ public final class ServiceBinding extends SubjectFormBinding implements ClickCal
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object retVal, int switching) {
+    public final boolean onFieldChange(int localFieldId, int switching, Object retVal) {
         // Only field 0, events, is observed. Any other id is ignored.
         if (localFieldId != 0) {
             return false;

@@ -266,7 +266,7 @@ public final class SettingsBinding extends SettingsFragmentBinding implements Cl
 	}
 
 	@Override
-	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+	public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
 		switch (localFieldId) {
 		case 0:
 			return onChangeViewModelDisplayNameLiveData((androidx.lifecycle.LiveData) object, fieldId);

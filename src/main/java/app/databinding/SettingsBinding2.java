@@ -47,7 +47,7 @@ public final class SettingsBinding2 extends SettingsMenuBindingBase
     }
 
     @Override
-    public final void executeBindings()
+    public final void c()
     {
         synchronized (this)
         {
@@ -56,7 +56,7 @@ public final class SettingsBinding2 extends SettingsMenuBindingBase
     }
 
     @Override
-    public final boolean hasPendingBindings()
+    public final boolean d()
     {
         synchronized (this)
         {
@@ -65,7 +65,7 @@ public final class SettingsBinding2 extends SettingsMenuBindingBase
     }
 
     @Override
-    public final boolean onFieldChange(int n, Object o, int n2)
+    public final boolean g(int n, int n2, Object o)
     {
         return false;
     }

@@ -20,7 +20,7 @@ public abstract class SettingsFormBinding extends ViewDataBinding {
   public SettingsFormBinding(View root, AppCompatTextView titleText, AppCompatTextView subtitleText,
       NestedScrollView scrollView, SwitchCompat toggleSwitch) {
     // Passes 1 where PasswordFormBinding passes 3 for its observed slots 0 to 2.
-    super(null, root, 1);
+    super(1, root, null);
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.scrollView = scrollView;

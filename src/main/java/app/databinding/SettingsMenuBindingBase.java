@@ -15,7 +15,7 @@ public abstract class SettingsMenuBindingBase extends androidx.databinding.ViewD
     public final LinearLayout mTosLayout;
 
     public SettingsMenuBindingBase(final View view, final LinearLayout mFaqLayout, final LinearLayout mServiceLayout, final LinearLayout mSettingsLayout, final LinearLayout mTosLayout) {
-        super(null, view, 0);
+        super(0, view, null);
         this.mFaqLayout = mFaqLayout;
         this.mServiceLayout = mServiceLayout;
         this.mSettingsLayout = mSettingsLayout;

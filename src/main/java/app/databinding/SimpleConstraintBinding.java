@@ -12,7 +12,7 @@ public final class SimpleConstraintBinding extends ConstraintBindingBase {
     public long mDirtyFlags;
 
     @Override
-    public final void executeBindings() {
+    public final void c() {
         synchronized (this) {
             mDirtyFlags = 0L;
             return;
@@ -20,7 +20,7 @@ public final class SimpleConstraintBinding extends ConstraintBindingBase {
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean d() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -30,7 +30,7 @@ public final class SimpleConstraintBinding extends ConstraintBindingBase {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean g(int localFieldId, int fieldId, Object object) {
         return false;
     }
 

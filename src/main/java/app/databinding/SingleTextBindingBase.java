@@ -12,7 +12,7 @@ public abstract class SingleTextBindingBase extends ViewDataBinding {
 
 	public SingleTextBindingBase(View root,
 			final androidx.appcompat.widget.AppCompatTextView textView) {
-		super(null, root, 0);
+		super(0, root, null);
 		this.textView = textView;
 	}
 }

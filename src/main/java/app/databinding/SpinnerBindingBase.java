@@ -12,7 +12,7 @@ public abstract class SpinnerBindingBase extends androidx.databinding.ViewDataBi
     public final AppCompatSpinner mLanguageSpinner;
 
     public SpinnerBindingBase(final View view, final AppCompatSpinner mLanguageSpinner) {
-        super(null, view, 0);
+        super(0, view, null);
         this.mLanguageSpinner = mLanguageSpinner;
     }
 }

@@ -15,7 +15,7 @@ public abstract class SpinnerFieldBinding extends ViewDataBinding {
     public final AppCompatTextView label;
 
     public SpinnerFieldBinding(View root, AppCompatSpinner spinner, AppCompatTextView label) {
-        super(null, root, 0);
+        super(0, root, null);
         this.spinner = spinner;
         this.label = label;
     }

@@ -34,7 +34,7 @@ public abstract class SubjectFormBinding extends ViewDataBinding {
 
     public SubjectFormBinding(View root, LinearLayout backContainer, LinearLayout headerContainer, LinearLayout footerContainer, BalancePointsBurgerMenuView burgerMenu, AppCompatEditText subjectInput, BackgroundGradientHeaderView headerView, BurgerButton burgerButton, AppCompatSpinner subjectSpinner, TransitionHeaderView titleView, BottomNavigationView bottomNav) {
         // One local field. ServiceBinding registers vm.events in slot 0.
-        super(null, root, 1);
+        super(1, root, null);
         this.backContainer = backContainer;
         this.headerContainer = headerContainer;
         this.footerContainer = footerContainer;

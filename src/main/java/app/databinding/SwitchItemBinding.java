@@ -56,7 +56,7 @@ public final class SwitchItemBinding extends BindingBase {
 	}
 
 	@Override
-	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+	public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
 		return false;
 	}
 

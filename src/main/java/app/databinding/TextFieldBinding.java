@@ -56,14 +56,14 @@ public final class TextFieldBinding extends SearchFieldBinding {
   }
 
   @Override
-  public final void executeBindings() {
+  public final void clearDirtyFlags() {
     synchronized (this) {
       dirtyFlags = 0x0L;
     }
   }
 
   @Override
-  public final boolean onFieldChange(final int fieldId, final Object field, final int fieldValue) {
+  public final boolean onFieldChange(final int fieldId, final int fieldValue, final Object field) {
     return false;
   }
 }

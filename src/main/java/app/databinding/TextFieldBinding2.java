@@ -48,7 +48,7 @@ public final class TextFieldBinding2 extends SpinnerFieldBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object retVal, int switching) {
+    public final boolean onFieldChange(int localFieldId, int switching, Object retVal) {
         return false;
     }
 

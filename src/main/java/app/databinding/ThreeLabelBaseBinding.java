@@ -19,7 +19,7 @@ public abstract class ThreeLabelBaseBinding extends ViewDataBinding {
   public ThreeLabelBaseBinding(final View root,
       final AppCompatTextView leftLabel, final AppCompatTextView rightLabel,
       final AppCompatTextView titleLabel) {
-    super(null, root, 0);
+    super(0, root, null);
     this.leftLabel = leftLabel;
     this.rightLabel = rightLabel;
     this.titleLabel = titleLabel;

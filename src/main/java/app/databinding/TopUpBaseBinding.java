@@ -56,7 +56,7 @@ public abstract class TopUpBaseBinding extends ViewDataBinding {
       final AppCompatTextView amountDescriptionView) {
     // 1 here lines up with the one observed field, id 0, that TopUpBinding registers for the
     // amount LiveData.
-    super(null, root, 1);
+    super(1, root, null);
     this.iconView = iconView;
     this.titleView = titleView;
     this.amountLayout = amountLayout;

@@ -102,7 +102,7 @@ public final class TopUpBinding extends TopUpBaseBinding implements ClickCallbac
 
   // 1 and 5 go back, 2 and 3 step the amount down and up, 4 continues with the chosen amount.
   @Override
-  public final void onClick(final int id) {
+  public final void handleClick(final int id) {
     // Both back cases send this same singleton event.
     final TopUpAmountBackEvent backEvent = TopUpAmountBackEvent.INSTANCE;
     switch(id) {
@@ -194,7 +194,7 @@ public final class TopUpBinding extends TopUpBaseBinding implements ClickCallbac
   }
 
   @Override
-  public final void executeBindings() {
+  public final void clearDirtyFlags() {
     // Flags are copied and reset under the lock. A change that arrives during this pass sets its
     // bit again and is handled on the next pass.
     long dirtyFlags = 0;
@@ -245,7 +245,7 @@ public final class TopUpBinding extends TopUpBaseBinding implements ClickCallbac
   }
 
   @Override
-  public final boolean onFieldChange(final int fieldId, final Object field, final int fieldValue) {
+  public final boolean onFieldChange(final int fieldId, final int fieldValue, final Object field) {
     switch(fieldId) {
       case(0): {
         // Field 0 is the amount LiveData registered in clearDirtyFlags.

@@ -31,7 +31,7 @@ public abstract class TopUpBindingBase extends ViewDataBinding {
 			final androidx.appcompat.widget.AppCompatImageView trailingIcon,
 			final android.widget.LinearLayout footerLayout,
 			final nz.co.jalrabex.coffeeandco.common.views.TransitionHeaderView headerView) {
-		super(null, root, 0);
+		super(0, root, null);
 		this.headerTitle = headerTitle;
 		this.headerSubtitle = headerSubtitle;
 		this.iconView = iconView;

@@ -149,7 +149,7 @@ public final class TopUpChoosePaymentBinding extends ListHeaderBinding implement
 	}
 
 	@Override
-	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+	public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
 		return false;
 	}
 

@@ -29,7 +29,7 @@ public abstract class TransactionBaseBinding extends androidx.databinding.ViewDa
     public TransactionBaseBinding(View view, AppCompatTextView amountText, AppCompatTextView amountLabel,
             AppCompatImageView previousButton, LinearLayout nextButton, BackgroundGradientHeaderView headerView,
             AppCompatImageView ivIcon, LinearLayout llContent, TransitionHeaderView headerTabView) {
-        super(null, view, 0);
+        super(0, view, null);
         this.amountText = amountText;
         this.amountLabel = amountLabel;
         this.previousButton = previousButton;

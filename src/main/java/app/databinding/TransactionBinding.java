@@ -64,7 +64,7 @@ public final class TransactionBinding extends TransactionBaseBinding implements 
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        requestRebind();
+        i();
     }
 
     @Override
@@ -85,7 +85,7 @@ public final class TransactionBinding extends TransactionBaseBinding implements 
     }
 
     @Override
-    public final void executeBindings() {
+    public final void c() {
         long dirtyFlags;
         synchronized (this) {
             // The snapshot and the reset happen under the lock, so bits set during the update
@@ -111,7 +111,7 @@ public final class TransactionBinding extends TransactionBaseBinding implements 
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean d() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -121,7 +121,7 @@ public final class TransactionBinding extends TransactionBaseBinding implements 
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean g(int localFieldId, int fieldId, Object object) {
         return false;
     }
 }

@@ -66,7 +66,7 @@ public abstract class TransactionListBinding extends ViewDataBinding {
             RecyclerView itemList,
             SearchView searchView,
             TransitionHeaderView titleHeader) {
-        super(null, _root, 2);
+        super(2, _root, null);
         this.headerContainer = headerContainer;
         this.searchButton = searchButton;
         this.clearButton = clearButton;

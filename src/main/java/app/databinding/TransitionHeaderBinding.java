@@ -18,7 +18,7 @@ public abstract class TransitionHeaderBinding extends ViewDataBinding {
    */
   public TransitionHeaderBinding(View root, ConstraintLayout container,
       FrameLayout transitionFrame) {
-    super(null, root, 0);
+    super(0, root, null);
     this.container = container;
     this.transitionFrame = transitionFrame;
   }

@@ -61,7 +61,7 @@ public final class TransitionHeaderBindingImpl extends TransitionHeaderBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 

@@ -14,7 +14,7 @@ public abstract class TwoImageBindingBase extends androidx.databinding.ViewDataB
     public final AppCompatImageView mSecondImage;
 
     public TwoImageBindingBase(final View view, final AppCompatImageView mFirstImage, final AppCompatImageView mSecondImage) {
-        super(null, view, 0);
+        super(0, view, null);
         this.mFirstImage = mFirstImage;
         this.mSecondImage = mSecondImage;
     }

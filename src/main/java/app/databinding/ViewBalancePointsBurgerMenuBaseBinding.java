@@ -50,7 +50,7 @@ public abstract class ViewBalancePointsBurgerMenuBaseBinding extends ViewDataBin
     ) {
         // The root view goes to InflatedBinding. Every other view reference is kept only in the
         // final fields below.
-        super(null, root, 0);
+        super(0, root, null);
         this.balanceSparkle = balanceSparkle;
         this.contentFrameLayout = contentFrameLayout;
         this.closeButton = closeButton;

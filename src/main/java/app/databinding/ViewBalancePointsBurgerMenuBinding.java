@@ -84,7 +84,7 @@ public final class ViewBalancePointsBurgerMenuBinding extends ViewBalancePointsB
     }
 
     @Override
-    public boolean onFieldChange(int field, Object value, int fieldId) {
+    public boolean onFieldChange(int field, int fieldId, Object value) {
         // Nothing is observed, so no field change ever triggers a rebind.
         return false;
     }

@@ -32,7 +32,7 @@ public abstract class WalletBalanceBinding extends ViewDataBinding {
     * passes them positionally in this order.
     */
    public WalletBalanceBinding(View view, AppCompatTextView descriptionText, AppCompatTextView amountLabel, AppCompatImageView leftButton, LinearLayout rightButton, BackgroundGradientHeaderView headerView, AppCompatImageView iconImage, LinearLayout contentLayout, TransitionHeaderView transitionHeader) {
-      super(null, view, 0);
+      super(0, view, (Object)null);
       this.descriptionText = descriptionText;
       this.amountLabel = amountLabel;
       this.leftButton = leftButton;

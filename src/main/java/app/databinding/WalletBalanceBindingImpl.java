@@ -80,7 +80,7 @@ public final class WalletBalanceBindingImpl extends WalletBalanceBinding impleme
    }
 
    @Override
-   public final void onClick(int id) {
+   public final void _internalCallbackOnClick(int id) {
       // A null mViewModel drops either click. Ids other than 1 and 2 are ignored.
       if(id != 1) {
          if(id == 2) {
@@ -137,7 +137,7 @@ public final class WalletBalanceBindingImpl extends WalletBalanceBinding impleme
    }
 
    @Override
-   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+   public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
       return false;
    }
 }

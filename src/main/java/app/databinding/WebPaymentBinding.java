@@ -78,7 +78,7 @@ public final class WebPaymentBinding extends HelpContentBinding implements Click
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object retVal, int switching) {
+    public final boolean onFieldChange(int localFieldId, int switching, Object retVal) {
         // No fields are observed, so no change ever marks this binding dirty.
         return false;
     }

@@ -28,7 +28,7 @@ public abstract class WebViewHeaderBinding extends ViewDataBinding {
     * when adding or moving parameters.
     */
    public WebViewHeaderBinding(View view, AppCompatImageView leftIcon, AppCompatTextView deleteButton, BackgroundGradientHeaderView headerView, TransitionHeaderView transitionHeader, WebView webView) {
-      super(null, view, 0);
+      super(0, view, (Object)null);
       this.leftIcon = leftIcon;
       this.deleteButton = deleteButton;
       this.headerView = headerView;

@@ -181,7 +181,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // The "layout/..._0" tag is cleared only after the comparison above has passed. If the
           // root is the view that was passed in, a later call to b with that view throws "view
           // must have a tag".
-          binding.getRoot().setTag(null);
+          binding.rootView.setTag(null);
           view.setTag(R.id.dataBinding, binding);
           synchronized (binding) {
             // The assignment is made while holding the binding's monitor, so other code that locks
@@ -403,7 +403,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           AppCompatImageView imageView = (AppCompatImageView) ViewDataBinding.mapBindings(view, 1, null)[0];
           ImageBinding binding = new ImageBinding(view, imageView);
           binding.mDirtyFlags = -1L;
-          binding.getRoot().setTag(null);
+          binding.rootView.setTag(null);
           view.setTag(R.id.dataBinding, binding);
           synchronized (binding) {
             binding.mDirtyFlags = 1L;
@@ -476,7 +476,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           AppCompatImageView imageView = (AppCompatImageView) bindings[1];
           ImageFrameBinding binding = new ImageFrameBinding(view, layout, imageView);
           binding.mDirtyFlags = -1L;
-          binding.getRoot().setTag(null);
+          binding.rootView.setTag(null);
           view.setTag(R.id.dataBinding, binding);
           synchronized (binding) {
             binding.mDirtyFlags = 1L;
@@ -502,7 +502,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           AppCompatTextView secondText = (AppCompatTextView) bindings[3];
           BalanceSparkleBindingImpl binding = new BalanceSparkleBindingImpl(view, firstSparkle, layout, secondSparkle, firstText, secondText);
           binding.mDirtyFlags = -1L;
-          binding.getRoot().setTag(null);
+          binding.rootView.setTag(null);
           view.setTag(R.id.dataBinding, binding);
           synchronized (binding) {
             binding.mDirtyFlags = 1L;
@@ -613,7 +613,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               AppCompatTextView titleText = (AppCompatTextView) bindings[1];
               SearchFieldBindingImpl binding = new SearchFieldBindingImpl(view, layout, imageView, valueText, titleText);
               binding.pendingFlags = -1L;
-              binding.getRoot().setTag(null);
+              binding.rootView.setTag(null);
               view.setTag(R.id.dataBinding, binding);
               synchronized (binding) {
                 binding.pendingFlags = 1L;
@@ -642,7 +642,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               ConstraintLayout layout = (ConstraintLayout) ViewDataBinding.mapBindings(view, 1, null)[0];
               ContainerBinding binding = new ContainerBinding(view, layout);
               binding.dirtyFlags = -1L;
-              binding.getRoot().setTag(null);
+              binding.rootView.setTag(null);
               view.setTag(R.id.dataBinding, binding);
               synchronized (binding) {
                 binding.dirtyFlags = 1L;
@@ -662,7 +662,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               FrameLayout frame = (FrameLayout) bindings[2];
               HeaderFrameBinding binding = new HeaderFrameBinding(view, layout, titleText, frame);
               binding.mDirtyFlags = -1L;
-              binding.getRoot().setTag(null);
+              binding.rootView.setTag(null);
               view.setTag(R.id.dataBinding, binding);
               synchronized (binding) {
                 binding.mDirtyFlags = 1L;
@@ -683,7 +683,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               FrameLayout frame = (FrameLayout) bindings[2];
               HeaderFrameBindingImpl binding = new HeaderFrameBindingImpl(view, layout, titleText, frame);
               binding.mDirtyFlags = -1L;
-              binding.getRoot().setTag(null);
+              binding.rootView.setTag(null);
               view.setTag(R.id.dataBinding, binding);
               synchronized (binding) {
                 binding.mDirtyFlags = 1L;
