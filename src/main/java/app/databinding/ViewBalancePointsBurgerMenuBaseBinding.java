@@ -69,4 +69,14 @@ public abstract class ViewBalancePointsBurgerMenuBaseBinding extends ViewDataBin
     public ConstraintLayout getContentLayout() {
         return contentFrameLayout;
     }
+
+    /** The service row's label, as the service screen reads it (it colours its own row). */
+    public AppCompatTextView getBalanceText() {
+        return pointsLabel;
+    }
+
+    /** The service row's icon, as the service screen reads it. */
+    public AppCompatImageView getMenuIcon() {
+        return serviceIcon;
+    }
 }

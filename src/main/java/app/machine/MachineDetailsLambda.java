@@ -44,7 +44,7 @@ import kotlin.Unit;
  * caseId chooses both the target's class and the argument's class, and a mismatch fails the casts
  * below.
  */
-public final class MachineDetailsLambda extends Lambda implements Function1
+public final class MachineDetailsLambda extends Lambda implements Function1<Object, Unit>
 {
     public final int caseId;
 
@@ -59,7 +59,7 @@ public final class MachineDetailsLambda extends Lambda implements Function1
     }
     
     @Override
-    public final Object invoke(final Object o) {
+    public final Unit invoke(final Object o) {
         final Unit instance = Unit.INSTANCE;
         int caseId = this.caseId;
         Object target = this.target;

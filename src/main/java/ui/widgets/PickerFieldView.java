@@ -11,9 +11,9 @@ import app.databinding.SearchFieldBinding2;
 
 import androidx.databinding.ViewDataBinding;
 
-import v5.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import ob.m_2;
+import kotlin.text.StringsKt;
 
 public final class PickerFieldView extends FrameLayout {
 
@@ -21,8 +21,8 @@ public final class PickerFieldView extends FrameLayout {
     /**
      * No-op defaults, so clicks before setup do nothing and the fields stay non-null.
      */
-    public z8.a_2 fieldClickedCallback = NoOpAction.alternateCallback;
-    public z8.a_2 fieldClearedCallback = NoOpAction.defaultCallback;
+    public kotlin.jvm.functions.Function0 fieldClickedCallback = NoOpAction.alternateCallback;
+    public kotlin.jvm.functions.Function0 fieldClearedCallback = NoOpAction.defaultCallback;
     public final SearchFieldBinding2 binding;
     public int titleText;
     public boolean greyText;
@@ -31,7 +31,7 @@ public final class PickerFieldView extends FrameLayout {
         super(context);
         ViewDataBinding inflated = androidx.databinding.DataBindingUtil.inflate(
                 LayoutInflater.from(getContext()), R.layout.view_settings_picker_field, this, true);
-        f_2.h(inflated, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
         this.binding = (SearchFieldBinding2) inflated;
         // Stored only; the layout shows this title after setTitleText runs.
         this.titleText = R.string.settings_personal_birthdate;
@@ -48,11 +48,11 @@ public final class PickerFieldView extends FrameLayout {
         this.binding.clearIcon.setOnClickListener(clickDispatcher3);
     }
 
-    public final z8.a_2 getFieldClearedCallback() {
+    public final kotlin.jvm.functions.Function0 getFieldClearedCallback() {
         return this.fieldClearedCallback;
     }
 
-    public final z8.a_2 getFieldClickedCallback() {
+    public final kotlin.jvm.functions.Function0 getFieldClickedCallback() {
         return this.fieldClickedCallback;
     }
 
@@ -68,13 +68,13 @@ public final class PickerFieldView extends FrameLayout {
         return this.titleText;
     }
 
-    public final void setFieldClearedCallback(z8.a_2 callback) {
-        f_2.i(callback, "<set-?>");
+    public final void setFieldClearedCallback(kotlin.jvm.functions.Function0 callback) {
+        Intrinsics.checkNotNullParameter(callback, "<set-?>");
         this.fieldClearedCallback = callback;
     }
 
-    public final void setFieldClickedCallback(z8.a_2 callback) {
-        f_2.i(callback, "<set-?>");
+    public final void setFieldClickedCallback(kotlin.jvm.functions.Function0 callback) {
+        Intrinsics.checkNotNullParameter(callback, "<set-?>");
         this.fieldClickedCallback = callback;
     }
 
@@ -82,18 +82,18 @@ public final class PickerFieldView extends FrameLayout {
      * Set in code; the clear icon's visibility follows m_2.r1 on the new value on every call.
      */
     public final void setFieldText(String value) {
-        f_2.i(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.fieldText = value;
         // Field text goes to titleLabel, the same view setGreyText colors.
         this.binding.titleLabel.setText(value);
-        boolean blank = m_2.r1(value);
+        boolean blank = StringsKt.isBlank(value);
         final View imageView = this.binding.clearIcon;
         // GONE, not INVISIBLE, so a hidden clear icon takes no layout space.
         if (blank) {
-            f_2.h(imageView, "ivClear");
+            Intrinsics.checkNotNullExpressionValue(imageView, "ivClear");
             imageView.setVisibility(View.GONE);
         } else {
-            f_2.h(imageView, "ivClear");
+            Intrinsics.checkNotNullExpressionValue(imageView, "ivClear");
             imageView.setVisibility(View.VISIBLE);
         }
     }
@@ -101,8 +101,7 @@ public final class PickerFieldView extends FrameLayout {
     public final void setGreyText(boolean value) {
         boolean greyText = value;
         this.greyText = value;
-        Object lock = e0.d_2.a;
-        int color = e0.c_2.a(getContext(), greyText ? R.color.cc_grey : R.color.black);
+        int color = androidx.core.content.ContextCompat.getColor(getContext(), greyText ? R.color.cc_grey : R.color.black);
         this.binding.titleLabel.setTextColor(color);
     }
 

@@ -15,7 +15,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.context.GlobalContext
 
 class BalancePointsBurgerMenuView(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs), KoinComponent {
-    private val binding: ViewBalancePointsBurgerMenuBaseBinding =
+    val binding: ViewBalancePointsBurgerMenuBaseBinding =
         DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_balance_points_burger_menu, this, true)
     /**
      * Resolved on first access, not during inflation. NONE means no locking, so first access must

@@ -48,13 +48,6 @@ data class Order(
     fun getTotalPrice(): Double? = totalPrice
 
 
-    // Java reads these fields directly (@JvmField) and also through their getters.
-    fun getCreatedDateMillis(): Long = createdDateMillis
-
-    fun getDestinationMachineId(): String = destinationMachineId
-
-    fun getProducts(): List<Product>? = products
-
     /**
      * Looks at the first event that passes the ob.m_2.k1 check against "walletDebitSale". It
      * returns null unless that event has both a parseable discountAmount string and a
