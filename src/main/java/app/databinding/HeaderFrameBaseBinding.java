@@ -14,12 +14,15 @@ public abstract class HeaderFrameBaseBinding extends androidx.databinding.ViewDa
     public final ConstraintLayout constraintLayout;
     public final AppCompatTextView headerLabel;
     public final FrameLayout transitionFrame;
+    /** The header's title (headerLabel), as the ZenmeRo screen's binding reads it. */
+    public final AppCompatTextView titleView;
 
     public HeaderFrameBaseBinding(View view, ConstraintLayout constraintLayout, AppCompatTextView headerLabel,
             FrameLayout transitionFrame) {
         super(0, view, null);
         this.constraintLayout = constraintLayout;
         this.headerLabel = headerLabel;
+        this.titleView = headerLabel;
         this.transitionFrame = transitionFrame;
     }
 

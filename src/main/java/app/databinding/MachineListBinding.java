@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import callback.ClickCallback;
 import com.cafeplusco.hu.R;
-import coroutine.IoDispatcher;
+import kotlinx.coroutines.Dispatchers;
 import app.events.EventChannel;
-import helpers.NavigationHelper;
+import androidx.lifecycle.ViewModelKt;
 import java.util.List;
 import nz.co.jalrabex.coffeeandco.common.views.BackgroundGradientHeaderView;
 import nz.co.jalrabex.coffeeandco.common.views.TransitionHeaderView;
@@ -82,11 +82,11 @@ public final class MachineListBinding extends TransactionListBinding implements 
             case 2:
                 VendingMapViewModel searchButtonClick = this.viewModel;
                 if (searchButtonClick != null) {
-                    List searchResults = (List) searchButtonClick.searchResults.d();
+                    List searchResults = (List) searchButtonClick.searchResults.getValue();
                     // If searchResults holds no value, p8.q_2.i is used instead, so
                     // FocusMachineList is never built from null.
                     if (searchResults == null) {
-                        searchResults = p8.q_2.i;
+                        searchResults = kotlin.collections.EmptyList.INSTANCE;
                     }
                     searchButtonClick.send(new FocusMachineList(searchResults));
                 }
@@ -96,7 +96,7 @@ public final class MachineListBinding extends TransactionListBinding implements 
                 if (backButtonClick != null) {
                     // The bounds update is launched on IoDispatcher in the view model's scope. The
                     // click returns without waiting for it.
-                    v5.f_2.A(NavigationHelper.scopeOf(backButtonClick), IoDispatcher.instance, new UpdateMapBoundsContinuation(backButtonClick, null), 2);
+                    kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(backButtonClick), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new UpdateMapBoundsContinuation(backButtonClick, null));
                     break;
                 }
                 break;
@@ -119,7 +119,7 @@ public final class MachineListBinding extends TransactionListBinding implements 
             // 13 is 8, 4 and 1: the filter state is re-read on setup, on a view model change, or
             // when it changes.
             if ((dirtyFlags & 13) != 0) {
-                androidx.lifecycle.f0_2 filterAvailableLiveData = null;
+                androidx.lifecycle.MediatorLiveData filterAvailableLiveData = null;
                 if (vm != null) {
                     filterAvailableLiveData = vm.filteredMachines;
                 }
@@ -127,7 +127,7 @@ public final class MachineListBinding extends TransactionListBinding implements 
                 // Slot 0 matches case 0 in onFieldChange. The slot is updated even when vm is
                 // null.
                 this.updateRegistration(0, filterAvailableLiveData);
-                boolean filterActive = safeUnbox(filterAvailableLiveData != null ? (Boolean) filterAvailableLiveData.d() : null);
+                boolean filterActive = safeUnbox(filterAvailableLiveData != null ? (Boolean) filterAvailableLiveData.getValue() : null);
                 if ((dirtyFlags & 13) != 0) {
                     dirtyFlags |= filterActive ? 32 : 16;
                 }
@@ -140,14 +140,14 @@ public final class MachineListBinding extends TransactionListBinding implements 
             // 14 is 8, 4 and 2: the zoom level is re-read on setup, on a view model change, or
             // when it changes.
             if ((dirtyFlags & 14) != 0) {
-                androidx.lifecycle.f0_2 zoomLiveData = null;
+                androidx.lifecycle.LiveData zoomLiveData = null;
                 if (vm != null) {
                     zoomLiveData = vm.zoomLevelState;
                 }
 
                 this.updateRegistration(1, zoomLiveData);
                 if (zoomLiveData != null) {
-                    zoomLevel = (Float) zoomLiveData.d();
+                    zoomLevel = (Float) zoomLiveData.getValue();
                 }
 
                 // If no zoom value exists, titleAlpha stays 0 and headerContainer becomes fully
@@ -188,11 +188,11 @@ public final class MachineListBinding extends TransactionListBinding implements 
 
     @Override
     public final boolean onFieldChange(int localFieldId, int switching, Object retVal) {
-        androidx.lifecycle.f0_2 machineFilters;
+        androidx.lifecycle.MediatorLiveData machineFilters;
         boolean handled;
         switch (localFieldId) {
             case 0:
-                machineFilters = (androidx.lifecycle.f0_2) retVal;
+                machineFilters = (androidx.lifecycle.MediatorLiveData) retVal;
                 if (switching == 0) {
                     synchronized (this) {
                         this.pendingFlags |= 1;
@@ -202,7 +202,7 @@ public final class MachineListBinding extends TransactionListBinding implements 
                 }
                 break;
             case 1:
-                androidx.lifecycle.d0_2 currentZoom = (androidx.lifecycle.d0_2) retVal;
+                androidx.lifecycle.LiveData currentZoom = (androidx.lifecycle.LiveData) retVal;
                 if (switching == 0) {
                     synchronized (this) {
                         this.pendingFlags |= 2;

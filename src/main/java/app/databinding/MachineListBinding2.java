@@ -13,10 +13,10 @@ import com.cafeplusco.hu.R;
 
 import java.util.Collection;
 
-import analytics.Analytics;
+import logging.Analytics;
 import androidx.databinding.ViewDataBinding;
 import callback.ClickCallback;
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import app.events.EventChannel;
 import app.favourite.FavouritesSyncCoroutine;
 import app.favourite.FavouritesViewModel;
@@ -90,19 +90,19 @@ public final class MachineListBinding2 extends BelnoNorHeaderBinding implements 
          if(id == 2) {
             FavouritesViewModel viewModel = this.viewModel;
             if(viewModel != null) {
-               androidx.lifecycle.h0_2 isLoadingLive = viewModel.isLoadingLive;
-               Boolean current = (Boolean)isLoadingLive.d();
+               androidx.lifecycle.MutableLiveData isLoadingLive = viewModel.isLoadingLive;
+               Boolean current = (Boolean)isLoadingLive.getValue();
                // A null reading counts as not editing, so the first tap turns editing on.
                if(current == null || !current) {
                   editing = true;
                }
 
-               isLoadingLive.k(editing);
+               isLoadingLive.setValue(editing);
                // Leaving the editing state syncs the machine list
                if(!editing && !((Collection)viewModel.machines).isEmpty()) {
                   // The sync runs only on the true-to-false toggle, and only if machines is
                   // non-empty. Turning editing on never syncs.
-                  CoroutineLauncher.launch(NavigationHelper.viewModelScope(viewModel), null, new FavouritesSyncCoroutine(viewModel, null), 3);
+                  BuildersKt.launch(NavigationHelper.viewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FavouritesSyncCoroutine(viewModel, null));
                }
             }
          }
@@ -137,7 +137,7 @@ public final class MachineListBinding2 extends BelnoNorHeaderBinding implements 
          // 0xd is 0x1, 0x4 and 0x8. A loading-only change (0x2) neither re-reads nor rewrites the
          // loyalty number.
          if((dirtyFlags & 0xdL) != 0L) {
-            androidx.lifecycle.h0_2 loyaltyNumberLive;
+            androidx.lifecycle.MutableLiveData loyaltyNumberLive;
             if(viewModel != null) {
                loyaltyNumberLive = viewModel.loyaltyNumberLive;
             } else {
@@ -148,7 +148,7 @@ public final class MachineListBinding2 extends BelnoNorHeaderBinding implements 
             // maps to bit 0x2.
             this.updateLiveDataRegistration(0, loyaltyNumberLive);
             if(loyaltyNumberLive != null) {
-               loyaltyNumber = (String)loyaltyNumberLive.d();
+               loyaltyNumber = (String)loyaltyNumberLive.getValue();
             } else {
                loyaltyNumber = null;
             }
@@ -158,7 +158,7 @@ public final class MachineListBinding2 extends BelnoNorHeaderBinding implements 
 
          long loadingFlags = dirtyFlags & 0xeL;
          if(loadingFlags != 0L) {
-            androidx.lifecycle.h0_2 isLoadingLive;
+            androidx.lifecycle.MutableLiveData isLoadingLive;
             if(viewModel != null) {
                isLoadingLive = viewModel.isLoadingLive;
             } else {
@@ -166,7 +166,7 @@ public final class MachineListBinding2 extends BelnoNorHeaderBinding implements 
             }
 
             this.updateLiveDataRegistration(1, isLoadingLive);
-            boolean isLoading = ViewDataBinding.safeUnbox(isLoadingLive != null ? (Boolean)isLoadingLive.d() : nullValue);
+            boolean isLoading = ViewDataBinding.safeUnbox(isLoadingLive != null ? (Boolean)isLoadingLive.getValue() : nullValue);
             if(loadingFlags != 0L) {
                dirtyFlags |= isLoading ? 160L : 80L;
             }
@@ -241,7 +241,7 @@ public final class MachineListBinding2 extends BelnoNorHeaderBinding implements 
             return false;
          }
 
-         androidx.lifecycle.h0_2 liveData = (androidx.lifecycle.h0_2)object;
+         androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData)object;
          if(fieldId == 0) {
             synchronized(this) {
                this.mDirtyFlags |= 2L;
@@ -252,7 +252,7 @@ public final class MachineListBinding2 extends BelnoNorHeaderBinding implements 
          return changed;
       }
 
-      androidx.lifecycle.h0_2 liveData = (androidx.lifecycle.h0_2)object;
+      androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData)object;
       if(fieldId == 0) {
          synchronized(this) {
             this.mDirtyFlags |= 1L;

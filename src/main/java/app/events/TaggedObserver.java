@@ -22,10 +22,8 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.c0_2;
 import androidx.lifecycle.Observer;
 import app.search.SearchResultPick;
-import androidx.lifecycle.h1_2;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.ListAdapter;
@@ -41,8 +39,6 @@ import adapters.SearchSettingsEvent;
 import adapters.ShowMessage;
 import adapters.ShowVoucher;
 import adapters.ViewEvent;
-import binders.BinderProxy;
-import binders.BinderStub;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import app.belnonor.details.BelnoNorEvent;
@@ -53,8 +49,8 @@ import app.belnonor.details.RedeemConfirmEvent;
 import app.belnonor.details.RefreshEvent;
 import app.belnonor.details.ShowMessageEvent;
 import app.belnonor.details.ShowMessageResEvent;
-import camera.CameraUpdate;
-import charsets.Charsets;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import app.dialogs.ListChoiceListener;
 import app.ui.ClickDispatcher;
 import companydetails.CompanyDetailsAction;
@@ -74,7 +70,6 @@ import app.account.delete.DeleteAccountConfirmEvent;
 import app.account.delete.DeleteAccountErrorEvent;
 import app.account.delete.DeleteAccountEvent;
 import app.account.delete.DeleteAccountPageEvent;
-import helpers.NavigationHelper;
 import homestate.GrayLightToDarkState;
 import homestate.HomeBackgroundState;
 import homestate.OrangeDarkToLightState;
@@ -85,13 +80,10 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Map;
 import logging.Analytics;
-import mapsdelegate.CameraUpdateApi;
 import messages.ImageLoader;
 import app.model.ParcelableModel;
 import app.remote.api.NavArgsFactory;
-import navhelpers.NavHostFinder;
 import intents.ShareIntentFactory;
-import navigation.NavigationController;
 import nz.co.jalrabex.coffeeandco.data.models.api.Company;
 import nz.co.jalrabex.coffeeandco.data.models.api.Order;
 import nz.co.jalrabex.coffeeandco.data.models.api.TopUpTransaction;
@@ -125,7 +117,6 @@ import app.onboarding.OnboardingEvent;
 import app.purchase.ChoosePaymentEvent;
 import app.purchase.OrderDetailsEvent;
 import app.purchase.OrderDetailsServiceEvent;
-import parcels.ParcelWriter;
 import app.payment.Confirmation;
 import app.payment.DialogClickHandler;
 import app.payment.Error;
@@ -134,7 +125,6 @@ import app.account.language.DismissConfirmListener;
 import app.account.language.Flag;
 import app.account.language.Pair;
 import app.account.language.PersonalDetailsEvent;
-import coroutine.Preconditions;
 import app.zenmero.qr.CameraAction;
 import app.zenmero.qr.DialogActions;
 import app.zenmero.qr.Dismissed;
@@ -178,7 +168,6 @@ import splash.SplashHideErrorEvent;
 import splash.SplashIncompatibleEvent;
 import splash.SplashOpenMainEvent;
 import splash.SplashOpenOnboardingEvent;
-import text.StringFormatter;
 import topup.TopUpAmountBackEvent;
 import topup.TopUpAmountEvent;
 import topup.TopUpAmountNextEvent;
@@ -550,46 +539,14 @@ public final class TaggedObserver implements Observer {
                     }
                 } else if (event instanceof FocusPosition) {
                     FocusPosition focus = (FocusPosition) event;
-                    fragment.setMapData(NavigationHelper.newCameraUpdate(focus.zoomAmount, focus.position));
+                    fragment.setMapData(CameraUpdateFactory.newLatLngZoom(focus.position, focus.zoomAmount));
                 } else if (event instanceof FocusMapArea) {
                     FocusMapArea area = (FocusMapArea) event;
                     // getDimension returns pixels as a float, and the cast truncates it. For
                     // example, 63.75 px becomes 63 px of padding around the bounds.
                     int padding = (int) fragment.getResources().getDimension(R.dimen.padding_24dp);
                     LatLngBounds bounds = area.bounds;
-                    // Null bounds throw here, before any call to the maps delegate is made.
-                    Preconditions.checkNotNull(bounds, "bounds must not be null");
-                    CameraUpdate update;
-                    // Asks the maps delegate for a camera update that fits the bounds with the padding.
-                    try {
-                        if (false) {
-                            throw (RemoteException) null;
-                        }
-                        // The camera update is built in four steps: find the delegate, write the
-                        // arguments into a parcel, call the delegate, and wrap the returned
-                        // binder. A null delegate fails here with the "not initialized" message,
-                        // and no parcel is obtained.
-                        CameraUpdateApi delegate = NavigationHelper.cameraUpdateDelegate;
-                        Preconditions.checkNotNull(delegate, "CameraUpdateFactory is not initialized");
-                        Parcel data = delegate.obtainParcel();
-                        // Parcel values are read back in the order they were written, so bounds
-                        // must stay ahead of padding. Reordering these two writes changes what the
-                        // other side receives.
-                        ParcelWriter.writeParcelable(data, bounds);
-                        data.writeInt(padding);
-                        Parcel reply = delegate.transact(data, 10);
-                        BinderProxy wrapper = BinderStub.asInterface(reply.readStrongBinder());
-                        // The reply is recycled as soon as the binder has been read from it.
-                        // Nothing may read from the reply after this line.
-                        reply.recycle();
-                        update = new CameraUpdate(wrapper);
-                    } catch (RemoteException e) {
-                        // The RemoteException is rethrown wrapped in c0_2. onChanged declares no
-                        // checked exceptions, so the failure reaches the LiveData dispatch instead
-                        // of being swallowed, and setMapData is never called.
-                        throw new c0_2(e);
-                    }
-
+                    CameraUpdate update = CameraUpdateFactory.newLatLngBounds(bounds, padding);
                     fragment.setMapData(update);
                 } else if (event instanceof FocusError) {
                     fragment.showError(0, ((FocusError) event).error);
@@ -1356,7 +1313,7 @@ public final class TaggedObserver implements Observer {
                     Intent mainIntent = new Intent(activity, MainHostActivity.class);
                     mainIntent.putExtra("_EXTRA_MACHINE_TO_CONNECT", machineToConnect);
 
-                    Analytics.log(StringFormatter.concat("splash activity fetched extra ", machineToConnect));
+                    Analytics.log("splash activity fetched extra " + machineToConnect);
 
                     activity.startActivity(mainIntent);
                     activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);

@@ -15,6 +15,7 @@ import app.ui.ClickDispatcher
 
 class FavouriteFragment : LoaderFragment<Event, FavouritesViewModel>() {
 
+    @JvmField
     var adapter: FavouritesAdapter? = null
     /**
      * Built once per fragment and re-attached to each new list view.

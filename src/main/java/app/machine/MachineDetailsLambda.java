@@ -44,7 +44,7 @@ import kotlin.Unit;
  * caseId chooses both the target's class and the argument's class, and a mismatch fails the casts
  * below.
  */
-public final class MachineDetailsLambda extends Lambda implements Function1<Object, Unit>
+public final class MachineDetailsLambda extends Lambda<Unit> implements Function1<Object, Unit>
 {
     public final int caseId;
 
@@ -114,7 +114,7 @@ public final class MachineDetailsLambda extends Lambda implements Function1<Obje
                         break;
                     }
                     default: {
-                        ((SettingsViewModel) target).accountLiveData.setValue(accountWrapper.getValue());
+                        ((SettingsViewModel) target).accountLiveData.setValue((nz.co.jalrabex.coffeeandco.data.models.api.UserAccount) accountWrapper.getValue());
                         break;
                     }
                 }
@@ -136,7 +136,7 @@ public final class MachineDetailsLambda extends Lambda implements Function1<Obje
                 // SettingsViewModel.
                 switch (caseId) {
                     case 2: {
-                        ((QrScanViewModel) target).walletLiveData.k(accountWrapper2.account);
+                        ((QrScanViewModel) target).walletLiveData.setValue(accountWrapper2.getValue());
                         break;
                     }
                     default: {

@@ -18,7 +18,7 @@ import logging.Analytics;
 /**
  * This step frames the map around all the given machines and optionally the user.
  */
-public final class CenterBoundsContinuation extends SuspendLambda implements Function2 {
+public final class CenterBoundsContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean includeUser;
     public final VendingMapViewModel viewModel;
     public final List machines;
@@ -47,7 +47,7 @@ public final class CenterBoundsContinuation extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        q5.c_2 builder = LatLngBounds.i();
+        LatLngBounds.Builder builder = LatLngBounds.builder();
         boolean includeUser = this.includeUser;
         VendingMapViewModel viewModel = this.viewModel;
         // The user point is added only when includeUser is set and a location comes back.
@@ -55,7 +55,7 @@ public final class CenterBoundsContinuation extends SuspendLambda implements Fun
             try {
                 LatLng position = viewModel.locationProvider.getLastLocation();
                 if (position != null) {
-                    builder.b(position);
+                    builder.include(position);
                 }
             } catch (Throwable e) {
                 Analytics.logException(e);
@@ -63,9 +63,9 @@ public final class CenterBoundsContinuation extends SuspendLambda implements Fun
         }
         // Unlike the location lookup, this loop and the event send are not wrapped in a catch.
         for (VendingMachine machine : (List<VendingMachine>) this.machines) {
-            builder.b(machine.getLatLng());
+            builder.include(machine.getLatLng());
         }
-        viewModel.sendEvent(new FocusMapArea(builder.a()));
+        viewModel.sendEvent(new FocusMapArea(builder.build()));
         return Unit.INSTANCE;
     }
 }

@@ -21,7 +21,7 @@ import app.di.AppConstants;
  * This step filters and sorts the machines, stores them, and optionally frames the map around the
  * first one.
  */
-public final class FocusSelectedContinuation extends SuspendLambda implements Function2 {
+public final class FocusSelectedContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List machines;
     public final VendingMapViewModel viewModel;
     public final boolean focusSelected;
@@ -58,7 +58,7 @@ public final class FocusSelectedContinuation extends SuspendLambda implements Fu
             // An empty list changes nothing, so no event is sent and loadedMachines stays as it
             // is.
             if (!machines.isEmpty()) {
-                q5.c_2 builder = LatLngBounds.i();
+                LatLngBounds.Builder builder = LatLngBounds.builder();
                 LatLng user;
                 try {
                     user = viewModel.locationProvider.getLastLocation();
@@ -81,12 +81,12 @@ public final class FocusSelectedContinuation extends SuspendLambda implements Fu
                     // user when the distance is under 8000. Otherwise the map centers on the
                     // default location at zoom 15.
                     if (user != null && firstMachine != null) {
-                        builder.b(firstMachine.getLatLng());
+                        builder.include(firstMachine.getLatLng());
                         Double dist = firstMachine.getDistance();
                         if (dist != null && dist < 8000.0) {
-                            builder.b(user);
+                            builder.include(user);
                         }
-                        viewModel.sendEvent(new FocusMapArea(builder.a()));
+                        viewModel.sendEvent(new FocusMapArea(builder.build()));
                     } else {
                         viewModel.sendEvent(new FocusPosition(AppConstants.DEFAULT_LOCATION, 15.0F));
                     }

@@ -18,7 +18,7 @@ import logging.Analytics;
 /**
  * This coroutine step frames the map around the first visible machine and the user.
  */
-public final class UpdateMapBoundsContinuation extends SuspendLambda implements Function2 {
+public final class UpdateMapBoundsContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VendingMapViewModel viewModel;
 
     public UpdateMapBoundsContinuation(VendingMapViewModel viewModel, Continuation completion) {
@@ -54,20 +54,20 @@ public final class UpdateMapBoundsContinuation extends SuspendLambda implements 
             } else {
                 machine = null;
             }
-            q5.c_2 builder = LatLngBounds.i();
+            LatLngBounds.Builder builder = LatLngBounds.builder();
             if ((machine != null ? machine.getDistance() : null) != null) {
                 Double dist = machine.getDistance();
                 // The machine is included only when its distance is under 8000. For example,
                 // 7999.0 is included and 8000.0 is not.
                 if (dist < 8000.0) {
-                    builder.b(machine.getLatLng());
+                    builder.include(machine.getLatLng());
                 }
             }
             // The user point is added only when a location is known.
             if (user != null) {
-                builder.b(user);
+                builder.include(user);
             }
-            viewModel.sendEvent(new FocusMapArea(builder.a()));
+            viewModel.sendEvent(new FocusMapArea(builder.build()));
         } catch (Throwable e) {
             Analytics.logException(e);
         }

@@ -35,7 +35,6 @@ import adapters.VoucherAdapter;
 
 import com.cafeplusco.hu.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.google.android.material.datepicker.l_2;
 
 import app.actions.EventAction;
 import companydetails.CompanyDetailsAction;
@@ -43,10 +42,6 @@ import companydetails.CompanyDetailsState;
 import logging.Analytics;
 import kotlin.jvm.internal.Intrinsics;
 import app.media.MediaRepository;
-import app.widget.ListController;
-import app.widget.PasswordField;
-import app.widget.SearchBox;
-import app.fragments.ActionFragment;
 
 import java.text.SimpleDateFormat;
 
@@ -79,63 +74,6 @@ public final class ClickDispatcher implements View.OnClickListener {
         int i = action;
         Object target = this.target;
         switch (i) {
-            case 0:
-                // cancel() rather than dismiss(), so the dialog's cancel listeners also run.
-                CancelableDialog dialog = (CancelableDialog) target;
-                Intrinsics.i(dialog, "this$0");
-                dialog.cancel();
-                return;
-            case 1:
-                ActionFragment fragment = (ActionFragment) target;
-                int i2 = ActionFragment.DEFAULT_STATE;
-                Intrinsics.i(fragment, "this$0");
-                fragment.onButtonClicked();
-                return;
-            case 2:
-                l_2 picker = (l_2) target;
-                int i3 = l_2.W;
-                picker.r();
-                throw null;
-            case 3:
-                // Does nothing when the box has no edit text. Otherwise it clears the text, then
-                // updates state so the box reflects the empty field.
-                SearchBox searchBox = (SearchBox) target;
-                EditText searchField = searchBox.editText;
-                if (searchField != null) {
-                    Editable text = searchField.getText();
-                    if (text != null) {
-                        text.clear();
-                    }
-                    searchBox.updateState();
-                    return;
-                }
-                return;
-            case 4:
-                ((ListController) target).toggle();
-                return;
-            case 5:
-                // Toggles masking: a masked field is shown plain, and any other field is masked.
-                PasswordField field = (PasswordField) target;
-                TextView textView = field.passwordView;
-                if (textView != null) {
-                    // The cursor position is read before the transformation changes and set back
-                    // after, so the cursor keeps its place.
-                    int selectionEnd = textView.getSelectionEnd();
-                    TextView textView2 = field.passwordView;
-                    if (textView2 == null || !(textView2.getTransformationMethod() instanceof PasswordTransformationMethod)) {
-                        field.passwordView.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    } else {
-                        field.passwordView.setTransformationMethod(null);
-                    }
-                    // getSelectionEnd() gives -1 when there is no selection, and that value is not
-                    // passed back.
-                    if (selectionEnd >= 0) {
-                        field.passwordView.setSelection(selectionEnd);
-                    }
-                    field.updateState();
-                    return;
-                }
-                return;
             case 6:
                 VoucherAdapter adapter = (VoucherAdapter) target;
                 SimpleDateFormat simpleDateFormat = VoucherAdapter.DATE_FORMAT;

@@ -2,7 +2,7 @@ package ui.widgets;
 
 import android.view.View;
 
-import v5.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ClickDispatcher implements View.OnClickListener {
     /**
@@ -23,16 +23,16 @@ public final class ClickDispatcher implements View.OnClickListener {
         PickerFieldView pickerFieldView = this.owner;
         switch (i) {
             case 0:
-                f_2.i(pickerFieldView, "this$0");
-                pickerFieldView.fieldClickedCallback.c();
+                Intrinsics.checkNotNullParameter(pickerFieldView, "this$0");
+                pickerFieldView.fieldClickedCallback.invoke();
                 break;
             case 1:
-                f_2.i(pickerFieldView, "this$0");
-                pickerFieldView.fieldClickedCallback.c();
+                Intrinsics.checkNotNullParameter(pickerFieldView, "this$0");
+                pickerFieldView.fieldClickedCallback.invoke();
                 break;
             default:
-                f_2.i(pickerFieldView, "this$0");
-                pickerFieldView.fieldClearedCallback.c();
+                Intrinsics.checkNotNullParameter(pickerFieldView, "this$0");
+                pickerFieldView.fieldClearedCallback.invoke();
                 break;
         }
     }

@@ -20,6 +20,16 @@ class BackgroundGradientHeaderView(context: Context, attrs: AttributeSet?) : Con
     }
 
     companion object {
+        /** The names the bindings call updateSparkleVisibility by. */
+        @JvmStatic
+        fun sparkleVisible(view: BackgroundGradientHeaderView, enabled: Boolean?) = updateSparkleVisibility(view, enabled)
+
+        @JvmStatic
+        fun setSparklesEnable(view: BackgroundGradientHeaderView, enabled: Boolean?) = updateSparkleVisibility(view, enabled)
+
+        @JvmStatic
+        fun setShowSparkle(view: BackgroundGradientHeaderView, enabled: Boolean?) = updateSparkleVisibility(view, enabled)
+
         @JvmStatic
         @BindingAdapter("sparkleEnabled")
         fun updateSparkleVisibility(view: BackgroundGradientHeaderView, enabled: Boolean?) {

@@ -19,7 +19,8 @@ import ui.widgets.SharedDrawingStateExtended
 
 class TransitionGradientHeaderView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
 
-    private val binding: HeaderFrameBaseBinding
+    @JvmField
+    val binding: HeaderFrameBaseBinding
 
     init {
         binding = DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.view_transition_header, this, true)

@@ -111,5 +111,11 @@ class TransitionHeaderView(context: Context, attrs: AttributeSet) : FrameLayout(
         /** [enableRightAlign] under the name the search results dialog's binding calls it by. */
         @JvmStatic
         fun setContentInsets(view: TransitionHeaderView) = enableRightAlign(view)
+
+        @JvmStatic
+        fun updateRightAlign(view: TransitionHeaderView) = enableRightAlign(view)
+
+        @JvmStatic
+        fun updateTitle(view: TransitionHeaderView, @StringRes title: Int?) = setTitleRes(view, title)
     }
 }

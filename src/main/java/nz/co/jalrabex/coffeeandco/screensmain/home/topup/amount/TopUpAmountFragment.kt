@@ -18,7 +18,7 @@ import topup.TopUpAmountEvent
 import topup.TopUpAmountViewModel
 
 class TopUpAmountFragment : LoaderFragment<TopUpAmountEvent, TopUpAmountViewModel>() {
-    private lateinit var binding: TopUpBinding
+    lateinit var binding: TopUpBinding
 
     override val viewModel: TopUpAmountViewModel by viewModel { parametersOf(arguments?.getParcelable<Wallet>("_KEY_WALLET")) }
 
