@@ -1,14 +1,21 @@
 package testing
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import config.AppConfig
+import nz.co.jalrabex.coffeeandco.data.models.api.LoginRequest
+import nz.co.jalrabex.coffeeandco.splash.SplashActivity
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import source.RemoteDataSource
 import stubs.backend.BackendServer
 
 /**
@@ -20,6 +27,7 @@ abstract class AppTest {
 
     companion object {
         lateinit var server: BackendServer
+        private var accounts = 0
 
         @BeforeClass
         @JvmStatic
@@ -37,6 +45,29 @@ abstract class AppTest {
     @After
     fun stopApp() {
         stopKoin()
+    }
+
+    /**
+     * A new activated account on the server, logged in on the device as after a password log-in
+     * (the stored login and the logged-in flag). Returns its e-mail.
+     */
+    fun logIn(password: String = "Passw0rd!"): String {
+        val email = "user${++accounts}@example.hu"
+        server.addAccount(email, password, true, "en")
+        val store = GlobalContext.get().get<RemoteDataSource>()
+        store.saveLoginRequest(LoginRequest(email, password, true))
+        store.setLoggedIn(true)
+        return email
+    }
+
+    /** Starts the app from its launcher activity and returns the activity the splash screen opens. */
+    @Suppress("UNCHECKED_CAST")
+    fun startApp(intent: Intent? = null): Activity {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
+        waitUntil { splash.isFinishing || org.robolectric.Shadows.shadowOf(splash).peekNextStartedActivity() != null }
+        val next = shadowOf(splash).nextStartedActivity
+        val type = Class.forName(next.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(type, next).setup().get()
     }
 
     /** Runs the main looper until condition holds: the app's network calls run on other threads. */

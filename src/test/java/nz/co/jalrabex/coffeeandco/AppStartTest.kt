@@ -3,6 +3,7 @@ package nz.co.jalrabex.coffeeandco
 import android.view.View
 import android.widget.TextView
 import nz.co.jalrabex.coffeeandco.onboarding.OnboardingActivity
+import nz.co.jalrabex.coffeeandco.screensmain.MainHostActivity
 import nz.co.jalrabex.coffeeandco.splash.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -22,6 +23,13 @@ class AppStartTest : AppTest() {
 
         val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java, next).setup().get()
         println("First screen: " + onboarding.javaClass.simpleName + " " + texts(onboarding.window.decorView))
+    }
+
+    @Test
+    fun startOpensMainHostWhenLoggedIn() {
+        logIn()
+        val main = startApp()
+        assertEquals(MainHostActivity::class.java, main.javaClass)
     }
 
     private fun texts(view: View): List<String> =
