@@ -1,8 +1,9 @@
 /*
  * Stand-in for the app's back end: the REST service behind app.remote.api.CoffeeApi (every path
  * under /gateway/latest), kept in memory and doing the work of each call the app makes: accounts
- * and login cookies, favourites, wallet, loyalty card, payment tokens, top-ups, orders, machines,
- * vouchers, companies and the version service. JSON follows the app's *JsonAdapter field names.
+ * and login cookies (calls that change state repeat the XSRF cookie in X-XSRF-TOKEN), favourites,
+ * wallet, loyalty card, payment tokens, top-ups, orders, machines, vouchers, companies and the
+ * version service. JSON follows the app's *JsonAdapter field names.
  *
  * Two outside parties stand in here too, as plain stand-ins:
  * - the vending machine an order commands: an order moves on each time the app polls it
@@ -122,6 +123,9 @@ class BackendServer {
         machines.getValue(id).apply { deleted = true; modified = System.currentTimeMillis() }
         Unit
     }
+
+    /** The account's sessions end: its access tokens get 401 until it logs in again. */
+    fun expireSessions(email: String) = synchronized(lock) { sessions.values.removeAll { it == key(email) }; Unit }
 
     /** Creates the account's wallet if it has none, and sets its balance. */
     fun setWallet(email: String, balance: Double) = synchronized(lock) { walletOf(key(email))["balance"] = balance }
@@ -359,6 +363,9 @@ class BackendServer {
     }
 
     private fun route(method: String, path: String, query: Map<String, List<String>>, headers: Map<String, String>, body: String): Reply {
+        // A call that changes state must repeat the XSRF-TOKEN cookie of GET /auth/login in its X-XSRF-TOKEN header.
+        val xsrf = headers["x-xsrf-token"]
+        if (method != "GET" && (xsrf.isNullOrBlank() || xsrf != cookies(headers["cookie"])["XSRF-TOKEN"])) return Reply(403, "{\"title\":\"Forbidden\"}")
         for (route in routes) {
             val match = route.regex.matchEntire(path) ?: continue
             if (route.method != method) continue
