@@ -59,6 +59,9 @@ class AppStartTest : AppTest() {
             assertEquals(1, Timber.treeCount())
             logIn()
             assertEquals(MainHostActivity::class.java, startApp().javaClass)
+            // The account's language (langKey "en") then wins over the saved one.
+            assertEquals("en", prefs.getString("_CURRENT_LANGUAGE_PREFS_KEY", null))
+            assertEquals("en", app.resources.configuration.locales[0].language)
 
             // A language the app does not offer: the system's (here en_US, not offered either) gives way to English.
             Locale.setDefault(Locale.US)

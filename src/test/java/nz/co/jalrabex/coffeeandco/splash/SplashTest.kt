@@ -3,6 +3,7 @@ package nz.co.jalrabex.coffeeandco.splash
 import android.content.Intent
 import android.view.View
 import app.vending.AccountRepository
+import app.model.MapIconType
 import com.cafeplusco.hu.R
 import nz.co.jalrabex.coffeeandco.data.models.api.LoginRequest
 import nz.co.jalrabex.coffeeandco.screensmain.MainHostActivity
@@ -34,6 +35,32 @@ class SplashTest : AppTest() {
         assertEquals("M42", next.getStringExtra(MainHostActivity.EXTRA_MACHINE_TO_CONNECT))
         assertTrue(splash.isFinishing)
         assertEquals(email, repository().sessionState.value!!.value!!.email)
+    }
+
+    @Test
+    fun requiredInfoFillsTheAccountData() {
+        val email = logIn()
+        server.setLoyaltyPoints(email, 300)
+        val token = server.addPaymentToken(email)
+        val order = server.addOrder(email, "ONYX1", "Latte", 450.0)
+        server.addVoucher(mapOf("id" to "V1", "position" to 0, "pricePoints" to 100, "title" to mapOf("en" to "Espresso"),
+            "description" to mapOf("en" to "One espresso"), "media" to emptyList<Any>(),
+            "partner" to mapOf("id" to "P1", "tenantId" to "HU", "name" to "Partner")))
+        server.addSlideshowMedia(mapOf("id" to "S1", "image" to "http://127.0.0.1/s1.png", "layout" to "FULL"))
+        fun machine(id: String, hospitality: Boolean) = mapOf("active" to true, "hospitality" to hospitality, "id" to id, "locationId" to "L$id")
+        server.addCompany(mapOf("companyProfile" to mapOf("id" to "C1", "address" to "Budapest", "name" to "Firm", "active" to true),
+            "discountConsumer" to mapOf("active" to true, "hospitality" to true),
+            "discountVendingMachines" to listOf(machine("H", true), machine("O", false))), email)
+        startApp()
+        val repository = repository()
+        assertEquals(300, repository.loyaltyCard.value!!.value!!.pointsBalance)
+        assertEquals(listOf(token), repository.cartStateFlow.value!!.map { it.id })
+        assertEquals(listOf(order), repository.deliveredOrders.value!!.map { it.id })
+        assertEquals(listOf("V1"), repository.accountDetails.value!!.map { it.id })
+        assertEquals(listOf("S1"), repository.voucherCacheFlow.value!!.map { it.id })
+        // A machine shows as hospitality only when both it and its company's consumer are.
+        assertEquals(mapOf("LH" to MapIconType.Hospitality, "LO" to MapIconType.Company),
+            repository.errorState.value!!.mapValues { it.value.companyIconType })
     }
 
     @Test
