@@ -126,12 +126,13 @@ class BackendServer {
     /** Creates the account's wallet if it has none, and sets its balance. */
     fun setWallet(email: String, balance: Double) = synchronized(lock) { walletOf(key(email))["balance"] = balance }
 
-    /** A credit booked on the wallet by the back office (actionType as the app asks for them). */
-    fun creditWallet(email: String, amount: Double, actionType: String = "CREDIT_MANUAL", atMillis: Long = System.currentTimeMillis()) = synchronized(lock) {
+    /** A credit booked on the wallet by the back office (actionType as the app asks for them), for an order if given. */
+    fun creditWallet(email: String, amount: Double, actionType: String = "CREDIT_MANUAL", atMillis: Long = System.currentTimeMillis(),
+                     orderId: String? = null) = synchronized(lock) {
         val wallet = walletOf(key(email))
         wallet["balance"] = balance(wallet) + amount
         walletTransactions += mapOf("id" to newId(), "actionType" to actionType, "amount" to amount,
-            "createdDateMillis" to atMillis, "walletId" to wallet["id"])
+            "createdDateMillis" to atMillis, "walletId" to wallet["id"], "orderId" to orderId)
     }
 
     /** Creates the account's loyalty card if it has none, and sets its points. */

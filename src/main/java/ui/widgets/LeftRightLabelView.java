@@ -26,8 +26,8 @@ public final class LeftRightLabelView extends FrameLayout {
     /**
      * Left text is a CharSequence so styled spans survive; right text is a plain String.
      */
-    public CharSequence leftText = "";
-    public String rightText = "";
+    private CharSequence leftText = "";
+    private String rightText = "";
     public boolean boldTextRight;
     public boolean greyTextLeft;
     public boolean greyTextRight;

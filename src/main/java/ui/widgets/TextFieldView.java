@@ -28,10 +28,10 @@ public final class TextFieldView extends FrameLayout {
      * effect only once setEditable runs.
      */
     public int titleText = R.string.machinedetails_title;
-    public CharSequence fieldText = "";
+    private CharSequence fieldText = "";
     public Function1 textFieldChangedCallback = NoOpTextCallback.INSTANCE;
     public int inputType = 1;
-    public boolean editable;
+    private boolean editable;
     public boolean greyText;
     public final SearchFieldBinding binding;
 
