@@ -5,7 +5,9 @@ import app.events.EventChannel
 import app.model.PaymentMethod
 import app.vending.AccountRepository
 import com.cafeplusco.hu.R
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import app.vending.UpdateRequiredInfoTimedContinuation
 import logging.Analytics
 import nz.co.jalrabex.coffeeandco.data.models.api.InputPaymentMethod
 import settings.AppSettings
@@ -54,6 +56,9 @@ class TopUpPaymentViewModel(
 
     /** The payment page returned to the shop: the payment is over. */
     fun onPaymentDone() {
+        // As after a saved-card top-up: the wallet and the lists are loaded again, outliving the screen.
+        val repository = repository
+        GlobalScope.launch { UpdateRequiredInfoTimedContinuation(repository) }
         send(TopUpPaymentDoneEvent.INSTANCE)
     }
 

@@ -15,6 +15,7 @@ import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
+import androidx.core.animation.doOnEnd
 import androidx.databinding.DataBindingUtil
 import com.cafeplusco.hu.R
 import app.databinding.RootContainerBinding
@@ -116,6 +117,8 @@ class SparkleView (context: Context, attrs: AttributeSet) : FrameLayout(context,
                             rotation,
                             it
                         )
+                        // The repeating scale and rotation end with the fade: the sparkle is gone by then.
+                        it.doOnEnd { this@SparkleView.post { cancel() } }
                         start()
                     }
 

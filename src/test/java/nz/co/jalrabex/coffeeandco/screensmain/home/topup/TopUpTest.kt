@@ -9,7 +9,6 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import app.transactions.clickDialog
 import app.transactions.current
-import app.transactions.destination
 import app.transactions.dialogMessage
 import app.transactions.openWallet
 import app.transactions.plain
@@ -36,12 +35,10 @@ class TopUpTest : AppTest() {
         val main = startApp()
         val amount = openAmount(main)
         val b = amount.binding
-        b.plusButton.performClick()
-        assertEquals("3000", b.amountDescriptionView.text.toString())
-        repeat(2) { b.minusButton.performClick() }
-        assertEquals("2000", b.amountDescriptionView.text.toString())
-        repeat(9) { b.plusButton.performClick() }
-        assertEquals("10000", b.amountDescriptionView.text.toString())
+        for ((button, times, shown) in listOf(Triple(b.plusButton, 1, "3000"), Triple(b.minusButton, 2, "2000"), Triple(b.plusButton, 9, "10000"))) {
+            repeat(times) { button.performClick() }
+            waitUntil { b.amountDescriptionView.text.toString() == shown }
+        }
         b.iconView.performClick()
         waitUntil { current(main) is HomeFragment }
 

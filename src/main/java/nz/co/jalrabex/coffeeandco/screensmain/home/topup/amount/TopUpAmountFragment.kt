@@ -34,6 +34,9 @@ class TopUpAmountFragment : LoaderFragment<TopUpAmountEvent, TopUpAmountViewMode
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_topup_amount, container, false)
         binding.viewModel = viewModel
         binding.lifecycleOwner = viewLifecycleOwner
+        // The binding has no view model setter: flag the view model (bit 0x2) so its amount and title are bound.
+        synchronized(binding) { binding.dirtyFlags = binding.dirtyFlags or 0x2L }
+        binding.requestRebind()
 
         // Tied to viewLifecycleOwner so the observer is dropped when the view is destroyed, even
         // if the fragment instance is kept.
