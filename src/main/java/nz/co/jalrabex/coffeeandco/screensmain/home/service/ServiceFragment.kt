@@ -38,6 +38,8 @@ BottomNavigationView.OnNavigationItemSelectedListener {
             binding = this
             viewModel = this@ServiceFragment.viewModel
             lifecycleOwner = viewLifecycleOwner
+            // The first binding pass writes the (empty) message now, not over the prefilled one below.
+            executePendingBindings()
             viewModel.liveData.observe(viewLifecycleOwner, TaggedObserver(this@ServiceFragment, 8))
 
             val subjects = resources.getStringArray(R.array.service_options)
