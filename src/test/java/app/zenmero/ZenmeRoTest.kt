@@ -12,6 +12,10 @@ import nz.co.jalrabex.coffeeandco.screensmain.home.zenmero.connect.ZenmeRoConnec
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import com.google.android.gms.vision.CameraSource
+import nz.co.jalrabex.coffeeandco.screensmain.home.zenmero.qrscanner.QrScannerFragment
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 import java.time.Duration
@@ -63,9 +67,202 @@ class ZenmeRoTest : AppTest() {
         waitFor { main.fragment<ZenmeRoConnectFragment>() != null }
         val connect = main.fragment<ZenmeRoConnectFragment>()!!
         connect.binding.connectButton.performClick()
+        connect.binding.connectButton.performClick() // within 3 s: nothing more
         waitFor(20_000) { connect.binding.orderComplete.isShown && main.shown("Espresso") }
-        val order = server.orders(email).single { it["status"] == "DELIVERED" && it["id"] != null && it["totalPrice"] == 250.0 }
+        val order = server.orders(email).single { it["totalPrice"] == 250.0 }
+        assertEquals("DELIVERED", order["status"])
         assertEquals("ONYX0001", order["destinationMachineId"])
         assertEquals(750.0, server.wallet(email)!!["balance"])
+    }
+
+    private fun tab(main: Activity): ZenmeRoFragment = main.fragment<ZenmeRoFragment>()!!.also { t -> waitFor { t.viewModel.walletLive.value != null } }
+
+    private fun connectScreen(main: Activity): ZenmeRoConnectFragment {
+        waitFor { main.fragment<ZenmeRoConnectFragment>() != null }
+        return main.fragment()!!
+    }
+
+    @Test
+    fun connectRefusalsShowTheirMessage() {
+        server.addMachine(machine("M1", "ONYX0001", "Corner coffee"))
+        server.addMachine(machine("M2", null, "No serial"))
+        val email = logIn()
+        server.setWallet(email, 100.0)
+        val main = startApp()
+        // A ZenmeRo machine without a serial number (picked in the nearby sheet): no order, the general error.
+        val sheet = tab(main).binding.secondList
+        waitFor { texts(sheet).contains("No serial") }
+        (0 until sheet.childCount).map { sheet.getChildAt(it) }.first { "No serial" in texts(it) }.performClick()
+        connectScreen(main).binding.connectButton.performClick()
+        waitFor { (ShadowDialog.getLatestDialog() as? android.app.AlertDialog)?.isShowing == true }
+        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(main.getString(R.string.general_error_serviceunavailable)))
+        ShadowDialog.getLatestDialog().dismiss()
+        assertTrue(server.orders(email).isEmpty())
+        main.onBackPressed()
+        // Too little money: the server refuses the order and the screen says why.
+        tab(main).viewModel.onMachineSelected(tab(main).viewModel.dataRepository.vendingMachines.value!!.first { it.machineLookupNumber == "M1" })
+        var connect = connectScreen(main)
+        connect.binding.connectButton.performClick()
+        waitFor { main.shown(main.getString(R.string.zenmero_connected_connect_error_wallet_balance_less_than_minimum)) }
+        assertTrue(server.orders(email).isEmpty())
+        // The machine takes the order, then cannot charge it: the payment error shows, the wallet keeps its money.
+        server.setWallet(email, 300.0)
+        Thread.sleep(3000) // a second tap within 3 s does nothing
+        connect.binding.connectButton.performClick()
+        waitFor { server.orders(email).isNotEmpty() }
+        server.setProduct("Latte", 500.0)
+        waitFor(20_000) { main.shown(main.getString(R.string.zenmero_connected_error_order_paymenterror)) }
+        assertEquals("PAYMENT_REJECTED", server.orders(email).single()["status"])
+        assertEquals(300.0, server.wallet(email)!!["balance"])
+        server.setProduct("Espresso", 250.0)
+    }
+
+    @Test
+    fun tabShowsSlideshowNearbyMachinesAndMenu() {
+        server.addSlideshowMedia(mapOf("id" to "S1", "image" to server.baseUrl + "/s1.png", "layout" to "FULL", "format" to null,
+            "text" to mapOf("en" to "Coffee week")))
+        server.addMachine(machine("M1", "ONYX0001", "Corner coffee"))
+        server.addMachine(machine("M3", "ONYX0003", "Snack box", zenmeRo = false))
+        val email = logIn()
+        server.setWallet(email, 1000.0)
+        val main = startApp()
+        val tab = tab(main)
+        waitFor { main.shown("Coffee week") && texts(tab.binding.secondList).contains("Corner coffee") }
+        assertTrue(!texts(tab.binding.secondList).contains("Snack box"))
+        // The header toggles the nearby sheet.
+        tab.binding.footerLayout.performClick()
+        waitFor { tab.bottomSheetBehavior.state == com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED }
+        // The burger menu's FAQ row opens the FAQ page.
+        tab.binding.burgerButton.performClick()
+        tab.binding.burgerMenu.binding.mFaqLayout.performClick()
+        assertTrue(shadowOf(main).nextStartedActivity.toUri(0).contains("FAQ_EN.html"))
+        // A slideshow page's tap opens the vouchers tab.
+        all(tab.binding.pager).first { it is TextView && it.text == "Coffee week" }.let { p -> generateSequence(p) { it.parent as? View }.first { it.hasOnClickListeners() } }.performClick()
+        waitFor { main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.vw_bottom_nav)?.selectedItemId == R.id.fragment_belnonor }
+    }
+
+    @Test
+    fun otherMachineOpensItsDetails() {
+        server.addMachine(machine("M3", "ONYX0003", "Snack box", zenmeRo = false))
+        val email = logIn()
+        server.setWallet(email, 1000.0)
+        server.addOrder(email, "ONYX0003", "Crisps", 200.0)
+        val main = startApp()
+        val tab = tab(main)
+        waitFor { tab.binding.firstList.childCount > 0 }
+        tab.binding.firstList.getChildAt(0).performClick()
+        waitFor { main.fragment<nz.co.jalrabex.coffeeandco.screensmain.home.search.machinedetails.MachineDetailsFragment>() != null }
+        assertTrue(main.shown("Snack box"))
+    }
+
+    @Test
+    fun welcomeWithoutMoneyLeadsToTopUp() {
+        val email = logIn()
+        server.setWallet(email, 0.0)
+        val main = startApp()
+        val tab = tab(main)
+        waitFor { tab.binding.panelLayout.isShown }
+        tab.binding.secondLayout.performClick()
+        waitFor { main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.vw_bottom_nav)?.selectedItemId == R.id.fragment_topup }
+    }
+
+    @Test
+    fun widgetMachineOpensItsConnectScreen() {
+        server.addMachine(machine("M1", "ONYX0001", "Corner coffee"))
+        val email = logIn()
+        server.setWallet(email, 1000.0)
+        val main = startApp(android.content.Intent().putExtra("_EXTRA_MACHINE_TO_CONNECT", "M1"))
+        assertEquals("M1", connectScreen(main).viewModel.machine.machineLookupNumber)
+        waitFor { main.shown("Corner coffee") }
+    }
+
+    @Test
+    fun scannedCodeFindsTheMachine() {
+        val email = logIn()
+        server.setWallet(email, 1000.0)
+        val main = startApp()
+        openScanner(main)
+        // The machine is new to the server after the app loaded its list: found by its serial.
+        server.addMachine(machine("M1", "ONYX0001", "Corner coffee"))
+        try {
+            CameraSource.showCode("https://example.com/QRCode?NDS=ONYX0001")
+            waitFor { ShadowToast.getTextOfLatestToast() == main.getString(R.string.zenmero_qrcodescan_error_invalidcode) }
+            CameraSource.showCode("https://pay.vendor-app.example/QRCode?NDS=ONYX0001")
+            assertEquals("M1", connectScreen(main).viewModel.machine.machineLookupNumber)
+        } finally {
+            CameraSource.showCode(null)
+        }
+    }
+
+    @Test
+    fun unknownCodeIsReported() {
+        val email = logIn()
+        server.setWallet(email, 1000.0)
+        val main = startApp()
+        openScanner(main)
+        try {
+            CameraSource.showCode("https://pay.vendor-app.example/QRCode?NDS=NOPE42")
+            waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+            (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+            waitFor { ShadowToast.getTextOfLatestToast() == main.getString(R.string.zenmero_qrcodescan_error_vendingmachinenotfound_thankyoumessage) }
+            val form = server.feedback().single()
+            assertEquals("NOPE42", form["machineId"])
+            assertEquals(email, form["email"])
+        } finally {
+            CameraSource.showCode(null)
+        }
+    }
+
+    @Test
+    fun manualMachineId() {
+        server.addMachine(machine("M1", "ONYX0001", "Corner coffee"))
+        val email = logIn()
+        server.setWallet(email, 1000.0)
+        val main = startApp()
+        val scanner = openScanner(main)
+        fun enter(id: String) {
+            scanner.binding.actionContainer.performClick()
+            waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+            val dialog = ShadowDialog.getLatestDialog() as android.app.AlertDialog
+            (dialog.window!!.decorView as ViewGroup).let { all(it) }.filterIsInstance<android.widget.EditText>().single().setText(id)
+            dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        enter("")
+        waitFor { main.shown(main.getString(R.string.zenmero_qrcodescan_manualid_alert_error_invalid)) }
+        enter("D999")
+        waitFor { main.shown(main.getString(R.string.zenmero_qrcodescan_manualid_alert_error)) }
+        enter("DM1")
+        assertEquals("M1", connectScreen(main).viewModel.machine.machineLookupNumber)
+    }
+
+    /** The QR scanner from the welcome panel's scan action, its camera preview up (the system's surfaceCreated). */
+    private fun openScanner(main: Activity): QrScannerFragment {
+        shadowOf(main.application).grantPermissions(android.Manifest.permission.CAMERA)
+        val tab = tab(main)
+        waitFor { tab.binding.panelLayout.isShown }
+        tab.binding.thirdLayout.performClick()
+        waitFor { main.fragment<QrScannerFragment>() != null }
+        val scanner = main.fragment<QrScannerFragment>()!!
+        val holder = shadowOf(scanner.binding.cameraSurface).fakeSurfaceHolder
+        holder.callbacks.toList().forEach { it.surfaceCreated(holder) }
+        return scanner
+    }
+
+    private fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+
+    @Test
+    fun connectScreenActions() {
+        server.addMachine(machine("M1", "ONYX0001", "Corner coffee"))
+        val email = logIn()
+        server.setWallet(email, 1000.0)
+        val main = startApp(android.content.Intent().putExtra("_EXTRA_MACHINE_TO_CONNECT", "M1"))
+        val connect = connectScreen(main)
+        connect.binding.retryButton.performClick()
+        waitFor { server.favourites(email).singleOrNull()?.get("machineId") == "M1" && main.shown(main.getString(R.string.zenmero_connected_completed_favourite_remove)) }
+        connect.binding.placeOrderButton.performClick()
+        waitFor { server.favourites(email).isEmpty() && main.shown(main.getString(R.string.zenmero_connected_completed_favourite_add)) }
+        connect.binding.refreshButton.performClick()
+        waitFor { main.fragment<ZenmeRoConnectFragment>() == null }
+        assertEquals(R.id.fragment_service, androidx.navigation.Navigation.findNavController(main, R.id.nav_host_fragment_main).currentDestination!!.id)
     }
 }
