@@ -75,7 +75,10 @@ class ZenmeRoTest : AppTest() {
         assertEquals(750.0, server.wallet(email)!!["balance"])
     }
 
-    private fun tab(main: Activity): ZenmeRoFragment = main.fragment<ZenmeRoFragment>()!!.also { t -> waitFor { t.viewModel.walletLive.value != null } }
+    private fun tab(main: Activity): ZenmeRoFragment {
+        waitFor { main.fragment<ZenmeRoFragment>()?.viewModel?.walletLive?.value != null }
+        return main.fragment()!!
+    }
 
     private fun connectScreen(main: Activity): ZenmeRoConnectFragment {
         waitFor { main.fragment<ZenmeRoConnectFragment>() != null }
@@ -94,7 +97,7 @@ class ZenmeRoTest : AppTest() {
         waitFor { texts(sheet).contains("No serial") }
         (0 until sheet.childCount).map { sheet.getChildAt(it) }.first { "No serial" in texts(it) }.performClick()
         connectScreen(main).binding.connectButton.performClick()
-        waitFor { (ShadowDialog.getLatestDialog() as? android.app.AlertDialog)?.isShowing == true }
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(main.getString(R.string.general_error_serviceunavailable)))
         ShadowDialog.getLatestDialog().dismiss()
         assertTrue(server.orders(email).isEmpty())
