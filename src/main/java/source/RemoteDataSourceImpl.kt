@@ -34,7 +34,11 @@ class RemoteDataSourceImpl(context: Context, private val moshi: Moshi) : RemoteD
         Analytics.log("Session loaded, logged in: ${isLoggedIn()}, tokens stored: ${authToken != null}")
     }
 
-    override fun isLoggedIn() = prefs.getBoolean(KEY_LOGGED_IN, false)
+    /**
+     * Logged in: marked so (onboarding finished), or holding the session of a successful log-in,
+     * which the onboarding's last page asks for before it marks the login.
+     */
+    override fun isLoggedIn() = prefs.getBoolean(KEY_LOGGED_IN, false) || authToken?.accessToken != null
 
     override fun setLoggedIn(loggedIn: Boolean) {
         prefs.edit().putBoolean(KEY_LOGGED_IN, loggedIn).apply()
