@@ -63,7 +63,8 @@ class OnboardingTest : AppTest() {
 
     private fun message(): String? {
         waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-        return ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)?.text?.toString()
+        val dialog = ShadowDialog.getLatestDialog()
+        return dialog.findViewById<TextView>(android.R.id.message)?.text?.toString().also { dialog.dismiss() }
     }
 
     /** From the start to the password page with [email] typed on the e-mail page. */
@@ -219,7 +220,7 @@ class OnboardingTest : AppTest() {
     }
 
     @Test
-    fun resendActivationRegistersAgain() {
+    fun resendActivationRegistersAgainUntilActivated() {
         val email = "resend@example.hu"
         val a = toPassword(email)
         a.typePassword("Secret1!")
@@ -228,6 +229,10 @@ class OnboardingTest : AppTest() {
         verify.descriptionText.performClick()
         assertEquals(a.getString(R.string.onboarding_verify_resendactivation_success), message())
         assertEquals(false, server.account(email)!!["activated"])
+
+        server.activate(email)
+        verify.descriptionText.performClick()
+        assertEquals(a.getString(R.string.onboarding_verify_resendactivation_error), message())
     }
 
     @Test
@@ -299,8 +304,10 @@ class OnboardingTest : AppTest() {
         email.mRightContainer.performClick()
         request = shadowOf(a).nextStartedActivityForResult
         shadowOf(a).receiveResult(request.intent, Activity.RESULT_OK, Intent())
-        a.waitFor<OnboardingSettingsFragment>()
+        a.waitFor<OnboardingSettingsFragment>().binding.toggleSwitch.isChecked = true
         assertEquals("Gina", server.account("google@example.hu")!!["firstName"])
+        a.next()
+        waitUntil { generateSequence { shadowOf(a).nextStartedActivity }.any { it.component?.className == MainHostActivity::class.java.name } }
     }
 
     @Test
