@@ -211,12 +211,13 @@ class OnboardingTest : AppTest() {
 
         verify.titleText.performClick()
         waitUntil { verify.progressBar.visibility == View.VISIBLE }
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
-        waitUntil { true }
+        val main = shadowOf(android.os.Looper.getMainLooper())
+        Thread.sleep(500)
+        main.idleFor(Duration.ofSeconds(11))
         assertTrue(a.page() is OnboardingVerifyFragment)
         server.activate(email)
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
-        a.waitFor<OnboardingSettingsFragment>()
+        // The check runs again every 10 seconds until the account is activated.
+        waitUntil { main.idleFor(Duration.ofSeconds(1)); a.page() is OnboardingSettingsFragment }
     }
 
     @Test
