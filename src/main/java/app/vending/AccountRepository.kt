@@ -386,7 +386,7 @@ class AccountRepository(
                 val userJson = moshiAdapter.toJson(user)
                 val deleteRequest = FeedbackForm(
                         "Delete account",
-                        userJson, "", null, null, null, null, null
+                        userJson.take(255), "", null, null, null, null, null
                 )
                 submitFeedback(deleteRequest)
         }
