@@ -156,6 +156,14 @@ class BackendServer {
         companies[id] = Company(company, memberEmails.map { key(it) }.toMutableSet())
     }
 
+    /** A favourite machine of the account (as the app's "add favourite" makes one); returns its id. */
+    fun addFavourite(email: String, machineId: String, customName: String, position: Int = 0): Int = synchronized(lock) {
+        val id = ++nextId
+        favourites.getOrPut(key(email)) { mutableListOf() } +=
+            mutableMapOf<String, Any?>("id" to id, "machineId" to machineId, "customName" to customName, "position" to position)
+        id
+    }
+
     /** A finished top-up (saved token) of the account: credits the wallet; returns its id. */
     fun addTopUp(email: String, amount: Double, atMillis: Long = System.currentTimeMillis()): String = synchronized(lock) {
         val topUp = newTopUp(key(email), walletOf(key(email)), amount, "TOKEN", null, false, atMillis)
