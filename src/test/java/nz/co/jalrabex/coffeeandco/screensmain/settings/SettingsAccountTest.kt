@@ -151,13 +151,14 @@ class SettingsAccountTest : AppTest() {
 
         page.deleteButton.performClick()
         assertEquals(main.getString(R.string.settings_personal_delete_confirm), openDialog()!!.message())
-        trapExit {
+        val store = GlobalContext.get().get<RemoteDataSource>()
+        trapExit {   // (deleteAccount's catch-all also takes the trapped exit, and shows its error after log-out)
             answer()
-            waitUntil { server.feedback().isNotEmpty() || texts(main.window.decorView).contains(main.getString(R.string.settings_personal_delete_error)) }
+            waitUntil { !store.isLoggedIn() || texts(main.window.decorView).contains(main.getString(R.string.settings_personal_delete_error)) }
         }
         assertEquals("Delete account", server.feedback().single()["subject"])
         assertEquals(email, server.feedback().single()["email"])
-        assertFalse(GlobalContext.get().get<RemoteDataSource>().isLoggedIn())
+        assertFalse(store.isLoggedIn())
         val onboarding = shadowOf(main.application).nextStartedActivity
         assertEquals(OnboardingActivity::class.java.name, onboarding.component!!.className)
     }

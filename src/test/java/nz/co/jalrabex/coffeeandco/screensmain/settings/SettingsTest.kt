@@ -24,6 +24,10 @@ import testing.AppTest
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import source.RemoteDataSource
+import android.app.DatePickerDialog
+import settings.AppSettings
+import ui.widgets.PickerFieldView
+import ui.widgets.SelectFieldView
 import ui.widgets.TextFieldView
 import java.util.Date
 
@@ -40,6 +44,9 @@ class SettingsTest : AppTest() {
         val b = settings.rows()
         waitUntil { b.nameView.text.toString() == "Anna Kovacs" }
         assertEquals("Coffee&Co version 1.0", b.versionView.text.toString())
+        assertEquals(listOf("Personal details", "Payment methods", "Companies", "Log out", "Terms and conditions", "Impressum",
+            "Privacy policy", "FAQ"), listOf(b.personalInfoRow, b.supportRow, b.accountRow, b.webRow, b.termsRow,
+            b.impressumRow, b.privacyRow, b.faqRow).map { it.text.toString() })
 
         for ((row, screen) in listOf(b.personalInfoRow to SettingsPersonalFragment::class.java,
                 b.supportRow to SettingsPaymentFragment::class.java, b.accountRow to SettingsCompanyFragment::class.java)) {
@@ -138,5 +145,53 @@ class SettingsTest : AppTest() {
         waitUntil { main.screen() is SettingsPersonalFragment }
         views<ui.widgets.SettingsButton>(main.screen().view!!).single().performClick()
         waitUntil { main.screen() is SettingsDeleteAccountFragment }
+    }
+
+    private fun openPersonal(): FragmentActivity {
+        val main = startApp() as FragmentActivity
+        openSettings(main).rows().also { b -> waitUntil { b.nameView.text.isNotBlank() } }.personalInfoRow.performClick()
+        waitUntil { main.screen() is SettingsPersonalFragment }
+        return main
+    }
+
+    @Test
+    fun birthDateHasNoFutureDatesCanBeClearedAndNotSavingLeavesTheAccountAsItWas() {
+        val email = logInAs("Anna", "Kovacs")
+        val main = openPersonal()
+        val birth = views<PickerFieldView>(main.screen().view!!).single()
+        birth.binding.container.performClick()
+        waitUntil { openDialog() is DatePickerDialog }
+        val picker = (openDialog() as DatePickerDialog).datePicker
+        assertTrue(picker.maxDate <= System.currentTimeMillis())
+        picker.updateDate(1990, 3, 7)
+        answer()
+        assertEquals("1990.04.07", birth.fieldText)
+        assertEquals("1990-04-07", (main.screen() as SettingsPersonalFragment).viewModel.editedAccount.birthDate)
+
+        birth.binding.clearIcon.performClick()
+        assertEquals("", birth.fieldText)
+        assertEquals(null, (main.screen() as SettingsPersonalFragment).viewModel.editedAccount.birthDate)
+
+        (views<TextFieldView>(main.screen().view!!)[1].binding.textField as EditText).setText("Nagy")
+        back(main)
+        answer(DialogInterface.BUTTON_NEGATIVE)
+        waitUntil { main.screen() is SettingsFragment }
+        assertEquals("Kovacs", server.account(email)!!["lastName"])
+    }
+
+    @Test
+    fun choosingAnotherLanguageSavesItAndSwitchesTheApp() {
+        val email = logInAs("Anna", "Kovacs")
+        val main = openPersonal()
+        val resumed = resumedActivities(main.application)
+        val language = views<SelectFieldView>(main.screen().view!!).last().spinner
+        language.setSelection(AppSettings.getInstance().supportedLocales.indexOfFirst { it.language == "hu" })
+        waitUntil { true }
+        back(main)
+        answer()
+        waitUntil { server.account(email)!!["langKey"] == "hu" }
+        waitUntil { resumed() != null && resumed() !== main }
+        assertEquals("hu", AppSettings.getInstance().locale.language)
+        assertEquals("file:///android_asset/TOS_HU.html", app.vending.LegalDocument.TermsAndConditions.localizedUrl())
     }
 }
