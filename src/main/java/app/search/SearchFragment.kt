@@ -44,6 +44,10 @@ class SearchFragment : LoaderFragment<MapEvent, VendingMapViewModel>(), OnMapRea
 
     private var initialized = false
 
+    /** The camera update and the my-location layer asked for before the map was ready; onMapReady applies them. */
+    private var pendingUpdate: CameraUpdate? = null
+    private var myLocation = false
+
     // Лейаут
     lateinit var binding: TransactionListBinding
 
@@ -92,6 +96,8 @@ class SearchFragment : LoaderFragment<MapEvent, VendingMapViewModel>(), OnMapRea
         // so the current list is added here.
         mapHelper?.addItems(viewModel.loadedMachines.value as List<VendingMachine>)
         mapHelper?.cluster()
+        map.isMyLocationEnabled = myLocation
+        pendingUpdate?.let { setMapData(it) }
 
     }
 
@@ -148,7 +154,12 @@ class SearchFragment : LoaderFragment<MapEvent, VendingMapViewModel>(), OnMapRea
 
         // Null lists are ignored, and items are dropped while mapHelper is still null. Each list
         // adds its machines (a machine already on the map is kept once) and the markers are grouped again.
+        // A new list replaces the map's machines (this observer runs before the one below), so a filter hides the others.
+        viewModel.loadedMachines.observe(viewLifecycleOwner, Observer<Any?> { if (it != null) mapHelper?.clearItems() })
         viewModel.loadedMachines.observe(viewLifecycleOwner, Observer<Any?> { it?.let { mapHelper?.addItems(it as List<VendingMachine>); mapHelper?.cluster() } })
+
+        // Locate me reads the visible machines, which follow the camera's bounds only while observed.
+        viewModel.visibleMachines.observe(viewLifecycleOwner, Observer<Any?> { })
 
         viewModel.searchResults.observe(viewLifecycleOwner, Observer<Any?> { MachineListLambda(this, 1).invoke(it) })
 
@@ -204,6 +215,7 @@ class SearchFragment : LoaderFragment<MapEvent, VendingMapViewModel>(), OnMapRea
                         when (grantResults[0]) {
                             PackageManager.PERMISSION_GRANTED -> {
                                 // enable the my-location layer if the permission has been granted
+                                myLocation = true
                                 if (map != null) {
                                     map!!.isMyLocationEnabled = true
                                 }
@@ -226,7 +238,8 @@ class SearchFragment : LoaderFragment<MapEvent, VendingMapViewModel>(), OnMapRea
     }
 
     fun setMapData(update: CameraUpdate) {
-        // Runs a 1000 ms animation. Updates that arrive before the map exists are dropped.
+        // Runs a 1000 ms animation. An update that arrives before the map exists waits for it.
+        if (map == null) pendingUpdate = update
         map?.animateCamera(update, 1000, object : GoogleMap.CancelableCallback {
             override fun onFinish() {}
             override fun onCancel() {}

@@ -67,6 +67,11 @@ public class ClusterManager<T extends ClusterItem> implements GoogleMap.OnCamera
         return this.items.addAll(items);
     }
 
+    /** Removes all items; the markers change at the next grouping. */
+    public void clearItems() {
+        items.clear();
+    }
+
     /** Groups the items at the camera's zoom and has the renderer show the groups. */
     public void cluster() {
         float zoom = map.getCameraPosition().zoom;

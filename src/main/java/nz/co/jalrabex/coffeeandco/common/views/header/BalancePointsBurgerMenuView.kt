@@ -9,6 +9,7 @@ import com.cafeplusco.hu.R
 import app.databinding.ViewBalancePointsBurgerMenuBaseBinding
 import kotlinx.coroutines.DisposableHandle
 import app.vending.AccountRepository
+import formatting.DisplayFormatter
 import androidx.databinding.DataBindingUtil
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
@@ -40,8 +41,8 @@ class BalancePointsBurgerMenuView(context: Context, attrs: AttributeSet) : Frame
      * Each call adds two more subscriptions; pair every call with disposeAll.
      */
     fun observeData() {
-        disposables.add(dataRepository.walletFlow.subscribe {})
-        disposables.add(dataRepository.loyaltyCard.subscribe {})
+        disposables.add(dataRepository.walletFlow.subscribe { it?.value?.let { w -> binding.currentBalanceValue.text = DisplayFormatter.formatWalletLabel(w) } })
+        disposables.add(dataRepository.loyaltyCard.subscribe { binding.zenmeroPointsValue.text = it?.value?.pointsBalance?.toString() ?: "-" })
     }
 
     /**

@@ -8,6 +8,7 @@ import com.cafeplusco.hu.R
 import app.databinding.BalanceSparkleBinding
 import kotlinx.coroutines.DisposableHandle
 import app.vending.AccountRepository
+import formatting.DisplayFormatter
 import androidx.databinding.DataBindingUtil
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
@@ -43,10 +44,10 @@ class BalancePointsHeaderView(
      */
     fun observeData() {
         disposables.add(
-            dataRepository.walletFlow.subscribe {}
+            dataRepository.walletFlow.subscribe { it?.value?.let { w -> binding.currentBalanceLabel.text = DisplayFormatter.formatWalletLabel(w) } }
         )
         disposables.add(
-            dataRepository.loyaltyCard.subscribe {}
+            dataRepository.loyaltyCard.subscribe { binding.zenmeroPointsLabel.text = it?.value?.pointsBalance?.toString() ?: "-" }
         )
     }
 

@@ -1,0 +1,119 @@
+package app.favourite
+
+import android.app.Activity
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.search.SearchFragment
+import app.vending.AccountRepository
+import com.cafeplusco.hu.R
+import kotlinx.coroutines.runBlocking
+import nz.co.jalrabex.coffeeandco.data.models.api.VendingMachine
+import nz.co.jalrabex.coffeeandco.screensmain.home.HomeFragment
+import nz.co.jalrabex.coffeeandco.screensmain.home.current
+import nz.co.jalrabex.coffeeandco.screensmain.home.nav
+import nz.co.jalrabex.coffeeandco.screensmain.home.search.machinedetails.MachineDetailsFragment
+import nz.co.jalrabex.coffeeandco.screensmain.webview.WebViewActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Test
+import org.koin.core.context.GlobalContext
+import org.robolectric.Shadows.shadowOf
+import testing.AppTest
+import java.time.Duration
+
+/** Favourites tab: the list from the server, opening a favourite, adding a machine, reordering, burger menu. */
+class FavouriteTest : AppTest() {
+
+    private lateinit var main: Activity
+    private lateinit var email: String
+    private lateinit var home: HomeFragment
+
+    /** Two machines made favourites on the server (the second renamed) through the app's repository, then the tab. */
+    private fun openFavourites(): FavouriteFragment {
+        for ((id, name) in listOf("M1" to "Coffee corner", "M2" to "Cold drinks hall")) {
+            server.addMachine(mapOf("siOnyxSNr" to "ONYX$id", "xtMandantGeraeteNr" to id, "siGeraeteNrSI" to "D$id",
+                "siCustomerName" to name, "siCustomerAddress" to "Street $id", "siCustomerPostCode" to "1052",
+                "siCustomerCity" to "Budapest", "alLatitude" to 47.49, "alLongitude" to 19.05, "xxZenmeRo" to true,
+                "siOpk" to "hga", "siPublicTag" to "1"))
+        }
+        email = logIn()
+        server.setLoyaltyPoints(email, 75)
+        main = startApp()
+        val repo = GlobalContext.get().get<AccountRepository>()
+        waitUntil { repo.vendingMachines.value.orEmpty().size == 2 }
+        val machines = repo.vendingMachines.value!!.sortedBy { it.machineLookupNumber }
+        runBlocking {
+            repo.addFavourite(machines[0])
+            repo.addFavourite(machines[1])
+            repo.setFavouriteTitle(machines[1], "Office")
+        }
+        home = current(main) as HomeFragment
+        home.binding.bottomNav.selectedItemId = R.id.fragment_favourite
+        val fragment = home.childFragmentManager.fragments.filterIsInstance<FavouriteFragment>().single()
+        waitUntil { rows(fragment).size == 2 }
+        return fragment
+    }
+
+    private fun rows(f: FavouriteFragment): List<String> {
+        val list = f.binding.recyclerView
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        return (0 until (list.adapter?.itemCount ?: 0)).mapNotNull {
+            (list.findViewHolderForAdapterPosition(it) as FavouriteViewHolder?)?.binding?.valueText?.text?.toString()
+        }
+    }
+
+    private fun holder(f: FavouriteFragment, i: Int) = f.binding.recyclerView.findViewHolderForAdapterPosition(i) as FavouriteViewHolder
+
+    @Test
+    fun listShowsTheFavouritesInOrderAndARowOpensTheMachine() {
+        val f = openFavourites()
+        assertEquals(listOf("Coffee corner", "Office"), rows(f))
+        assertEquals("75", f.binding.headerLabel.text.toString())
+        assertEquals(View.VISIBLE, holder(f, 0).binding.chevronIcon.visibility)
+        holder(f, 1).itemView.performClick()
+        waitUntil { current(main) is MachineDetailsFragment }
+        assertEquals("M2", (current(main) as MachineDetailsFragment).viewModel.machine.machineLookupNumber)
+    }
+
+    @Test
+    fun addMachineOpensTheSearchTab() {
+        val f = openFavourites()
+        f.binding.booked.performClick()
+        waitUntil { home.binding.viewPager.currentItem == 0 }
+        assertEquals(R.id.fragment_search, home.binding.bottomNav.selectedItemId)
+    }
+
+    @Test
+    fun draggingARowAndSavingStoresTheNewOrderOnTheServer() {
+        val f = openFavourites()
+        f.binding.parent.performClick()
+        waitUntil { holder(f, 0).binding.icon.visibility == View.VISIBLE }
+        val now = SystemClock.uptimeMillis()
+        holder(f, 1).binding.icon.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        // The move the touch helper reports when the row is dragged over the first one.
+        FavouriteSwipeCallback(f).onMove(f.binding.recyclerView, holder(f, 1), holder(f, 0))
+        f.binding.parent.performClick()
+        waitUntil { server.favourites(email).sortedBy { it["position"] as Int }.map { it["machineId"] } == listOf("M2", "M1") }
+        waitUntil { f.viewModel.isLoadingLive.value == false && holder(f, 0).binding.chevronIcon.visibility == View.VISIBLE }
+        assertEquals(listOf("Office", "Coffee corner"), rows(f))
+    }
+
+    @Test
+    fun burgerMenuOpensAndItsEntriesOpenTheirScreens() {
+        val f = openFavourites()
+        val menu = f.binding.burgerMenu
+        f.binding.burgerButton.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertNotEquals(0f, menu.translationY)
+        menu.binding.tosContainer.performClick()
+        assertEquals(WebViewActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        menu.binding.closeButton.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(0f, menu.translationY)
+        menu.binding.settingsContainer.performClick()
+        waitUntil { nav(main).navController.currentDestination!!.id == R.id.fragment_settings }
+    }
+}

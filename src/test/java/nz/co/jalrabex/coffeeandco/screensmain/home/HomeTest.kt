@@ -1,0 +1,78 @@
+package nz.co.jalrabex.coffeeandco.screensmain.home
+
+import android.app.Activity
+import android.os.Looper
+import java.time.Duration
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import com.cafeplusco.hu.R
+import nz.co.jalrabex.coffeeandco.screensmain.webview.WebViewActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import testing.AppTest
+
+/** Main host and home: the five tabs and the burger menu with its balance and points. */
+class HomeTest : AppTest() {
+
+    @Test
+    fun homeOpensOnZenmeRoAndTheBottomBarSwitchesPageAndGradient() {
+        logIn()
+        val main = startApp()
+        val home = current(main) as HomeFragment
+        assertEquals(2, home.binding.viewPager.currentItem)
+        val tabs = listOf(
+            Triple(R.id.fragment_search, 0, R.drawable.gradient_orange_lighttodark),
+            Triple(R.id.fragment_topup, 1, R.drawable.gradient_orange_lighttodark),
+            Triple(R.id.fragment_favourite, 3, R.drawable.gradient_orange_darktolight),
+            Triple(R.id.fragment_belnonor, 4, R.drawable.gradient_orange_darktolight),
+            Triple(R.id.fragment_zenmero, 2, R.drawable.gradient_gray_lighttodark))
+        for ((item, page, gradient) in tabs) {
+            home.binding.bottomNav.selectedItemId = item
+            waitUntil { home.binding.viewPager.currentItem == page }
+            assertEquals(gradient, shadowOf(main.window.decorView.background).createdFromResId)
+        }
+    }
+
+    @Test
+    fun burgerMenuShowsBalanceAndPointsAndOpensItsScreens() {
+        val email = logIn()
+        server.setWallet(email, 1500.0)
+        server.setLoyaltyPoints(email, 120)
+        val main = startApp()
+        val home = current(main) as HomeFragment
+        home.binding.bottomNav.selectedItemId = R.id.fragment_search
+        val search = home.childFragmentManager.fragments.filterIsInstance<app.search.SearchFragment>().single()
+        val menu = search.binding.burgerMenu
+        search.binding.menuButton.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertNotEquals(0f, menu.translationY)
+        assertEquals(menu.height.toFloat(), menu.translationY)
+        waitUntil { menu.binding.currentBalanceValue.text.isNotEmpty() }
+        assertEquals("1500", menu.binding.currentBalanceValue.text.replace(Regex("\\D"), ""))
+        assertEquals("120", menu.binding.zenmeroPointsValue.text.toString())
+
+        menu.binding.faqContainer.performClick()
+        assertEquals(WebViewActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        menu.binding.closeButton.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(0f, menu.translationY)
+
+        menu.binding.settingsContainer.performClick()
+        waitUntil { nav(main).navController.currentDestination!!.id == R.id.fragment_settings }
+        nav(main).navController.popBackStack()
+        waitUntil { current(main) is HomeFragment }
+        val search2 = (current(main) as HomeFragment).childFragmentManager.fragments.filterIsInstance<app.search.SearchFragment>().single()
+        search2.binding.burgerMenu.binding.serviceContainer.performClick()
+        waitUntil { nav(main).navController.currentDestination!!.id == R.id.fragment_service }
+    }
+
+}
+
+/** The main host's nav host. */
+fun nav(main: Activity) =
+    (main as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentById(R.id.nav_host_fragment_main) as NavHostFragment
+
+/** The screen the main host shows now. */
+fun current(main: Activity): Fragment = nav(main).childFragmentManager.primaryNavigationFragment!!
