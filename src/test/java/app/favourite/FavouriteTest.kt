@@ -97,8 +97,8 @@ class FavouriteTest : AppTest() {
         FavouriteSwipeCallback(f).onMove(f.binding.recyclerView, holder(f, 1), holder(f, 0))
         f.binding.parent.performClick()
         waitUntil { server.favourites(email).sortedBy { it["position"] as Int }.map { it["machineId"] } == listOf("M2", "M1") }
-        waitUntil { f.viewModel.isLoadingLive.value == false && holder(f, 0).binding.chevronIcon.visibility == View.VISIBLE }
-        assertEquals(listOf("Office", "Coffee corner"), rows(f))
+        waitUntil { rows(f) == listOf("Office", "Coffee corner") }
+        assertEquals(View.VISIBLE, holder(f, 0).binding.chevronIcon.visibility)
     }
 
     @Test

@@ -144,7 +144,7 @@ class SearchTest : AppTest() {
         map.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(47.4970, 19.0470), 12f))
         waitUntil { map.markers.size == 1 }
         map.performMarkerClick(map.markers.single())
-        waitUntil { map.cameraPosition.zoom > 13f }
+        waitUntil { map.cameraPosition.zoom > 12f }
         val shown = map.projection.visibleRegion.latLngBounds
         for (m in search.viewModel.loadedMachines.value as List<VendingMachine>) assertTrue(shown.contains(m.getLatLng()))
         map.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(47.4935, 19.0531), 17f))

@@ -45,6 +45,7 @@ class HomeTest : AppTest() {
         home.binding.bottomNav.selectedItemId = R.id.fragment_search
         val search = home.childFragmentManager.fragments.filterIsInstance<app.search.SearchFragment>().single()
         val menu = search.binding.burgerMenu
+        waitUntil { menu.height > 0 }
         search.binding.menuButton.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertNotEquals(0f, menu.translationY)
