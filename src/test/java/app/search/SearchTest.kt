@@ -12,6 +12,7 @@ import org.robolectric.RuntimeEnvironment
 import com.cafeplusco.hu.R
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.SupportMapFragment
 import app.model.PayMenuOption
@@ -35,13 +36,13 @@ class SearchTest : AppTest() {
         server.addMachine(mapOf("siOnyxSNr" to "ONYX$id", "xtMandantGeraeteNr" to id, "siGeraeteNrSI" to "D$id",
             "siCustomerName" to name, "siCustomerAddress" to "Street $id", "siCustomerPostCode" to "1052",
             "siCustomerCity" to "Budapest", "alLatitude" to lat, "alLongitude" to lng, "xxZenmeRo" to zenmeRo,
-            "siOpk" to opk, "siPublicTag" to tag))
+            "siOpk" to opk, "siPublicTag" to tag, "siAufstellplatzID" to "L$id"))
 
     private lateinit var main: Activity
     private lateinit var map: GoogleMap
 
     /** Three shown machines and a hidden one, then the app started on the search tab. */
-    private fun openSearch(userAt: Pair<Double, Double>? = null): SearchFragment {
+    private fun openSearch(userAt: Pair<Double, Double>? = null, beforeStart: (String) -> Unit = {}): SearchFragment {
         machine("M1", "Coffee corner", 47.4935, 19.0531, true, "hga")
         machine("M2", "Cold drinks hall", 47.4979, 19.0402, true, "kga")
         machine("M3", "Snack bar", 47.5011, 19.0478, false, "food")
@@ -54,7 +55,7 @@ class SearchTest : AppTest() {
             shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
                 latitude = userAt.first; longitude = userAt.second; time = System.currentTimeMillis() })
         }
-        logIn()
+        beforeStart(logIn())
         main = startApp()
         val home = current(main) as HomeFragment
         home.binding.bottomNav.selectedItemId = R.id.fragment_search
@@ -163,5 +164,26 @@ class SearchTest : AppTest() {
         search.binding.searchButton.performClick()
         waitUntil { map.cameraPosition.target.latitude < 47.5 }
         assertEquals(47.4975, map.cameraPosition.target.latitude, 0.001)
+    }
+
+    @Test
+    fun companyDiscountsGiveTheirMarkersAndShowMachinesThatAreNotPublic() {
+        openSearch { email -> server.addCompany(mapOf("companyProfile" to mapOf("id" to "C1", "address" to "Office street", "name" to "Firm", "active" to true),
+            "discountConsumer" to mapOf("active" to true, "hospitality" to true),
+            "discountVendingMachines" to listOf(
+                mapOf("active" to true, "hospitality" to true, "id" to "D4", "locationId" to "LM4"),
+                mapOf("active" to true, "hospitality" to false, "id" to "D3", "locationId" to "LM3"))),
+            email)
+        }
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(47.4950, 19.0500), 19f))
+        waitUntil { map.markers.any { it.title == "Closed site" } }
+        val closed = map.markers.single { it.title == "Closed site" }
+        assertEquals(BitmapDescriptorFactory.fromResource(R.drawable.ic_map_hospitality), closed.icon)
+        assertEquals(1f, closed.alpha)
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(47.5011, 19.0478), 19f))
+        waitUntil { map.markers.any { it.title == "Snack bar" } }
+        val snacks = map.markers.single { it.title == "Snack bar" }
+        assertEquals(BitmapDescriptorFactory.fromResource(R.drawable.ic_map_company), snacks.icon)
+        assertEquals(0.75f, snacks.alpha)
     }
 }

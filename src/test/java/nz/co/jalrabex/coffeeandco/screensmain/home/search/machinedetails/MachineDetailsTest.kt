@@ -117,6 +117,9 @@ class MachineDetailsTest : AppTest() {
         waitUntil { (current(main) as? MachineDetailsFragment)?.mapController != null }
         val again = current(main) as MachineDetailsFragment
         assertEquals("My office", texts(again)[0])
+        // A blank name gives the favourite the machine's own name back.
+        again.locationHelper!!.binding.textField.setText(" ")
+        waitUntil { server.favourites(email).single()["customName"] == "Coffee corner" }
 
         button(again, 7).performClick()
         waitUntil { server.favourites(email).isEmpty() }
