@@ -91,6 +91,7 @@ class FavouriteTest : AppTest() {
         val f = openFavourites()
         f.binding.parent.performClick()
         waitUntil { holder(f, 0).binding.icon.visibility == View.VISIBLE }
+        assertEquals(main.getString(R.string.favourites_sort_save), (f.binding as app.databinding.MachineListBinding2).sortLabel.text.toString())
         val now = SystemClock.uptimeMillis()
         holder(f, 1).binding.icon.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
         // The move the touch helper reports when the row is dragged over the first one.

@@ -136,6 +136,12 @@ class SearchTest : AppTest() {
         shadowOf(ShadowDialog.getLatestDialog() as AlertDialog).clickOnItem(2)
         waitUntil { titles() == listOf("Snack bar") }
         assertEquals(0.5f, search.binding.headerContainer.alpha)
+        // "All" shows every machine again and undims the header.
+        search.binding.headerContainer.performClick()
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        shadowOf(ShadowDialog.getLatestDialog() as AlertDialog).clickOnItem(4)
+        waitUntil { titles().size == 3 }
+        assertEquals(1f, search.binding.headerContainer.alpha)
     }
 
     @Test

@@ -33,6 +33,10 @@ class HomeTest : AppTest() {
             waitUntil { home.binding.viewPager.currentItem == page }
             assertEquals(gradient, shadowOf(main.window.decorView.background).createdFromResId)
         }
+        // Other screens come back to home with the tab to show as a redirect.
+        nav(main).navController.navigate(R.id.action_global_fragment_home, android.os.Bundle().apply { putInt("_ARG_TOPUP_REDIRECT", R.id.fragment_favourite) })
+        waitUntil { (current(main) as HomeFragment).let { it != home && it.binding.viewPager.currentItem == 3 } }
+        assertEquals(R.id.fragment_favourite, (current(main) as HomeFragment).binding.bottomNav.selectedItemId)
     }
 
     @Test

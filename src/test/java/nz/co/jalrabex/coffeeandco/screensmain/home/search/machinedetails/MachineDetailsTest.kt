@@ -117,6 +117,7 @@ class MachineDetailsTest : AppTest() {
         waitUntil { (current(main) as? MachineDetailsFragment)?.mapController != null }
         val again = current(main) as MachineDetailsFragment
         assertEquals("My office", texts(again)[0])
+        assertEquals(true, again.locationHelper!!.editable)
         // A blank name gives the favourite the machine's own name back.
         again.locationHelper!!.binding.textField.setText(" ")
         waitUntil { server.favourites(email).single()["customName"] == "Coffee corner" }
