@@ -109,6 +109,10 @@ class SearchTest : AppTest() {
         waitUntil { !dialog.isShowing }
         val third = (search.viewModel.searchResults.value as List<VendingMachine>)[2]
         assertEquals(third.gpsLatitude, map.cameraPosition.target.latitude, 1e-4)
+        search.binding.clearButton.performClick()
+        waitUntil { ShadowDialog.getLatestDialog() != dialog && ShadowDialog.getLatestDialog().isShowing }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.iv_back).performClick()
+        waitUntil { !ShadowDialog.getLatestDialog().isShowing }
 
         // The list under the map: a row opens the machine's details.
         search.binding.itemList.measure(0, 0); search.binding.itemList.layout(0, 0, 1000, 2000)
