@@ -154,8 +154,7 @@ class ZenmeRoTest : AppTest() {
         val tab = tab(main)
         waitFor { tab.binding.firstList.childCount > 0 }
         tab.binding.firstList.getChildAt(0).performClick()
-        waitFor { main.fragment<nz.co.jalrabex.coffeeandco.screensmain.home.search.machinedetails.MachineDetailsFragment>() != null }
-        assertTrue(main.shown("Snack box"))
+        waitFor { main.fragment<nz.co.jalrabex.coffeeandco.screensmain.home.search.machinedetails.MachineDetailsFragment>() != null && main.shown("Snack box") }
     }
 
     @Test
