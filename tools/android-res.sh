@@ -17,7 +17,7 @@ command -v aapt >/dev/null && [ -f "$FW" ] || {
 B=$PWD; T=$B/target; GEN=$T/generated-sources/aapt
 rm -rf "$T/aar" "$GEN" "$T/assets" "$T/app-sources"
 mkdir -p "$T/app-sources"
-# the first commit's files that do not compile yet stay in src/main/java, out of the build
+# the first commit's files listed in not-compiled.txt stay in src/main/java, out of the build
 (cd src/main/java && find . -type f -printf '%P\n') |
   { grep -vxF -f <(sed -e 's/#.*//' -e 's#^src/main/java/##' -e '/^[[:space:]]*$/d' not-compiled.txt) || true; } |
   (cd src/main/java && xargs -r cp --parents -t "$T/app-sources")
