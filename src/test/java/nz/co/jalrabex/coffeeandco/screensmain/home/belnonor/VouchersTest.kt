@@ -73,6 +73,7 @@ class VouchersTest : AppTest() {
     }
 
     private fun confirm() {
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
     }
@@ -110,7 +111,7 @@ class VouchersTest : AppTest() {
         details.binding.redeemButton.performClick()
         shadowOf(android.os.Looper.getMainLooper()).idle()
         confirm()
-        waitUntil { main.getString(R.string.belnonor_details_redeem_success) in texts() }
+        waitUntil(20_000) { server.bookedVouchers(email).isNotEmpty() && main.getString(R.string.belnonor_details_redeem_success) in texts() }
         val booked = server.bookedVouchers(email).single()
         assertEquals(50, server.loyaltyCard(email)!!["pointsBalance"])
         @Suppress("UNCHECKED_CAST") val code = (booked["booking"] as Map<String, Any?>)["voucherCode"] as String
