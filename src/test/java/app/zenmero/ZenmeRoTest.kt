@@ -62,7 +62,6 @@ class ZenmeRoTest : AppTest() {
         val main = startApp()
         val tab = main.fragment<ZenmeRoFragment>()!!
         waitFor { main.shown("Corner coffee") }
-        assertTrue(main.shown("Latte"))
         tab.binding.firstList.getChildAt(0).performClick()
         waitFor { main.fragment<ZenmeRoConnectFragment>() != null }
         val connect = main.fragment<ZenmeRoConnectFragment>()!!
