@@ -1,5 +1,6 @@
 package app.events
 
+import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.LifecycleOwner
@@ -16,6 +17,8 @@ import java.util.concurrent.atomic.AtomicBoolean
 abstract class EventChannel : ViewModel() {
 
     private val channel = OneOffLiveData<Any>()
+
+    private val mainThread = Handler(Looper.getMainLooper())
 
     val events: LiveData<Any> get() = channel
     val eventChannel: LiveData<Any> get() = channel
@@ -40,8 +43,9 @@ abstract class EventChannel : ViewModel() {
 
     fun stopLoading() = setLoading(false)
 
+    /** On the main thread at once; from another thread each value is handed over in order (postValue would keep only the last). */
     private fun <T> update(data: MutableLiveData<T>, value: T) {
-        if (Looper.myLooper() == Looper.getMainLooper()) data.value = value else data.postValue(value)
+        if (Looper.myLooper() == Looper.getMainLooper()) data.value = value else mainThread.post { data.value = value }
     }
 
     /** Hands each value to the observers once, so a screen that observes again does not replay it. */

@@ -62,12 +62,15 @@ public final class ZenmeRoViewModel extends EventChannel {
      * Returns without work when allMachines or favouriteMachines is null. Both loads run
      * independently, so either LiveData may update first.
      */
+    /** The list loads run one at a time, in the order they start, so the newest inputs are applied last. */
+    private static final kotlinx.coroutines.CoroutineDispatcher LOADS = Dispatchers.getIO().limitedParallelism(1);
+
     public static final void launchLoads(ZenmeRoViewModel zenmeRoViewModel, List allMachines, List favouriteMachines, List lastUsedMachines) {
         if (allMachines == null || favouriteMachines == null) {
             return;
         }
-        BuildersKt.launch(ViewModelKt.getViewModelScope(zenmeRoViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new NearbyMachinesCoroutine(allMachines, favouriteMachines, null, zenmeRoViewModel));
-        BuildersKt.launch(ViewModelKt.getViewModelScope(zenmeRoViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new FavouriteMachinesCoroutine(favouriteMachines, lastUsedMachines, null, zenmeRoViewModel));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(zenmeRoViewModel), LOADS, CoroutineStart.DEFAULT, new NearbyMachinesCoroutine(allMachines, favouriteMachines, null, zenmeRoViewModel));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(zenmeRoViewModel), LOADS, CoroutineStart.DEFAULT, new FavouriteMachinesCoroutine(favouriteMachines, lastUsedMachines, null, zenmeRoViewModel));
     }
 
     public static final void updateWelcomeView(ZenmeRoViewModel zenmeRoViewModel, List list, Wallet wallet) {

@@ -61,7 +61,7 @@ class ZenmeRoTest : AppTest() {
         server.addOrder(email, "ONYX0001", "Latte", 300.0)
         val main = startApp()
         val tab = main.fragment<ZenmeRoFragment>()!!
-        waitFor { main.shown("Corner coffee") }
+        waitFor { main.shown("Corner coffee") && tab.binding.firstList.childCount > 0 }
         tab.binding.firstList.getChildAt(0).performClick()
         waitFor { main.fragment<ZenmeRoConnectFragment>() != null }
         val connect = main.fragment<ZenmeRoConnectFragment>()!!
