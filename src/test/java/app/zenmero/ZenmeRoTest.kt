@@ -54,17 +54,12 @@ class ZenmeRoTest : AppTest() {
     private fun Activity.shown(text: String) = texts(window.decorView).any { text in it }
 
     @Test
-    fun favouriteMachineConnectsAndOrders() {
+    fun machineConnectsAndOrders() {
         server.addMachine(machine("M1", "ONYX0001", "Corner coffee"))
         val email = logIn()
         server.setWallet(email, 1000.0)
-        server.addOrder(email, "ONYX0001", "Latte", 300.0)
-        val main = startApp()
-        val tab = main.fragment<ZenmeRoFragment>()!!
-        waitFor { main.shown("Corner coffee") && tab.binding.firstList.childCount > 0 }
-        tab.binding.firstList.getChildAt(0).performClick()
-        waitFor { main.fragment<ZenmeRoConnectFragment>() != null }
-        val connect = main.fragment<ZenmeRoConnectFragment>()!!
+        val main = startApp(android.content.Intent().putExtra("_EXTRA_MACHINE_TO_CONNECT", "M1"))
+        val connect = connectScreen(main)
         connect.binding.connectButton.performClick()
         connect.binding.connectButton.performClick() // within 3 s: nothing more
         waitFor(20_000) { connect.binding.orderComplete.isShown && main.shown("Espresso") }
@@ -148,12 +143,14 @@ class ZenmeRoTest : AppTest() {
         server.addMachine(machine("M3", "ONYX0003", "Snack box", zenmeRo = false))
         val email = logIn()
         server.setWallet(email, 1000.0)
-        server.addOrder(email, "ONYX0003", "Crisps", 200.0)
         val main = startApp()
-        val tab = tab(main)
-        waitFor { tab.binding.firstList.childCount > 0 }
-        tab.binding.firstList.getChildAt(0).performClick()
-        waitFor { main.fragment<nz.co.jalrabex.coffeeandco.screensmain.home.search.machinedetails.MachineDetailsFragment>() != null && main.shown("Snack box") }
+        openScanner(main)
+        try {
+            CameraSource.showCode("https://pay.vendor-app.example/QRCode?NDS=ONYX0003")
+            waitFor { main.fragment<nz.co.jalrabex.coffeeandco.screensmain.home.search.machinedetails.MachineDetailsFragment>() != null && main.shown("Snack box") }
+        } finally {
+            CameraSource.showCode(null)
+        }
     }
 
     @Test
