@@ -28,9 +28,9 @@ public final class LeftRightLabelView extends FrameLayout {
      */
     private CharSequence leftText = "";
     private String rightText = "";
-    public boolean boldTextRight;
-    public boolean greyTextLeft;
-    public boolean greyTextRight;
+    private boolean boldTextRight;
+    private boolean greyTextLeft;
+    private boolean greyTextRight;
     public final ThreeLabelBaseBinding binding;
 
     public LeftRightLabelView(Context context) {

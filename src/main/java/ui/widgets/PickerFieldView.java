@@ -25,7 +25,7 @@ public final class PickerFieldView extends FrameLayout {
     public kotlin.jvm.functions.Function0 fieldClearedCallback = NoOpAction.defaultCallback;
     public final SearchFieldBinding2 binding;
     public int titleText;
-    public boolean greyText;
+    private boolean greyText;
 
     public PickerFieldView(Context context) {
         super(context);

@@ -32,7 +32,7 @@ public final class TextFieldView extends FrameLayout {
     public Function1 textFieldChangedCallback = NoOpTextCallback.INSTANCE;
     public int inputType = 1;
     private boolean editable;
-    public boolean greyText;
+    private boolean greyText;
     public final SearchFieldBinding binding;
 
     public TextFieldView(Context context) {

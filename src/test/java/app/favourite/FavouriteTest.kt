@@ -22,9 +22,10 @@ import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
 import testing.AppTest
+import ui.widgets.SettingsButton
 import java.time.Duration
 
-/** Favourites tab: the list from the server, opening a favourite, adding a machine, reordering, burger menu. */
+/** Favourites tab: the list from the server, opening a favourite, removing, adding a machine, reordering, burger menu. */
 class FavouriteTest : AppTest() {
 
     private lateinit var main: Activity
@@ -78,9 +79,27 @@ class FavouriteTest : AppTest() {
         assertEquals("M2", (current(main) as MachineDetailsFragment).viewModel.machine.machineLookupNumber)
     }
 
+    /** Removing is done on the machine's page (the list itself has no swipe); the list shows it on return. */
     @Test
-    fun addMachineOpensTheSearchTab() {
-        val f = openFavourites()
+    fun favouritesRemovedOnTheirPageLeaveTheListEmptyAndAddStillWorks() {
+        openFavourites()
+        for (row in 0..1) {
+            val f = home.childFragmentManager.fragments.filterIsInstance<FavouriteFragment>().single()
+            waitUntil { rows(f).size == 2 - row }
+            holder(f, 0).itemView.performClick()
+            waitUntil { (current(main) as? MachineDetailsFragment)?.mapController != null }
+            val details = current(main) as MachineDetailsFragment
+            (details.binding.container.getChildAt(7) as SettingsButton).performClick()
+            waitUntil { server.favourites(email).size == 1 - row }
+            // Back only once the screen is done (leaving cancels its reload of the favourites).
+            waitUntil { !details.locationHelper!!.editable }
+            nav(main).navController.popBackStack()
+            waitUntil { current(main) is HomeFragment }
+            home = current(main) as HomeFragment
+        }
+        val f = home.childFragmentManager.fragments.filterIsInstance<FavouriteFragment>().single()
+        waitUntil { f.binding.recyclerView.adapter?.itemCount == 0 }
+        assertEquals(View.VISIBLE, f.binding.booked.visibility)
         f.binding.booked.performClick()
         waitUntil { home.binding.viewPager.currentItem == 0 }
         assertEquals(R.id.fragment_search, home.binding.bottomNav.selectedItemId)
