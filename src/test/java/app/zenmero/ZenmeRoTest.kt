@@ -165,6 +165,30 @@ class ZenmeRoTest : AppTest() {
     }
 
     @Test
+    fun tabListsFavouritesThenPastMachinesAndARowConnects() {
+        server.addMachine(machine("M7", "ONYX0007", "Corner coffee"))
+        server.addMachine(machine("M8", "ONYX0008", "Hall coffee"))
+        val email = logIn()
+        server.setWallet(email, 1000.0)
+        server.addFavourite(email, "M8", "Hall coffee")
+        server.addOrder(email, "ONYX0007", "Latte", 450.0)
+        val main = startApp()
+        val repo = org.koin.core.context.GlobalContext.get().get<app.vending.AccountRepository>()
+        waitFor { repo.vendingMachines.value.orEmpty().map { it.machineLookupNumber }.containsAll(listOf("M7", "M8")) }
+        // The bundled machine list is empty here, so the orders are matched again once the server's machines are in.
+        kotlinx.coroutines.runBlocking { repo.syncDeliveredOrders() }
+        val list = tab(main).binding.firstList
+        waitFor { texts(list).containsAll(listOf("Hall coffee", "Corner coffee")) }
+        val rows = (0 until list.childCount).map { texts(list.getChildAt(it)) }
+        assertEquals("Hall coffee", rows[0][0])
+        assertTrue(rows[0].contains(main.getString(R.string.zenmero_tableviewcell_favourite)))
+        assertEquals("Corner coffee", rows[1][0])
+        assertTrue(rows[1].contains(ZenmeroMachineViewHolder.DATE_FORMAT.format(java.util.Date(repo.deliveredOrders.value!!.single().createdDateMillis))))
+        list.getChildAt(1).performClick()
+        assertEquals("M7", connectScreen(main).viewModel.machine.machineLookupNumber)
+    }
+
+    @Test
     fun widgetMachineOpensItsConnectScreen() {
         server.addMachine(machine("M1", "ONYX0001", "Corner coffee"))
         val email = logIn()
