@@ -19,6 +19,7 @@ import com.cafeplusco.hu.R
 import config.AppConfig
 import nz.co.jalrabex.coffeeandco.screensmain.home.HomeFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -89,6 +90,9 @@ class ServiceTest : AppTest() {
     private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
     private fun texts(): List<String> = views(main.window.decorView).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
 
+    private fun hungarianSubjects() = main.createConfigurationContext(android.content.res.Configuration(main.resources.configuration)
+        .apply { setLocale(java.util.Locale("hu")) }).resources.getStringArray(R.array.service_options)
+
     @Test
     fun reportFromTheMenuWithAChosenSubject() {
         val screen = openFromMenu()
@@ -98,7 +102,9 @@ class ServiceTest : AppTest() {
         submit(screen, "How do I change my e-mail?")
         waitUntil { main.getString(R.string.service_submit_success) in texts() }
         val form = sentBy(email).single()
-        assertEquals(subjects[3] to "How do I change my e-mail?", form["subject"] to form["message"])
+        // Shown in the app's language, sent in Hungarian.
+        assertEquals(hungarianSubjects()[3] to "How do I change my e-mail?", form["subject"] to form["message"])
+        assertNotEquals(subjects[3], form["subject"])
         assertTrue((form["deviceInfo"] as String).isNotBlank())
         assertNull(form["deviceLocation"])
         assertEquals(0, screen.binding.subjectSpinner.selectedItemPosition)
@@ -114,7 +120,7 @@ class ServiceTest : AppTest() {
         answer(android.app.AlertDialog.BUTTON_POSITIVE)
         waitUntil { sentBy(email).isNotEmpty() }
         val form = sentBy(email).single()
-        assertEquals(listOf("M7", "47.5,19.04", main.resources.getStringArray(R.array.service_options)[1]),
+        assertEquals(listOf("M7", "47.5,19.04", hungarianSubjects()[1]),
             listOf(form["machineId"], form["deviceLocation"], form["subject"]))
         waitUntil { main.getString(R.string.service_submit_success) in texts() }
     }
