@@ -30,6 +30,7 @@ import java.time.format.DateTimeFormatter
 import java.util.UUID
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
+import kotlin.random.Random
 
 class BackendServer {
 
@@ -220,6 +221,19 @@ class BackendServer {
     fun orders(email: String): List<Map<String, Any?>> = synchronized(lock) {
         val walletId = wallets[key(email)]?.get("id")
         orders.filter { it["walletId"] == walletId }.map { it.toMap() }
+    }
+    /** Books the voucher for the account, as the app's booking does but without points; returns its code. */
+    fun addBooking(email: String, voucherId: String): String = synchronized(lock) {
+        (newBooking(key(email), vouchers.first { it["id"] == voucherId })["booking"] as Map<*, *>)["voucherCode"] as String
+    }
+
+    /** The account's booking of the voucher runs out: its expiry moves to yesterday. */
+    @Suppress("UNCHECKED_CAST")
+    fun expireBooking(email: String, voucherId: String) = synchronized(lock) {
+        for (booked in bookings[key(email)].orEmpty()) (booked["booking"] as MutableMap<String, Any?>).takeIf { it["voucherId"] == voucherId }?.apply {
+            this["expirationDate"] = MICROS.format(Instant.now().minusMillis(DAY))
+            this["isPastExpirationDate"] = true
+        }
     }
     fun bookedVouchers(email: String): List<Map<String, Any?>> = synchronized(lock) { bookings[key(email)].orEmpty().toList() }
     /** Profile ids of the companies the account is a discount consumer of. */
@@ -602,12 +616,23 @@ class BackendServer {
         val price = int(voucher["pricePoints"])
         if (card == null || int(card["pointsBalance"]) < price) return Reply(400, "{\"businessError\":\"LOYALTY_SERVICE_ERROR\"}")
         card["pointsBalance"] = int(card["pointsBalance"]) - price
+        return reply(newBooking(key(c.me.email), voucher))
+    }
+
+    /**
+     * A booking of the voucher, valid for 30 days: its code in the voucher's codeType (a key only a test's voucher
+     * sets; QR by default), digits for the EAN types (the barcode adds the check digit).
+     */
+    private fun newBooking(owner: String, voucher: Map<String, Any?>): Map<String, Any?> {
         val now = System.currentTimeMillis()
-        val booked = mapOf("voucher" to voucher, "booking" to mapOf("codeType" to "QRCODE", "createdDateMillis" to now,
+        val type = voucher["codeType"] as String? ?: "QRCODE"
+        val code = mapOf("EAN_13" to 12, "EAN_8" to 7)[type]?.let { n -> (1..n).map { Random.nextInt(10) }.joinToString("") }
+            ?: UUID.randomUUID().toString().take(8).uppercase()
+        val booked = mapOf("voucher" to voucher, "booking" to mutableMapOf("codeType" to type, "createdDateMillis" to now,
             "expirationDate" to MICROS.format(Instant.ofEpochMilli(now + 30 * DAY)), "isPastExpirationDate" to false,
-            "voucherCode" to UUID.randomUUID().toString().take(8).uppercase(), "voucherId" to voucher["id"]))
-        bookings.getOrPut(key(c.me.email)) { mutableListOf() } += booked
-        return reply(booked)
+            "voucherCode" to code, "voucherId" to voucher["id"]))
+        bookings.getOrPut(owner) { mutableListOf() } += booked
+        return booked
     }
 
     // ---- helpers ----

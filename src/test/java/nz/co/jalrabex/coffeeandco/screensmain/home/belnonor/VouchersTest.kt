@@ -124,6 +124,41 @@ class VouchersTest : AppTest() {
         waitUntil { tab.binding.secondScroll.isShown && "50" in texts() && "Free espresso" in texts() }
     }
 
+    /** A booked code shows in its voucher's code type; a booking that ran out is dimmed and only says so. */
+    @Test
+    fun bookedCodesShowInTheirTypeAndExpiredOnesSaySo() {
+        server.addVoucher(voucher("V7", "Bagel", 10) + ("codeType" to "EAN_13"))
+        server.addVoucher(voucher("V8", "Muffin", 10) + ("codeType" to "ALPHANUM"))
+        server.addVoucher(voucher("V9", "Donut", 10))
+        email = logIn()
+        val ean = server.addBooking(email, "V7")
+        val text = server.addBooking(email, "V8")
+        server.addBooking(email, "V9")
+        server.expireBooking(email, "V9")
+        main = startApp() as FragmentActivity
+        waitUntil { find<HomeFragment>() != null }
+        main.findViewById<View>(R.id.fragment_belnonor).performClick()
+        waitUntil { find<BelnoNorFragment>()?.view?.isShown == true }
+        find<BelnoNorFragment>()!!.binding.secondTab.performClick()
+
+        waitUntil { "Donut" in texts() }
+        val donut = views(main.window.decorView).first { it is TextView && it.text == "Donut" && it.isShown }
+        generateSequence(donut) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        waitUntil { main.getString(R.string.belnonor_voucher_booked_expired_message) in texts() }
+        assertEquals(null, find<BelnoNorVoucherDetailsFragment>())
+        assertEquals(0.5f, donut.alpha)
+        val expired = main.getString(R.string.belnonor_voucher_booked_expired, "")
+        assertTrue(texts().any { it.startsWith(expired) && it.length > expired.length })
+
+        val bagel = openVoucher("Bagel")
+        waitUntil { bagel.binding.barcodeView.isShown && ean in texts() && bagel.binding.barcodeDisplayImageView.let { it is ImageView && it.drawable != null } }
+        assertFalse(bagel.binding.qrCodeView.isShown)
+        bagel.binding.backButton.performClick()
+        waitUntil { find<BelnoNorFragment>()?.view?.isShown == true }
+        val muffin = openVoucher("Muffin")
+        waitUntil { muffin.binding.alphanumericView.isShown && text in texts() }
+    }
+
     @Test
     fun bookingRefusedShowsItsMessage() {
         server.addVoucher(voucher("V2", "Big breakfast", 500))
