@@ -4,7 +4,8 @@
  * user's Graph fields ("id", and e.g. "first_name", "last_name", "email"), which a test sets (and sets back to
  * null after). logInWithReadPermissions starts the login screen for a result (request code 0xface); under
  * Robolectric nothing answers it, so the test returns a result to the activity, which hands it to its
- * CallbackManager. A RESULT_OK with a user set makes a new access token for that user with the permissions
+ * CallbackManager. A result whose intent carries the extra ERROR_EXTRA (a message) is the login screen's error:
+ * onError. A RESULT_OK with a user set makes a new access token for that user with the permissions
  * asked for (valid 60 days), makes it current, allows express login and calls onSuccess; any other result, or
  * no user set, is the user backing out: onCancel. logOut ends the login: no current token, express login
  * not allowed (the SDK's "com.facebook.loginManager" preference "express_login_allowed").
@@ -19,6 +20,7 @@ import android.content.Intent;
 import com.facebook.AccessToken;
 import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
 import com.facebook.internal.CallbackManagerImpl;
 
 import org.json.JSONObject;
@@ -37,6 +39,9 @@ public class LoginManager {
     private static final long TOKEN_LIFETIME_MS = TimeUnit.DAYS.toMillis(60);
     private static LoginManager instance;
 
+    /** The login result's extra with the login screen's error message, as a test gives it. */
+    public static final String ERROR_EXTRA = "error";
+
     /** Stand-in setting: the Facebook user who completes the login screen; null: the user backs out. */
     public static volatile JSONObject signInUser;
 
@@ -54,7 +59,7 @@ public class LoginManager {
 
     public void registerCallback(CallbackManager callbackManager, FacebookCallback<LoginResult> callback) {
         ((CallbackManagerImpl) callbackManager).registerCallback(CallbackManagerImpl.LOGIN_REQUEST_CODE,
-                (resultCode, data) -> onLoginResult(resultCode, callback));
+                (resultCode, data) -> onLoginResult(resultCode, data, callback));
     }
 
     public void logInWithReadPermissions(Activity activity, Collection<String> permissions) {
@@ -68,7 +73,11 @@ public class LoginManager {
         setExpressLoginAllowed(false);
     }
 
-    private boolean onLoginResult(int resultCode, FacebookCallback<LoginResult> callback) {
+    private boolean onLoginResult(int resultCode, Intent data, FacebookCallback<LoginResult> callback) {
+        if (data != null && data.hasExtra(ERROR_EXTRA)) {
+            callback.onError(new FacebookException(data.getStringExtra(ERROR_EXTRA)));
+            return true;
+        }
         JSONObject user = signInUser;
         if (resultCode != Activity.RESULT_OK || user == null) {
             callback.onCancel();

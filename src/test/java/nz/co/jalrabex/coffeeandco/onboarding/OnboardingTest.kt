@@ -312,7 +312,7 @@ class OnboardingTest : AppTest() {
     }
 
     @Test
-    fun facebookLogInLogsInOnTheServerAndCancelStays() {
+    fun facebookLogInLogsInOnTheServerAndCancelOrErrorStays() {
         val a = startApp() as OnboardingActivity
         a.next()
         val email = a.waitFor<OnboardingEmailFragment>().binding
@@ -322,6 +322,12 @@ class OnboardingTest : AppTest() {
         waitUntil { true }
         assertTrue(a.page() is OnboardingEmailFragment)
         assertEquals(false, a.viewModel.loading.value)
+        // The login screen's error: the app says so and stays.
+        email.mLeftContainer.performClick()
+        request = shadowOf(a).nextStartedActivityForResult
+        shadowOf(a).receiveResult(request.intent, Activity.RESULT_OK, Intent().putExtra(LoginManager.ERROR_EXTRA, "Network error"))
+        assertEquals(a.getString(R.string.onboarding_email_sociallogin_error), message())
+        assertTrue(a.page() is OnboardingEmailFragment)
 
         LoginManager.signInUser = JSONObject(mapOf("id" to "fb-1", "first_name" to "Feri", "last_name" to "Fekete", "email" to "fb@example.hu"))
         email.mLeftContainer.performClick()
