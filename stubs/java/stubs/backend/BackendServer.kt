@@ -7,7 +7,8 @@
  *
  * Two outside parties stand in here too, as plain stand-ins:
  * - the vending machine an order commands: an order moves on each time the app polls it
- *   (NOTIFIED -> AUTH_APPROVED -> DELIVERED with the product of setProduct, debiting the wallet);
+ *   (NOTIFIED -> AUTH_APPROVED -> DELIVERED with the product of setProduct, debiting the wallet, or the status
+ *   of setMachineOutcome);
  * - the bank's payment page of a new-card top-up (/bank/...): a billing stand-in that answers
  *   unpaid; only a test's own call payTopUp(id) makes the top-up paid.
  *
@@ -81,6 +82,7 @@ class BackendServer {
     private var versionStatus = "OK"
     private var productName = "Espresso"
     private var productPrice = 250.0
+    private var machineOutcome: String? = null
     private var nextId = 0
 
     val baseUrl: String get() = "http://127.0.0.1:${http!!.address.port}"
@@ -190,6 +192,9 @@ class BackendServer {
 
     /** What the machine stand-in vends next (also the minimum balance an order needs). */
     fun setProduct(name: String, price: Double) = synchronized(lock) { productName = name; productPrice = price }
+
+    /** The machine ends the next orders after approving them in this status (e.g. CANCELED, ERROR, REFUNDED); null delivers. */
+    fun setMachineOutcome(status: String?) = synchronized(lock) { machineOutcome = status }
 
     /** The version service's answer: OK, INFO_APP_UPDATE or ERROR_APP_UPDATE. */
     fun setVersionStatus(status: String) = synchronized(lock) { versionStatus = status }
@@ -582,7 +587,7 @@ class BackendServer {
     private fun poll(order: MutableMap<String, Any?>): Map<String, Any?> {
         val next = when (order["status"]) {
             "NOTIFIED" -> "AUTH_APPROVED"
-            "AUTH_APPROVED" -> {
+            "AUTH_APPROVED" -> machineOutcome ?: run {
                 val wallet = wallets.values.first { it["id"] == order["walletId"] }
                 if (balance(wallet) < productPrice) "PAYMENT_REJECTED" else {
                     wallet["balance"] = balance(wallet) - productPrice

@@ -69,6 +69,31 @@ class ZenmeRoTest : AppTest() {
         assertEquals(750.0, server.wallet(email)!!["balance"])
     }
 
+    /** Orders the machine ends otherwise than by delivering: the connect screen says how, the wallet keeps its money. */
+    @Test
+    fun ordersTheMachineEndsShowWhy() {
+        server.addMachine(machine("M5", "ONYX0005", "Back office"))
+        val email = logIn()
+        server.setWallet(email, 1000.0)
+        val main = startApp(android.content.Intent().putExtra("_EXTRA_MACHINE_TO_CONNECT", "M5"))
+        val connect = connectScreen(main)
+        try {
+            for ((status, message) in listOf("CANCELED" to R.string.zenmero_connected_error_order_cancelled,
+                    "REFUNDED" to R.string.zenmero_connected_error_order_refunded, "ERROR" to R.string.zenmero_connected_error_order_unknownerror)) {
+                server.setMachineOutcome(status)
+                Thread.sleep(3000) // a second tap within 3 s does nothing
+                connect.binding.connectButton.performClick()
+                waitFor(20_000) { main.shown(main.getString(message)) }
+                assertEquals(status, server.orders(email).maxBy { it["createdDateMillis"] as Long }["status"])
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // the last poll's pause ends
+            }
+        } finally {
+            server.setMachineOutcome(null)
+        }
+        assertEquals(3, server.orders(email).size)
+        assertEquals(1000.0, server.wallet(email)!!["balance"])
+    }
+
     private fun tab(main: Activity): ZenmeRoFragment {
         waitFor { main.fragment<ZenmeRoFragment>()?.viewModel?.walletLive?.value != null }
         return main.fragment()!!
