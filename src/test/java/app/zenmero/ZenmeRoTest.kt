@@ -31,6 +31,10 @@ class ZenmeRoTest : AppTest() {
         "siCustomerAddress" to "Váci utca 1", "siCustomerPostCode" to "1052", "siCustomerCity" to "Budapest",
         "alLatitude" to 47.49, "alLongitude" to 19.05, "xxZenmeRo" to zenmeRo, "siOpk" to "hga", "siPublicTag" to "1")
 
+    /** Each test starts with none of these machines, so the tab's lists hold only its own (they show a few rows). */
+    @org.junit.After
+    fun removeMachines() = listOf("M1", "M2", "M3", "M5", "M7", "M8").forEach { runCatching { server.removeMachine(it) } }
+
     /** A logged-in user with a wallet, started on the home screen's ZenmeRo tab. */
     private fun startOnTab(balance: Double = 1000.0): Pair<String, Activity> {
         val email = logIn()
