@@ -148,6 +148,20 @@ class BackendServer {
     /** A voucher (VoucherModel.Voucher JSON) offered to every account. */
     fun addVoucher(voucher: Map<String, Any?>) = synchronized(lock) { vouchers += voucher; Unit }
 
+    /** Books the voucher for the account, as the app's booking does but without points; returns its code. */
+    fun addBooking(email: String, voucherId: String): String = synchronized(lock) {
+        (newBooking(key(email), vouchers.first { it["id"] == voucherId })["booking"] as Map<*, *>)["voucherCode"] as String
+    }
+
+    /** The account's booking of the voucher runs out: its expiry moves to yesterday. */
+    @Suppress("UNCHECKED_CAST")
+    fun expireBooking(email: String, voucherId: String) = synchronized(lock) {
+        for (booked in bookings[key(email)].orEmpty()) (booked["booking"] as MutableMap<String, Any?>).takeIf { it["voucherId"] == voucherId }?.apply {
+            this["expirationDate"] = MICROS.format(Instant.now().minusMillis(DAY))
+            this["isPastExpirationDate"] = true
+        }
+    }
+
     /** A slideshow picture (Media JSON). */
     fun addSlideshowMedia(media: Map<String, Any?>) = synchronized(lock) { slideshow += media; Unit }
 
@@ -226,19 +240,6 @@ class BackendServer {
     fun orders(email: String): List<Map<String, Any?>> = synchronized(lock) {
         val walletId = wallets[key(email)]?.get("id")
         orders.filter { it["walletId"] == walletId }.map { it.toMap() }
-    }
-    /** Books the voucher for the account, as the app's booking does but without points; returns its code. */
-    fun addBooking(email: String, voucherId: String): String = synchronized(lock) {
-        (newBooking(key(email), vouchers.first { it["id"] == voucherId })["booking"] as Map<*, *>)["voucherCode"] as String
-    }
-
-    /** The account's booking of the voucher runs out: its expiry moves to yesterday. */
-    @Suppress("UNCHECKED_CAST")
-    fun expireBooking(email: String, voucherId: String) = synchronized(lock) {
-        for (booked in bookings[key(email)].orEmpty()) (booked["booking"] as MutableMap<String, Any?>).takeIf { it["voucherId"] == voucherId }?.apply {
-            this["expirationDate"] = MICROS.format(Instant.now().minusMillis(DAY))
-            this["isPastExpirationDate"] = true
-        }
     }
     fun bookedVouchers(email: String): List<Map<String, Any?>> = synchronized(lock) { bookings[key(email)].orEmpty().toList() }
     /** Profile ids of the companies the account is a discount consumer of. */

@@ -58,11 +58,17 @@ class VouchersTest : AppTest() {
         return find()!!
     }
 
-    /** Opens the details of the shown row titled title. */
-    private fun openVoucher(title: String): BelnoNorVoucherDetailsFragment {
+    /** Taps the shown row titled title; returns the title's view. */
+    private fun tapRow(title: String): View {
         waitUntil { title in texts() }
         val row = views(main.window.decorView).first { it is TextView && it.text == title && it.isShown }
         generateSequence(row) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        return row
+    }
+
+    /** Opens the details of the shown row titled title. */
+    private fun openVoucher(title: String): BelnoNorVoucherDetailsFragment {
+        tapRow(title)
         waitUntil { find<BelnoNorVoucherDetailsFragment>()?.view != null }
         return find()!!
     }
@@ -141,9 +147,7 @@ class VouchersTest : AppTest() {
         waitUntil { find<BelnoNorFragment>()?.view?.isShown == true }
         find<BelnoNorFragment>()!!.binding.secondTab.performClick()
 
-        waitUntil { "Donut" in texts() }
-        val donut = views(main.window.decorView).first { it is TextView && it.text == "Donut" && it.isShown }
-        generateSequence(donut) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        val donut = tapRow("Donut")
         waitUntil { main.getString(R.string.belnonor_voucher_booked_expired_message) in texts() }
         assertEquals(null, find<BelnoNorVoucherDetailsFragment>())
         assertEquals(0.5f, donut.alpha)
