@@ -12,7 +12,4 @@ object ShareIntentFactory {
         Intent(context, WebViewActivity::class.java)
             .putExtra("_EXTRA_TITLE", title)
             .putExtra("_EXTRA_URL", url)
-
-    @JvmStatic
-    fun create(context: Context, title: CharSequence, url: String): Intent = createIntent(context, title, url)
 }

@@ -45,14 +45,6 @@ public final class AccessToken {
         return userId;
     }
 
-    public Set<String> getPermissions() {
-        return permissions;
-    }
-
-    public Date getExpires() {
-        return expires;
-    }
-
     public boolean isExpired() {
         return new Date().after(expires);
     }

@@ -17,25 +17,14 @@ import org.json.JSONObject;
 import java.util.Iterator;
 
 public class GraphRequest {
-    public interface GraphJSONObjectCallback {
-        void onCompleted(JSONObject object, GraphResponse response);
-    }
-
-    /** The answer of a request made with the general constructor. */
+    /** Hears the answer of a request. */
     public interface Callback {
         void onCompleted(GraphResponse response);
     }
 
     private final AccessToken accessToken;
-    private final GraphJSONObjectCallback callback;
-    private final Callback responseCallback;
+    private final Callback callback;
     private Bundle parameters = new Bundle();
-
-    private GraphRequest(AccessToken accessToken, GraphJSONObjectCallback callback) {
-        this.accessToken = accessToken;
-        this.callback = callback;
-        this.responseCallback = null;
-    }
 
     /**
      * A request for graphPath of the user of accessToken (only "me" is served); parameters, httpMethod and
@@ -46,16 +35,10 @@ public class GraphRequest {
             throw new UnsupportedOperationException("Only GET me is served: " + httpMethod + " " + graphPath);
         }
         this.accessToken = accessToken;
-        this.callback = null;
-        this.responseCallback = callback;
+        this.callback = callback;
         if (parameters != null) {
             this.parameters = parameters;
         }
-    }
-
-    /** A request for the user of accessToken; callback (may be null) gets the answer after it arrives. */
-    public static GraphRequest newMeRequest(AccessToken accessToken, GraphJSONObjectCallback callback) {
-        return new GraphRequest(accessToken, callback);
     }
 
     public void setParameters(Bundle parameters) {
@@ -66,10 +49,7 @@ public class GraphRequest {
     public GraphResponse executeAndWait() {
         GraphResponse response = answer();
         if (callback != null) {
-            callback.onCompleted(response.getJSONObject(), response);
-        }
-        if (responseCallback != null) {
-            responseCallback.onCompleted(response);
+            callback.onCompleted(response);
         }
         return response;
     }

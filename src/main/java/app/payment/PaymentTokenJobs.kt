@@ -6,45 +6,38 @@ import logging.Analytics
 import kotlin.coroutines.Continuation
 
 /**
- * Saves the edited token (its name) on the server; the screen then closes (Idle). A failure shows
- * the general error and leaves the screen open.
+ * Sends a confirmed change of a token to the server (send); the screen then closes (Idle) and the
+ * list reloads when it shows again. A failure logs failure, shows the general error and leaves the
+ * screen open.
  */
-private suspend fun PaymentTokenEditor.saveUpdatedToken() {
+private suspend fun PaymentTokenEditor.sendChange(failure: String, send: suspend () -> Unit) {
     try {
-        dataRepository.submitPayment(updatedToken)
+        send()
         hideLoading()
         postEvent(Idle.INSTANCE)
     } catch (e: Throwable) {
-        Analytics.logError(e, "Could not update payment token ${updatedToken.id}")
+        Analytics.logError(e, failure)
         hideLoading()
         postEvent(app.payment.Error(R.string.general_error_serviceunavailable, e))
     }
 }
 
-/**
- * Deletes the token on the server; the screen then closes (Idle) and the list reloads when it
- * shows again. A failure shows the general error.
- */
-private suspend fun PaymentTokenEditor.deleteToken() {
-    try {
-        dataRepository.submitPaymentToken(originalToken)
-        hideLoading()
-        postEvent(Idle.INSTANCE)
-    } catch (e: Throwable) {
-        Analytics.logError(e, "Could not delete payment token ${originalToken.id}")
-        hideLoading()
-        postEvent(app.payment.Error(R.string.general_error_serviceunavailable, e))
-    }
-}
-
-/** PaymentRetryAction 0: the confirmed update. */
+/** PaymentRetryAction 0: the confirmed update, which saves the edited token (its name). */
 class UpdatePaymentTokenJob(private val editor: PaymentTokenEditor, completion: Continuation<*>?) :
     suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = editor.saveUpdatedToken()
+    override suspend fun invoke(scope: CoroutineScope) = with(editor) {
+        sendChange("Could not update payment token ${updatedToken.id}") {
+            dataRepository.submitPayment(updatedToken)
+        }
+    }
 }
 
-/** PaymentRetryAction 2: the confirmed deletion. */
+/** PaymentRetryAction 2: the confirmed deletion of the token. */
 class DeletePaymentTokenJob(private val editor: PaymentTokenEditor, completion: Continuation<*>?) :
     suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = editor.deleteToken()
+    override suspend fun invoke(scope: CoroutineScope) = with(editor) {
+        sendChange("Could not delete payment token ${originalToken.id}") {
+            dataRepository.submitPaymentToken(originalToken)
+        }
+    }
 }

@@ -288,10 +288,6 @@ class AccountRepository(
 
         fun getCookies() = cookies
 
-        fun getWalletFlow() = walletFlow
-
-        fun getCartStateFlow() = cartStateFlow
-
     var statusMessage: String? = null
     var lastSyncDate: Date? = null
     var lastUpdated: Date? = null
@@ -696,8 +692,7 @@ class AccountRepository(
      * the widget models from them.
      */
     suspend fun loadFavourites(): List<Any?> {
-        // Both casts throw if a call returns null or a non-String, so the request is never sent
-        // without both values.
+        // The request is sent only once both the XSRF token and the auth cookie are at hand.
         val xsrf = fetchXsrfToken() as String
         val auth = getAuthCookie()
         val favs = api.getFavouriteVendingMachines(xsrf, auth)
@@ -1257,9 +1252,6 @@ class AccountRepository(
         loyaltyCard.value = AccountWrapper(card)
         return card
     }
-
-    /** Stores machine as a new favourite (the machine screen's name for addFavourite). */
-    suspend fun saveFavourite(machine: VendingMachine): VendingMachineFavourite = addFavourite(machine)
 
     suspend fun addFavourite(machine: VendingMachine): VendingMachineFavourite {
         // New favourites are placed after the highest existing order

@@ -29,7 +29,6 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Date;
-import java.util.HashSet;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
@@ -87,7 +86,7 @@ public class LoginManager {
                 new Date(System.currentTimeMillis() + TOKEN_LIFETIME_MS));
         AccessToken.setCurrentAccessToken(token);
         setExpressLoginAllowed(true);
-        callback.onSuccess(new LoginResult(token, new HashSet<>(askedPermissions)));
+        callback.onSuccess(new LoginResult());
         return true;
     }
 

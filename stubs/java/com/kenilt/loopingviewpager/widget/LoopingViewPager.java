@@ -4,33 +4,27 @@
  * pages: a copy of the last page, the n pages, a copy of the first page; when a scroll settles on a copy it
  * jumps, without animation, to the page copied. Its own members (getAdapter, getCurrentItem,
  * setCurrentItem, the page-change listeners) speak in the app's page positions 0..n-1; getSuperCurrentItem
- * gives the inner position. Fragment adapters get an inner fragment adapter on the FragmentManager given to
- * setAdapter(adapter, fm), so that each of the n + 2 pages has a fragment of its own.
+ * gives the inner position. The app's pages are fragments: the inner adapter keeps them on the FragmentManager
+ * given to setAdapter(adapter, fm), so that each of the n + 2 pages has a fragment of its own.
  */
 package com.kenilt.loopingviewpager.widget;
 
 import android.content.Context;
 import android.database.DataSetObserver;
-import android.os.Parcelable;
 import android.util.AttributeSet;
-import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 
 public class LoopingViewPager extends ViewPager {
     private PagerAdapter originalAdapter;
     private final Map<OnPageChangeListener, OnPageChangeListener> listeners = new HashMap<>();
-    private boolean insideArrowScroll;
 
     public LoopingViewPager(Context context) {
         super(context);
@@ -65,26 +59,14 @@ public class LoopingViewPager extends ViewPager {
         return originalAdapter;
     }
 
-    @Override
-    public void setAdapter(PagerAdapter adapter) {
-        setAdapter(adapter, null);
-    }
-
-    /** fm: the FragmentManager of a fragment adapter (null: the one the adapter was made with). */
-    public void setAdapter(PagerAdapter adapter, FragmentManager fm) {
+    /** fm: the FragmentManager the adapter was made with. */
+    public void setAdapter(FragmentStatePagerAdapter adapter, FragmentManager fm) {
         originalAdapter = adapter;
         if (adapter == null) {
             super.setAdapter(null);
             return;
         }
-        PagerAdapter inner;
-        if (adapter instanceof FragmentPagerAdapter) {
-            inner = new LoopingFragmentAdapter((FragmentPagerAdapter) adapter, fm != null ? fm : managerOf(adapter));
-        } else if (adapter instanceof FragmentStatePagerAdapter) {
-            inner = new LoopingFragmentStateAdapter((FragmentStatePagerAdapter) adapter, fm != null ? fm : managerOf(adapter));
-        } else {
-            inner = new LoopingAdapter(adapter);
-        }
+        PagerAdapter inner = new LoopingFragmentStateAdapter(adapter, fm);
         adapter.registerDataSetObserver(new DataSetObserver() {
             @Override
             public void onChanged() {
@@ -116,11 +98,6 @@ public class LoopingViewPager extends ViewPager {
 
     @Override
     public void setCurrentItem(int item, boolean smoothScroll) {
-        if (insideArrowScroll) {
-            // ViewPager's own arrow keys pass inner positions.
-            super.setCurrentItem(item, smoothScroll);
-            return;
-        }
         int count = pageCount();
         int current = getCurrentItem();
         if (count > 1 && item == 0 && current == count - 1) {
@@ -131,16 +108,6 @@ public class LoopingViewPager extends ViewPager {
             super.setCurrentItem(0, smoothScroll);
         } else {
             super.setCurrentItem(toInner(item), smoothScroll);
-        }
-    }
-
-    @Override
-    public boolean arrowScroll(int direction) {
-        insideArrowScroll = true;
-        try {
-            return super.arrowScroll(direction);
-        } finally {
-            insideArrowScroll = false;
         }
     }
 
@@ -204,51 +171,6 @@ public class LoopingViewPager extends ViewPager {
         return count > 1 ? count + 2 : count;
     }
 
-    private static FragmentManager managerOf(PagerAdapter adapter) {
-        Class<?> type = adapter instanceof FragmentPagerAdapter ? FragmentPagerAdapter.class : FragmentStatePagerAdapter.class;
-        try {
-            Field field = type.getDeclaredField("mFragmentManager");
-            field.setAccessible(true);
-            return (FragmentManager) field.get(adapter);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("pass the adapter's FragmentManager to setAdapter(adapter, fm)", e);
-        }
-    }
-
-    private static final class LoopingFragmentAdapter extends FragmentPagerAdapter {
-        private final FragmentPagerAdapter pages;
-
-        LoopingFragmentAdapter(FragmentPagerAdapter pages, FragmentManager fm) {
-            super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
-            this.pages = pages;
-        }
-
-        @Override
-        public Fragment getItem(int position) {
-            return pages.getItem(pageOf(pages.getCount(), position));
-        }
-
-        @Override
-        public long getItemId(int position) {
-            return position;
-        }
-
-        @Override
-        public int getCount() {
-            return innerCount(pages.getCount());
-        }
-
-        @Override
-        public int getItemPosition(Object object) {
-            return pages.getItemPosition(object);
-        }
-
-        @Override
-        public CharSequence getPageTitle(int position) {
-            return pages.getPageTitle(pageOf(pages.getCount(), position));
-        }
-    }
-
     private static final class LoopingFragmentStateAdapter extends FragmentStatePagerAdapter {
         private final FragmentStatePagerAdapter pages;
 
@@ -270,69 +192,6 @@ public class LoopingViewPager extends ViewPager {
         @Override
         public int getItemPosition(Object object) {
             return pages.getItemPosition(object);
-        }
-
-        @Override
-        public CharSequence getPageTitle(int position) {
-            return pages.getPageTitle(pageOf(pages.getCount(), position));
-        }
-    }
-
-    private static final class LoopingAdapter extends PagerAdapter {
-        private final PagerAdapter pages;
-
-        LoopingAdapter(PagerAdapter pages) {
-            this.pages = pages;
-        }
-
-        @Override
-        public int getCount() {
-            return innerCount(pages.getCount());
-        }
-
-        @Override
-        public boolean isViewFromObject(View view, Object object) {
-            return pages.isViewFromObject(view, object);
-        }
-
-        @Override
-        public void startUpdate(ViewGroup container) {
-            pages.startUpdate(container);
-        }
-
-        @Override
-        public Object instantiateItem(ViewGroup container, int position) {
-            return pages.instantiateItem(container, pageOf(pages.getCount(), position));
-        }
-
-        @Override
-        public void destroyItem(ViewGroup container, int position, Object object) {
-            pages.destroyItem(container, pageOf(pages.getCount(), position), object);
-        }
-
-        @Override
-        public void setPrimaryItem(ViewGroup container, int position, Object object) {
-            pages.setPrimaryItem(container, pageOf(pages.getCount(), position), object);
-        }
-
-        @Override
-        public void finishUpdate(ViewGroup container) {
-            pages.finishUpdate(container);
-        }
-
-        @Override
-        public int getItemPosition(Object object) {
-            return pages.getItemPosition(object);
-        }
-
-        @Override
-        public Parcelable saveState() {
-            return pages.saveState();
-        }
-
-        @Override
-        public void restoreState(Parcelable state, ClassLoader loader) {
-            pages.restoreState(state, loader);
         }
 
         @Override

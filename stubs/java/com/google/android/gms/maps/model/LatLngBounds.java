@@ -32,20 +32,6 @@ public final class LatLngBounds {
                 && containsLongitude(southwest.longitude, northeast.longitude, point.longitude);
     }
 
-    /** The middle of the rectangle: the mean latitude and the longitude half-way from west to east. */
-    public LatLng getCenter() {
-        double west = southwest.longitude;
-        double east = northeast.longitude;
-        if (west > east) {
-            east += 360.0;
-        }
-        double longitude = (west + east) / 2.0;
-        if (longitude >= 180.0) {
-            longitude -= 360.0;
-        }
-        return new LatLng((southwest.latitude + northeast.latitude) / 2.0, longitude);
-    }
-
     static boolean containsLongitude(double west, double east, double longitude) {
         if (west <= east) {
             return longitude >= west && longitude <= east;

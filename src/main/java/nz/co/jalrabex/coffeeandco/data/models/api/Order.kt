@@ -45,11 +45,8 @@ data class Order(
 
     fun getStatus(): String = status
 
-    fun getTotalPrice(): Double? = totalPrice
-
-
     /**
-     * Looks at the first event that passes the ob.m_2.k1 check against "walletDebitSale". It
+     * Looks at the first event whose eventType equals "walletDebitSale", ignoring case. It
      * returns null unless that event has both a parseable discountAmount string and a
      * discountRuleMessage.
      */

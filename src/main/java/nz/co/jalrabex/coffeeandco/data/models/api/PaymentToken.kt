@@ -26,23 +26,13 @@ class PaymentToken(
     val validityDateMillis: Long?
 ) : Parcelable {
     // Java reads these properties both as fields and through accessors.
-    fun getActive(): Boolean = active
-
     fun getId(): String = id
 
-    fun getMaskedData(): String = maskedData
-
     fun getName(): String = name
-
-    fun setName(name: String) {
-        this.name = name
-    }
 
     fun getStatus(): String = status
 
     fun getType(): String = type
-
-    fun getValidityDateMillis(): Long? = validityDateMillis
 
     /**
      * The when is an expression over TokenProvider, so it must cover every value; a new provider

@@ -36,78 +36,8 @@ data class UserAccount(
         @JvmField
         var birthDate: String?
 ): Parcelable {
-    // Java reads these properties both as fields and through accessors.
-    fun getAddress1(): String? = address1
-
-    fun setAddress1(address1: String?) {
-        this.address1 = address1
-    }
-
-    fun getBirthDate(): String? = birthDate
-
-    fun setBirthDate(birthDate: String?) {
-        this.birthDate = birthDate
-    }
-
-    fun getCity(): String? = city
-
-    fun setCity(city: String?) {
-        this.city = city
-    }
-
-    fun getCountry(): String? = country
-
-    fun setCountry(country: String?) {
-        this.country = country
-    }
-
-    fun getCreatedDate(): String? = createdDate
-
+    // Java reads the email through its accessor as well as the field.
     fun getEmail(): String = email
-
-    fun setEmail(email: String) {
-        this.email = email
-    }
-
-    fun getFirstName(): String? = firstName
-
-    fun setFirstName(firstName: String?) {
-        this.firstName = firstName
-    }
-
-    fun getGender(): String? = gender
-
-    fun setGender(gender: String?) {
-        this.gender = gender
-    }
-
-    fun getId(): Int = id
-
-    fun getLangKey(): String? = langKey
-
-    fun setLangKey(langKey: String?) {
-        this.langKey = langKey
-    }
-
-    fun getLastName(): String? = lastName
-
-    fun setLastName(lastName: String?) {
-        this.lastName = lastName
-    }
-
-    fun getLogin(): String = login
-
-    fun getMobileNumber(): String? = mobileNumber
-
-    fun setMobileNumber(mobileNumber: String?) {
-        this.mobileNumber = mobileNumber
-    }
-
-    fun getZip(): String? = zip
-
-    fun setZip(zip: String?) {
-        this.zip = zip
-    }
 
     /**
      * Falls back to the email unless firstName has non-blank text, and lastName is appended only

@@ -69,8 +69,6 @@ class VendingMachine(
     var status: PayMenuOption = PayMenuOption.Disabled
 
     // Java reads these properties both as fields and through accessors.
-    fun getOnyxSerialNumber() = onyxSerialNumber
-
     fun getMachineLookupNumber() = machineLookupNumber
 
     fun getLocationId() = locationId

@@ -16,7 +16,7 @@ import app.transactions.OrderTransaction
 import formatting.DisplayFormatter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import ui.MessageFormatter
+import forms.MessageFormatter
 import ui.widgets.LeftRightLabelView
 import com.cafeplusco.hu.R
 import java.text.DateFormat
@@ -88,7 +88,7 @@ class TransactionOrderDetailsFragment : LoaderFragment<OrderDetailsEvent, TopUpV
             // Uses the device's default locale and time zone. A new instance is created for each
             // view because SimpleDateFormat is not thread-safe.
             val sdfDate: DateFormat = SimpleDateFormat(datePattern)
-            val timeLabel = MessageFormatter.createField(context, R.string.transaction_purchase_time).apply {
+            val timeLabel = MessageFormatter.createTextField(context, R.string.transaction_purchase_time).apply {
                 // Date(long) reads createdAt as milliseconds since the epoch.
                 setFieldText(sdfDate.format(Date(order.createdDateMillis)))
                 setEditable(false)
@@ -110,7 +110,7 @@ class TransactionOrderDetailsFragment : LoaderFragment<OrderDetailsEvent, TopUpV
             binding.footerLayout.addView(parkingRow)
 
             // add order id
-            val orderIdRow = MessageFormatter.createField(context, R.string.transaction_purchase_id).apply {
+            val orderIdRow = MessageFormatter.createTextField(context, R.string.transaction_purchase_id).apply {
                 setFieldText(order.id)
                 setEditable(false)
                 setGreyText(false)

@@ -16,7 +16,7 @@ import org.koin.core.parameter.parametersOf
 import app.transactions.TopUpTransactionItem
 import app.payments.PaymentHandler
 import app.payments.TransactionDetails
-import ui.MessageFormatter
+import forms.MessageFormatter
 import ui.widgets.LeftRightLabelView
 import java.text.DateFormat
 import java.text.SimpleDateFormat
@@ -117,7 +117,7 @@ class TransactionTopUpDetailsFragment : LoaderFragment<PaymentHandler, Transacti
 
             binding.llContent.addView(accountWhereView)
 
-            val statusView = MessageFormatter.createField(
+            val statusView = MessageFormatter.createTextField(
                 it,
                 R.string.transaction_topup_status
             )
@@ -161,7 +161,7 @@ class TransactionTopUpDetailsFragment : LoaderFragment<PaymentHandler, Transacti
             // This uses the default locale and time zone. The created time is taken as
             // milliseconds since the epoch, as Date(long) expects.
             val dateFormat: DateFormat = SimpleDateFormat(AppConstants.DATE_TIME_PATTERN)
-            val topUpTimeView = MessageFormatter.createField(
+            val topUpTimeView = MessageFormatter.createTextField(
                     it,
                     R.string.transaction_topup_time
                 )
@@ -172,7 +172,7 @@ class TransactionTopUpDetailsFragment : LoaderFragment<PaymentHandler, Transacti
 
             binding.llContent.addView(topUpTimeView)
 
-            val transactionTypeView = MessageFormatter.createField(
+            val transactionTypeView = MessageFormatter.createTextField(
                     it,
                     R.string.transaction_topup_type
                 )
@@ -184,7 +184,7 @@ class TransactionTopUpDetailsFragment : LoaderFragment<PaymentHandler, Transacti
 
             binding.llContent.addView(transactionTypeView)
 
-            val topUpIdView = MessageFormatter.createField(
+            val topUpIdView = MessageFormatter.createTextField(
                     it,
                     R.string.transaction_topup_id
                 )

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.transactions.WalletTransactionItem
-import ui.MessageFormatter
+import forms.MessageFormatter
 import orders.Result
 import orders.TransactionTask
 import ui.widgets.LeftRightLabelView
@@ -99,7 +99,7 @@ class TransactionWalletDetailsFragment : LoaderFragment<Result, TransactionTask>
 
             binding.contentLayout.addView(walletTimeView)
 
-            val walletIdView = MessageFormatter.createField(
+            val walletIdView = MessageFormatter.createTextField(
                 it,
                 R.string.transaction_wallet_id
             )
