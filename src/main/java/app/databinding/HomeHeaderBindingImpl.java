@@ -187,7 +187,7 @@ public final class HomeHeaderBindingImpl extends HomeHeaderBinding implements Cl
                 // The same pairing holds for 1, 2 and 3 below.
                 m(0, walletLoadingState);
 
-                // With a null view model, null is passed to n_2.j.
+                // With a null view model, null is passed to ViewDataBinding.safeUnbox.
                 visibility = ViewDataBinding.safeUnbox(walletLoadingState != null ? (Integer) walletLoadingState.getValue() : null);
             } else {
                 visibility = 0;

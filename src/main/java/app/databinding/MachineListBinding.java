@@ -83,7 +83,7 @@ public final class MachineListBinding extends TransactionListBinding implements 
                 VendingMapViewModel searchButtonClick = this.viewModel;
                 if (searchButtonClick != null) {
                     List searchResults = (List) searchButtonClick.searchResults.getValue();
-                    // If searchResults holds no value, p8.q_2.i is used instead, so
+                    // If searchResults holds no value, EmptyList.INSTANCE is used instead, so
                     // FocusMachineList is never built from null.
                     if (searchResults == null) {
                         searchResults = kotlin.collections.EmptyList.INSTANCE;

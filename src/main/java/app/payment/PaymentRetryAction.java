@@ -30,7 +30,7 @@ public final class PaymentRetryAction extends Lambda implements Function0 {
 			case 0:
 				owner2 = owner;
 				owner2.showLoading();
-				// Loading is shown first, before the request is handed to f_2.A.
+				// Loading is shown first, before the request is handed to BuildersKt.launch.
 				BuildersKt.launch(ViewModelKt.getViewModelScope(owner2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UpdatePaymentTokenJob(owner2, null));
 				break;
 			case 1:

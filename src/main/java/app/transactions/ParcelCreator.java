@@ -13,8 +13,8 @@ import nz.co.jalrabex.coffeeandco.widget.WidgetVendingMachineModel;
 import app.payment.TopUpPaymentPage;
 
 /**
- * One creator class serves four types, chosen by creatorId: 0 is TopUpTransactionItem, 1 is
- * WalletTransactionItem, 2 is TopUpPaymentPage, and any other id is WidgetVendingMachineModel.
+ * One creator class serves five types, chosen by creatorId: 0 is TopUpTransactionItem, 1 is
+ * WalletTransactionItem, 2 is TopUpPaymentPage, 3 is OrderTransaction, and any other id is WidgetVendingMachineModel.
  */
 public final class ParcelCreator implements Parcelable.Creator {
     public final int creatorId;

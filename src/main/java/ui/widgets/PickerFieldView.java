@@ -79,7 +79,7 @@ public final class PickerFieldView extends FrameLayout {
     }
 
     /**
-     * Set in code; the clear icon's visibility follows m_2.r1 on the new value on every call.
+     * Set in code; the clear icon's visibility follows StringsKt.isBlank on the new value on every call.
      */
     public final void setFieldText(String value) {
         Intrinsics.checkNotNullParameter(value, "value");

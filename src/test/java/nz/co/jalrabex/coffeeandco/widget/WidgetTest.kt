@@ -19,7 +19,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.AppTest
 
-/** Issue 14: the home-screen widget of favourite machines, in Robolectric's app widget host. */
+/**
+ * The home-screen widget, in Robolectric's app widget host: it lists the favourites one can pay at, and a
+ * row opens the connect flow.
+ */
 class WidgetTest : AppTest() {
 
     private fun machine(id: String, onyx: String?, name: String, zenmeRo: Boolean) = mapOf("siOnyxSNr" to onyx,

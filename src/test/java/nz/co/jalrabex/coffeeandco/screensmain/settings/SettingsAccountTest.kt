@@ -31,7 +31,10 @@ import ui.widgets.SettingsButton
 import ui.widgets.TextFieldView
 import java.time.Duration
 
-/** Issue 13: companies, saved payment methods and deleting the account. */
+/**
+ * Settings of the account: a company's removal ends the membership (or shows the server's refusal), the
+ * saved payment methods are listed with their warnings, renamed and deleted, and deleting the account logs out.
+ */
 class SettingsAccountTest : AppTest() {
 
     private fun company(id: String, name: String, hospitality: Boolean = false) = mapOf(

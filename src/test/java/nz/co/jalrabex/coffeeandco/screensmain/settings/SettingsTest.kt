@@ -31,7 +31,10 @@ import ui.widgets.SelectFieldView
 import ui.widgets.TextFieldView
 import java.util.Date
 
-/** Issue 12: the settings menu, legal pages, log-out and personal details. */
+/**
+ * Settings: each row opens its screen, the legal pages come in the app's language, log-out asks and then
+ * signs out, and the personal details (birth date and language too) are saved only after asking.
+ */
 class SettingsTest : AppTest() {
 
     private fun SettingsFragment.rows() = view!!.getTag(R.id.dataBinding) as SettingsBinding
