@@ -48,12 +48,12 @@ abstract class AppTest {
     }
 
     /**
-     * A new activated account on the server, logged in on the device as after a password log-in
-     * (the stored login and the logged-in flag). Returns its e-mail.
+     * A new activated account on the server (with the first and last name given), logged in on the
+     * device as after a password log-in (the stored login and the logged-in flag). Returns its e-mail.
      */
-    fun logIn(password: String = "Passw0rd!"): String {
+    fun logIn(password: String = "Passw0rd!", first: String? = null, last: String? = null): String {
         val email = "user${++accounts}@example.hu"
-        server.addAccount(email, password, true, "en")
+        server.addAccount(email, password, true, "en", first, last)
         val store = GlobalContext.get().get<RemoteDataSource>()
         store.saveLoginRequest(LoginRequest(email, password, true))
         store.setLoggedIn(true)

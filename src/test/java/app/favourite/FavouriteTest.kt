@@ -12,8 +12,8 @@ import com.cafeplusco.hu.R
 import kotlinx.coroutines.runBlocking
 import nz.co.jalrabex.coffeeandco.data.models.api.VendingMachine
 import nz.co.jalrabex.coffeeandco.screensmain.home.HomeFragment
-import nz.co.jalrabex.coffeeandco.screensmain.home.current
-import nz.co.jalrabex.coffeeandco.screensmain.home.nav
+import testing.current
+import testing.nav
 import nz.co.jalrabex.coffeeandco.screensmain.home.search.machinedetails.MachineDetailsFragment
 import nz.co.jalrabex.coffeeandco.screensmain.webview.WebViewActivity
 import org.junit.Assert.assertEquals
@@ -22,6 +22,7 @@ import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
 import testing.AppTest
+import testing.machine
 import ui.widgets.SettingsButton
 import java.time.Duration
 
@@ -35,10 +36,7 @@ class FavouriteTest : AppTest() {
     /** Two machines made favourites on the server (the second renamed) through the app's repository, then the tab. */
     private fun openFavourites(): FavouriteFragment {
         for ((id, name) in listOf("M1" to "Coffee corner", "M2" to "Cold drinks hall")) {
-            server.addMachine(mapOf("siOnyxSNr" to "ONYX$id", "xtMandantGeraeteNr" to id, "siGeraeteNrSI" to "D$id",
-                "siCustomerName" to name, "siCustomerAddress" to "Street $id", "siCustomerPostCode" to "1052",
-                "siCustomerCity" to "Budapest", "alLatitude" to 47.49, "alLongitude" to 19.05, "xxZenmeRo" to true,
-                "siOpk" to "hga", "siPublicTag" to "1"))
+            server.addMachine(machine(id, name, address = "Street $id"))
         }
         email = logIn()
         server.setLoyaltyPoints(email, 75)

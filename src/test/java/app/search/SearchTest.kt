@@ -18,8 +18,8 @@ import com.google.android.gms.maps.SupportMapFragment
 import app.model.PayMenuOption
 import nz.co.jalrabex.coffeeandco.data.models.api.VendingMachine
 import nz.co.jalrabex.coffeeandco.screensmain.home.HomeFragment
-import nz.co.jalrabex.coffeeandco.screensmain.home.current
-import nz.co.jalrabex.coffeeandco.screensmain.home.nav
+import testing.current
+import testing.nav
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -33,10 +33,8 @@ class SearchTest : AppTest() {
 
     /** A machine on the stand-in server as its machine diff serves it. */
     private fun machine(id: String, name: String, lat: Double, lng: Double, zenmeRo: Boolean, opk: String, tag: String? = "1") =
-        server.addMachine(mapOf("siOnyxSNr" to "ONYX$id", "xtMandantGeraeteNr" to id, "siGeraeteNrSI" to "D$id",
-            "siCustomerName" to name, "siCustomerAddress" to "Street $id", "siCustomerPostCode" to "1052",
-            "siCustomerCity" to "Budapest", "alLatitude" to lat, "alLongitude" to lng, "xxZenmeRo" to zenmeRo,
-            "siOpk" to opk, "siPublicTag" to tag, "siAufstellplatzID" to "L$id"))
+        server.addMachine(testing.machine(id, name, zenmeRo = zenmeRo, address = "Street $id", lat = lat, lng = lng, opk = opk, tag = tag)
+            + ("siAufstellplatzID" to "L$id"))
 
     private lateinit var main: Activity
     private lateinit var map: GoogleMap

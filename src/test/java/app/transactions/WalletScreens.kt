@@ -3,22 +3,16 @@ package app.transactions
 import android.app.Activity
 import android.content.DialogInterface
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
-import androidx.navigation.fragment.NavHostFragment
 import com.cafeplusco.hu.R
 import nz.co.jalrabex.coffeeandco.screensmain.home.HomeFragment
 import org.robolectric.shadows.ShadowDialog
 import testing.AppTest
+import testing.current
+import testing.nav
+import testing.texts
 
 /** Helpers of the wallet and top-up tests: the main host's screens, the wallet tab's rows, shown texts, dialogs. */
-
-fun nav(main: Activity) =
-    (main as FragmentActivity).supportFragmentManager.findFragmentById(R.id.nav_host_fragment_main) as NavHostFragment
-
-fun current(main: Activity): Fragment = nav(main).childFragmentManager.primaryNavigationFragment!!
 
 fun destination(main: Activity) = nav(main).navController.currentDestination!!.id
 
@@ -39,9 +33,7 @@ fun rows(wallet: TopUpFragment) = rows(wallet.binding.transactionList)
 fun plain(text: CharSequence) = text.toString().replace(Regex("[\\s\u00a0\u202f]"), "")
 
 /** The shown texts under view, without spaces. */
-fun texts(view: View): List<String> =
-    if (view is TextView) listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() && view.isShown }?.let { plain(it) })
-    else (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList()
+fun plainTexts(view: View): List<String> = texts(view).map { plain(it) }
 
 /** The message of the dialog shown last, and a click on its button (DialogInterface.BUTTON_*). */
 fun dialogMessage(): String = (ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)).text.toString()

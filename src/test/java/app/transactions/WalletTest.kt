@@ -12,6 +12,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 import testing.AppTest
+import testing.current
+import testing.nav
+import testing.machine
 
 /** Wallet tab: balance, the history of top-ups, orders and credits, its filter and the details screens. */
 class WalletTest : AppTest() {
@@ -28,7 +31,7 @@ class WalletTest : AppTest() {
         val wallet = openWallet(startApp())
         waitUntil { rows(wallet).size == 3 }
         assertEquals("3500Ft", plain(wallet.binding.balanceText.text))
-        val rows = rows(wallet).map { row -> texts(row) }
+        val rows = rows(wallet).map { row -> plainTexts(row) }
         assertTrue(rows[0].containsAll(listOf("Walletcredit", "500Ft")))
         assertTrue(rows[1].containsAll(listOf("Latte", "-450Ft")))
         assertTrue(rows[2].containsAll(listOf("Wallettop-up", "3000Ft")))
@@ -61,7 +64,7 @@ class WalletTest : AppTest() {
             val dialog = ShadowDialog.getLatestDialog() as AlertDialog
             dialog.listView.performItemClick(null, choice, 0)
             waitUntil { rows(wallet).size == (if (shown == null) 2 else 1) }
-            shown?.let { assertTrue(texts(rows(wallet)[0]).contains(it)) }
+            shown?.let { assertTrue(plainTexts(rows(wallet)[0]).contains(it)) }
             assertEquals(alpha, wallet.binding.settingsContainer.alpha)
         }
     }
@@ -76,7 +79,7 @@ class WalletTest : AppTest() {
         rows(wallet)[0].performClick()
         waitUntil { current(main) is TransactionTopUpDetailsFragment }
         val details = current(main) as TransactionTopUpDetailsFragment
-        val shown = texts(details.binding.root)
+        val shown = plainTexts(details.binding.root)
         assertTrue(shown.toString(), shown.containsAll(listOf("Removedcard", "3000Ft", "Successful", "Wallet", id)))
         details.binding.nextButton.performClick()
         waitUntil { destination(main) == R.id.fragment_service }
@@ -90,7 +93,7 @@ class WalletTest : AppTest() {
     @Test
     fun orderDetailsShowTheOrderAndReportIt() {
         val email = logIn()
-        server.addMachine(machine())
+        server.addMachine(machine("M1", "Office coffee", onyx = "ONYX0001"))
         val id = server.addOrder(email, "ONYX0001", "Latte", 450.0)
         val main = startApp()
         val wallet = openWallet(main)
@@ -98,7 +101,7 @@ class WalletTest : AppTest() {
         rows(wallet)[0].performClick()
         waitUntil { current(main) is TransactionOrderDetailsFragment }
         val details = current(main) as TransactionOrderDetailsFragment
-        val shown = texts(details.requireView())
+        val shown = plainTexts(details.requireView())
         assertTrue(shown.toString(), shown.containsAll(listOf("Wallet", id, "Latte", "450Ft")))
         assertTrue(shown.toString(), shown.any { it.contains("Váciutca1") })
         (details.requireView().getTag(R.id.dataBinding) as app.databinding.TopUpBindingBase).contentLayout.performClick()
@@ -118,8 +121,8 @@ class WalletTest : AppTest() {
         rows(wallet)[0].performClick()
         waitUntil { current(main) is TransactionWalletDetailsFragment }
         val details = current(main) as TransactionWalletDetailsFragment
-        waitUntil { texts(details.binding.root).contains("Vieworder") }
-        assertTrue(texts(details.binding.root).containsAll(listOf("Walletcredit", "450Ft")))
+        waitUntil { plainTexts(details.binding.root).contains("Vieworder") }
+        assertTrue(plainTexts(details.binding.root).containsAll(listOf("Walletcredit", "450Ft")))
         details.binding.contentLayout.getChildAt(details.binding.contentLayout.childCount - 1).performClick()
         waitUntil { current(main) is TransactionOrderDetailsFragment }
         assertEquals(order, (current(main) as TransactionOrderDetailsFragment).viewModel.transaction.order.id)
@@ -139,8 +142,4 @@ class WalletTest : AppTest() {
         assertEquals(server.wallet(email)!!["id"], args.getParcelable<nz.co.jalrabex.coffeeandco.data.models.api.Wallet>("_KEY_WALLET")!!.id)
     }
 
-    private fun machine() = mapOf("siOnyxSNr" to "ONYX0001", "xtMandantGeraeteNr" to "M1", "siGeraeteNrSI" to "1001",
-        "siCustomerName" to "Office coffee", "siCustomerAddress" to "Váci utca 1", "siCustomerPostCode" to "1052",
-        "siCustomerCity" to "Budapest", "alLatitude" to 47.49, "alLongitude" to 19.05, "xxZenmeRo" to true,
-        "siOpk" to "hga", "siPublicTag" to "1")
 }

@@ -2,7 +2,6 @@ package app.zenmero
 
 import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -21,15 +20,14 @@ import android.os.Looper
 import java.time.Duration
 import org.robolectric.annotation.Config
 import testing.AppTest
+import testing.allViews
+import testing.machine
+import testing.texts
+import testing.views
 
 /** The ZenmeRo tab (on a phone-sized screen: the tab's list has no room on Robolectric's default one), the QR scanner and the connect screen, from the app's start against the stand-in back end. */
 @Config(qualifiers = "w400dp-h800dp")
 class ZenmeRoTest : AppTest() {
-
-    private fun machine(id: String, onyx: String?, name: String, zenmeRo: Boolean = true) = mapOf(
-        "siOnyxSNr" to onyx, "xtMandantGeraeteNr" to id, "siGeraeteNrSI" to "D$id", "siCustomerName" to name,
-        "siCustomerAddress" to "Váci utca 1", "siCustomerPostCode" to "1052", "siCustomerCity" to "Budapest",
-        "alLatitude" to 47.49, "alLongitude" to 19.05, "xxZenmeRo" to zenmeRo, "siOpk" to "hga", "siPublicTag" to "1")
 
     /** Each test starts with none of these machines, so the tab's lists hold only its own (they show a few rows). */
     @org.junit.After
@@ -51,15 +49,11 @@ class ZenmeRoTest : AppTest() {
     private fun waitFor(timeoutMillis: Long = 10_000, condition: () -> Boolean) =
         waitUntil(timeoutMillis) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); condition() }
 
-    private fun texts(view: View): List<String> =
-        if (view is TextView) listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() && view.isShown })
-        else (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList()
-
     private fun Activity.shown(text: String) = texts(window.decorView).any { text in it }
 
     @Test
     fun machineConnectsAndOrders() {
-        server.addMachine(machine("M1", "ONYX0001", "Corner coffee"))
+        server.addMachine(machine("M1", "Corner coffee", onyx = "ONYX0001"))
         val email = logIn()
         server.setWallet(email, 1000.0)
         val main = startApp(android.content.Intent().putExtra("_EXTRA_MACHINE_TO_CONNECT", "M1"))
@@ -76,7 +70,7 @@ class ZenmeRoTest : AppTest() {
     /** Orders the machine ends otherwise than by delivering: the connect screen says how, the wallet keeps its money. */
     @Test
     fun ordersTheMachineEndsShowWhy() {
-        server.addMachine(machine("M5", "ONYX0005", "Back office"))
+        server.addMachine(machine("M5", "Back office", onyx = "ONYX0005"))
         val email = logIn()
         server.setWallet(email, 1000.0)
         val main = startApp(android.content.Intent().putExtra("_EXTRA_MACHINE_TO_CONNECT", "M5"))
@@ -110,8 +104,8 @@ class ZenmeRoTest : AppTest() {
 
     @Test
     fun connectRefusalsShowTheirMessage() {
-        server.addMachine(machine("M1", "ONYX0001", "Corner coffee"))
-        server.addMachine(machine("M2", null, "No serial"))
+        server.addMachine(machine("M1", "Corner coffee", onyx = "ONYX0001"))
+        server.addMachine(machine("M2", "No serial", onyx = null))
         val email = logIn()
         server.setWallet(email, 100.0)
         val main = startApp()
@@ -147,8 +141,8 @@ class ZenmeRoTest : AppTest() {
     fun tabShowsSlideshowNearbyMachinesAndMenu() {
         server.addSlideshowMedia(mapOf("id" to "S1", "image" to server.baseUrl + "/s1.png", "layout" to "FULL", "format" to null,
             "text" to mapOf("en" to "Coffee week")))
-        server.addMachine(machine("M1", "ONYX0001", "Corner coffee"))
-        server.addMachine(machine("M3", "ONYX0003", "Snack box", zenmeRo = false))
+        server.addMachine(machine("M1", "Corner coffee", onyx = "ONYX0001"))
+        server.addMachine(machine("M3", "Snack box", onyx = "ONYX0003", zenmeRo = false))
         val email = logIn()
         server.setWallet(email, 1000.0)
         val main = startApp()
@@ -163,13 +157,13 @@ class ZenmeRoTest : AppTest() {
         tab.binding.burgerMenu.binding.mFaqLayout.performClick()
         assertTrue(shadowOf(main).nextStartedActivity.toUri(0).contains("FAQ_EN.html"))
         // A slideshow page's tap opens the vouchers tab.
-        all(tab.binding.pager).first { it is TextView && it.text == "Coffee week" }.let { p -> generateSequence(p) { it.parent as? View }.first { it.hasOnClickListeners() } }.performClick()
+        allViews(tab.binding.pager).first { it is TextView && it.text == "Coffee week" }.let { p -> generateSequence(p) { it.parent as? View }.first { it.hasOnClickListeners() } }.performClick()
         waitFor { main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.vw_bottom_nav)?.selectedItemId == R.id.fragment_belnonor }
     }
 
     @Test
     fun otherMachineOpensItsDetails() {
-        server.addMachine(machine("M3", "ONYX0003", "Snack box", zenmeRo = false))
+        server.addMachine(machine("M3", "Snack box", onyx = "ONYX0003", zenmeRo = false))
         val email = logIn()
         server.setWallet(email, 1000.0)
         val main = startApp()
@@ -195,8 +189,8 @@ class ZenmeRoTest : AppTest() {
 
     @Test
     fun tabListsFavouritesThenPastMachinesAndARowConnects() {
-        server.addMachine(machine("M7", "ONYX0007", "Corner coffee"))
-        server.addMachine(machine("M8", "ONYX0008", "Hall coffee"))
+        server.addMachine(machine("M7", "Corner coffee", onyx = "ONYX0007"))
+        server.addMachine(machine("M8", "Hall coffee", onyx = "ONYX0008"))
         val email = logIn()
         server.setWallet(email, 1000.0)
         server.addFavourite(email, "M8", "Hall coffee")
@@ -219,7 +213,7 @@ class ZenmeRoTest : AppTest() {
 
     @Test
     fun widgetMachineOpensItsConnectScreen() {
-        server.addMachine(machine("M1", "ONYX0001", "Corner coffee"))
+        server.addMachine(machine("M1", "Corner coffee", onyx = "ONYX0001"))
         val email = logIn()
         server.setWallet(email, 1000.0)
         val main = startApp(android.content.Intent().putExtra("_EXTRA_MACHINE_TO_CONNECT", "M1"))
@@ -234,7 +228,7 @@ class ZenmeRoTest : AppTest() {
         val main = startApp()
         openScanner(main)
         // The machine is new to the server after the app loaded its list: found by its serial.
-        server.addMachine(machine("M1", "ONYX0001", "Corner coffee"))
+        server.addMachine(machine("M1", "Corner coffee", onyx = "ONYX0001"))
         try {
             CameraSource.showCode("https://example.com/QRCode?NDS=ONYX0001")
             waitFor { ShadowToast.getTextOfLatestToast() == main.getString(R.string.zenmero_qrcodescan_error_invalidcode) }
@@ -266,7 +260,7 @@ class ZenmeRoTest : AppTest() {
 
     @Test
     fun manualMachineId() {
-        server.addMachine(machine("M1", "ONYX0001", "Corner coffee"))
+        server.addMachine(machine("M1", "Corner coffee", onyx = "ONYX0001"))
         val email = logIn()
         server.setWallet(email, 1000.0)
         val main = startApp()
@@ -275,7 +269,7 @@ class ZenmeRoTest : AppTest() {
             scanner.binding.actionContainer.performClick()
             waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
             val dialog = ShadowDialog.getLatestDialog() as android.app.AlertDialog
-            (dialog.window!!.decorView as ViewGroup).let { all(it) }.filterIsInstance<android.widget.EditText>().single().setText(id)
+            views<android.widget.EditText>(dialog.window!!.decorView).single().setText(id)
             dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         }
         enter("")
@@ -299,11 +293,9 @@ class ZenmeRoTest : AppTest() {
         return scanner
     }
 
-    private fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
-
     @Test
     fun connectScreenActions() {
-        server.addMachine(machine("M1", "ONYX0001", "Corner coffee"))
+        server.addMachine(machine("M1", "Corner coffee", onyx = "ONYX0001"))
         val email = logIn()
         server.setWallet(email, 1000.0)
         val main = startApp(android.content.Intent().putExtra("_EXTRA_MACHINE_TO_CONNECT", "M1"))

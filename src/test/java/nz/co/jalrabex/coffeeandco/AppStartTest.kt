@@ -1,8 +1,6 @@
 package nz.co.jalrabex.coffeeandco
 
 import android.content.Context
-import android.view.View
-import android.widget.TextView
 import nz.co.jalrabex.coffeeandco.onboarding.OnboardingActivity
 import nz.co.jalrabex.coffeeandco.screensmain.MainHostActivity
 import nz.co.jalrabex.coffeeandco.splash.SplashActivity
@@ -15,6 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.AppTest
+import testing.texts
 import timber.log.Timber
 import java.util.Locale
 
@@ -73,8 +72,4 @@ class AppStartTest : AppTest() {
             Locale.setDefault(system)
         }
     }
-
-    private fun texts(view: View): List<String> =
-        if (view is TextView) listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() && view.isShown })
-        else (view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList()
 }

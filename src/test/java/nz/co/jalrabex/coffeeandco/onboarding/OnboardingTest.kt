@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog
 import settings.AppSettings
 import source.RemoteDataSource
 import testing.AppTest
+import testing.texts
 import java.time.Duration
 import java.util.Locale
 
@@ -54,10 +55,6 @@ class OnboardingTest : AppTest() {
         waitUntil { page() is T }
         return page() as T
     }
-
-    private fun texts(view: View): List<String> =
-        (view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } }
-            ?: listOfNotNull((view as? TextView)?.text?.toString())
 
     private fun OnboardingActivity.next() = binding.secondaryTextView.performClick()
 

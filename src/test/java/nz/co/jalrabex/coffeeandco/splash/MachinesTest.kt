@@ -10,15 +10,11 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RuntimeEnvironment
 import testing.AppTest
+import testing.machine
 import java.util.Date
 
 /** The machines: the bundled file, the diff-by-time update at each start, the saved file at the next. */
 class MachinesTest : AppTest() {
-
-    private fun machine(id: String, name: String) = mapOf("siOnyxSNr" to "ONYX$id", "xtMandantGeraeteNr" to id,
-        "siGeraeteNrSI" to "D$id", "siCustomerName" to name, "siCustomerAddress" to "Váci utca 1",
-        "siCustomerPostCode" to "1052", "siCustomerCity" to "Budapest", "alLatitude" to 47.49, "alLongitude" to 19.05,
-        "xxZenmeRo" to true, "siOpk" to "hga", "siPublicTag" to "1")
 
     private fun names(repository: AccountRepository) =
         repository.vendingMachines.value!!.associate { it.machineLookupNumber to it.customerName }

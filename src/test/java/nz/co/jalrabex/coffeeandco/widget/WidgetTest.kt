@@ -18,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.AppTest
+import testing.machine
 
 /**
  * The home-screen widget, in Robolectric's app widget host: it lists the favourites one can pay at, and a
@@ -25,17 +26,12 @@ import testing.AppTest
  */
 class WidgetTest : AppTest() {
 
-    private fun machine(id: String, onyx: String?, name: String, zenmeRo: Boolean) = mapOf("siOnyxSNr" to onyx,
-        "xtMandantGeraeteNr" to id, "siGeraeteNrSI" to id, "siCustomerName" to name, "siCustomerAddress" to "Váci utca 1",
-        "siCustomerPostCode" to "1052", "siCustomerCity" to "Budapest", "alLatitude" to 47.49, "alLongitude" to 19.05,
-        "xxZenmeRo" to zenmeRo, "siOpk" to "hga", "siPublicTag" to "1")
-
     @Test
     fun widgetListsTheFavouritesOneCanPayAtAndARowOpensTheConnectFlow() {
         val ctx = RuntimeEnvironment.getApplication()
         val email = logIn()
-        server.addMachine(machine("W1", "ONYXW1", "Office coffee", true))
-        server.addMachine(machine("W2", null, "Snacks", false))
+        server.addMachine(machine("W1", "Office coffee"))
+        server.addMachine(machine("W2", "Snacks", onyx = null, zenmeRo = false))
         server.addFavourite(email, "W1", "My coffee")
         server.addFavourite(email, "W2", "Snacks", 1)
 

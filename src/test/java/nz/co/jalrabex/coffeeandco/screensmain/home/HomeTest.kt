@@ -1,10 +1,7 @@
 package nz.co.jalrabex.coffeeandco.screensmain.home
 
-import android.app.Activity
 import android.os.Looper
 import java.time.Duration
-import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import com.cafeplusco.hu.R
 import nz.co.jalrabex.coffeeandco.screensmain.webview.WebViewActivity
 import org.junit.Assert.assertEquals
@@ -12,6 +9,8 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import testing.AppTest
+import testing.current
+import testing.nav
 
 /** Main host and home: the five tabs and the burger menu with its balance and points. */
 class HomeTest : AppTest() {
@@ -74,10 +73,3 @@ class HomeTest : AppTest() {
     }
 
 }
-
-/** The main host's nav host. */
-fun nav(main: Activity) =
-    (main as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentById(R.id.nav_host_fragment_main) as NavHostFragment
-
-/** The screen the main host shows now. */
-fun current(main: Activity): Fragment = nav(main).childFragmentManager.primaryNavigationFragment!!

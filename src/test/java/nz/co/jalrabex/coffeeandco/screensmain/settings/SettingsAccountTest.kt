@@ -27,6 +27,8 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
 import source.RemoteDataSource
 import testing.AppTest
+import testing.texts
+import testing.views
 import ui.widgets.SettingsButton
 import ui.widgets.TextFieldView
 import java.time.Duration
@@ -141,7 +143,7 @@ class SettingsAccountTest : AppTest() {
 
     @Test
     fun deleteAccountAfterReadingThePageSendsTheRequestAndLogsOut() {
-        val email = logInAs("Alexandra Katalin Erzsébet", "Szentgyörgyi-Hoffmann")   // a long profile
+        val email = logIn(first = "Alexandra Katalin Erzsébet", last = "Szentgyörgyi-Hoffmann")   // a long profile
         val main = (startApp() as FragmentActivity).open { b -> waitUntil { b.nameView.text.contains(" ") }; b.personalInfoRow }
         assertTrue(main.screen() is SettingsPersonalFragment)
         views<SettingsButton>(main.screen().view!!).single().performClick()

@@ -21,6 +21,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
 import testing.AppTest
+import testing.texts
+import testing.views
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import source.RemoteDataSource
@@ -41,7 +43,7 @@ class SettingsTest : AppTest() {
 
     @Test
     fun settingsShowsNameAndVersionAndEachRowOpensItsScreen() {
-        logInAs("Anna", "Kovacs")
+        logIn(first = "Anna", last = "Kovacs")
         val main = startApp() as FragmentActivity
         val settings = openSettings(main)
         val b = settings.rows()
@@ -113,7 +115,7 @@ class SettingsTest : AppTest() {
 
     @Test
     fun personalDetailsSavedAfterAskingAndShownOnReturn() {
-        val email = logInAs("Anna", "Kovacs")
+        val email = logIn(first = "Anna", last = "Kovacs")
         val main = startApp() as FragmentActivity
         openSettings(main).rows().also { b -> waitUntil { b.nameView.text.isNotBlank() } }.personalInfoRow.performClick()
         waitUntil { main.screen() is SettingsPersonalFragment }
@@ -136,7 +138,7 @@ class SettingsTest : AppTest() {
 
     @Test
     fun personalDetailsUnchangedLeaveAtOnceAndDeleteOpensTheDeletePage() {
-        logInAs("Anna", "Kovacs")
+        logIn(first = "Anna", last = "Kovacs")
         val main = startApp() as FragmentActivity
         openSettings(main).rows().also { b -> waitUntil { b.nameView.text.isNotBlank() } }.personalInfoRow.performClick()
         waitUntil { main.screen() is SettingsPersonalFragment }
@@ -159,7 +161,7 @@ class SettingsTest : AppTest() {
 
     @Test
     fun birthDateHasNoFutureDatesCanBeClearedAndNotSavingLeavesTheAccountAsItWas() {
-        val email = logInAs("Anna", "Kovacs")
+        val email = logIn(first = "Anna", last = "Kovacs")
         val main = openPersonal()
         val birth = views<PickerFieldView>(main.screen().view!!).single()
         birth.binding.container.performClick()
@@ -184,7 +186,7 @@ class SettingsTest : AppTest() {
 
     @Test
     fun choosingAnotherLanguageSavesItAndSwitchesTheApp() {
-        val email = logInAs("Anna", "Kovacs")
+        val email = logIn(first = "Anna", last = "Kovacs")
         val main = openPersonal()
         val resumed = resumedActivities(main.application)
         val language = views<SelectFieldView>(main.screen().view!!).last().spinner

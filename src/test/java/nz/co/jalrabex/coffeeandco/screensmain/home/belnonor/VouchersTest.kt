@@ -4,7 +4,6 @@ import adapters.BelnoNorFragment
 import android.app.AlertDialog
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.os.bundleOf
@@ -24,6 +23,8 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import testing.AppTest
+import testing.texts
+import testing.allViews
 
 /** The voucher tab: list, details, booking, the booked voucher's code and the partner's contacts. */
 class VouchersTest : AppTest() {
@@ -54,14 +55,14 @@ class VouchersTest : AppTest() {
         main = startApp() as FragmentActivity
         waitUntil { find<HomeFragment>() != null }
         main.findViewById<View>(R.id.fragment_belnonor).performClick()
-        waitUntil { find<BelnoNorFragment>()?.view?.isShown == true && "$points" in texts() }
+        waitUntil { find<BelnoNorFragment>()?.view?.isShown == true && "$points" in texts(main.window.decorView) }
         return find()!!
     }
 
     /** Taps the shown row titled title; returns the title's view. */
     private fun tapRow(title: String): View {
-        waitUntil { title in texts() }
-        val row = views(main.window.decorView).first { it is TextView && it.text == title && it.isShown }
+        waitUntil { title in texts(main.window.decorView) }
+        val row = allViews(main.window.decorView).first { it is TextView && it.text == title && it.isShown }
         generateSequence(row) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         return row
     }
@@ -86,19 +87,17 @@ class VouchersTest : AppTest() {
 
     private inline fun <reified T : Fragment> find(): T? = all(main.supportFragmentManager).filterIsInstance<T>().firstOrNull()
     private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
-    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-    private fun texts(): List<String> = views(main.window.decorView).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
-    private fun clickText(text: String) = views(main.window.decorView).first { it is TextView && it.isShown && it.text == text }.performClick()
+    private fun clickText(text: String) = allViews(main.window.decorView).first { it is TextView && it.isShown && it.text == text }.performClick()
 
     @Test
     fun voucherTabListsVouchersPagedAndThePoints() {
         (1..31).forEach { server.addVoucher(voucher("PG$it", "Paged $it", 10, 100 + it)) }
         val tab = openTab(150)
-        waitUntil { "Paged 1" in texts() }
-        assertFalse("Paged 31" in texts())
+        waitUntil { "Paged 1" in texts(main.window.decorView) }
+        assertFalse("Paged 31" in texts(main.window.decorView))
         clickText(main.getString(R.string.belnonor_loadmore))
-        waitUntil { "Paged 31" in texts() }
-        assertFalse(main.getString(R.string.belnonor_loadmore) in texts())
+        waitUntil { "Paged 31" in texts(main.window.decorView) }
+        assertFalse(main.getString(R.string.belnonor_loadmore) in texts(main.window.decorView))
         tab.binding.secondTab.performClick()
         assertTrue(tab.binding.secondScroll.isShown && !tab.binding.firstScroll.isShown)
         assertEquals(150, server.loyaltyCard(email)!!["pointsBalance"])
@@ -109,25 +108,25 @@ class VouchersTest : AppTest() {
         server.addVoucher(voucher("V1", "Free espresso", 100, media = listOf("voucher_main", "voucher_gallery", "voucher_gallery")))
         openTab(150)
         val details = openVoucher("Free espresso")
-        waitUntil { "Free espresso for you" in texts() }
-        assertTrue(main.getString(R.string.belnonor_details_redeem_redeembutton, "100") in texts())
-        assertTrue("Bean Partner" in texts())
+        waitUntil { "Free espresso for you" in texts(main.window.decorView) }
+        assertTrue(main.getString(R.string.belnonor_details_redeem_redeembutton, "100") in texts(main.window.decorView))
+        assertTrue("Bean Partner" in texts(main.window.decorView))
         assertTrue(details.binding.slideshow.isShown && details.binding.slideshowRightButton.isShown)
 
         details.binding.redeemButton.performClick()
         shadowOf(android.os.Looper.getMainLooper()).idle()
         confirm()
-        waitUntil(20_000) { server.bookedVouchers(email).isNotEmpty() && main.getString(R.string.belnonor_details_redeem_success) in texts() }
+        waitUntil(20_000) { server.bookedVouchers(email).isNotEmpty() && main.getString(R.string.belnonor_details_redeem_success) in texts(main.window.decorView) }
         val booked = server.bookedVouchers(email).single()
         assertEquals(50, server.loyaltyCard(email)!!["pointsBalance"])
         @Suppress("UNCHECKED_CAST") val code = (booked["booking"] as Map<String, Any?>)["voucherCode"] as String
-        waitUntil { details.binding.qrCodeView.isShown && code in texts() }
+        waitUntil { details.binding.qrCodeView.isShown && code in texts(main.window.decorView) }
         assertTrue((details.binding.qrCodeDisplayImageView as ImageView).drawable != null)
 
         details.binding.backButton.performClick()
         waitUntil { find<BelnoNorFragment>()?.view?.isShown == true }
         val tab = find<BelnoNorFragment>()!!
-        waitUntil { tab.binding.secondScroll.isShown && "50" in texts() && "Free espresso" in texts() }
+        waitUntil { tab.binding.secondScroll.isShown && "50" in texts(main.window.decorView) && "Free espresso" in texts(main.window.decorView) }
     }
 
     /** A booked code shows in its voucher's code type; a booking that ran out is dimmed and only says so. */
@@ -148,19 +147,19 @@ class VouchersTest : AppTest() {
         find<BelnoNorFragment>()!!.binding.secondTab.performClick()
 
         val donut = tapRow("Donut")
-        waitUntil { main.getString(R.string.belnonor_voucher_booked_expired_message) in texts() }
+        waitUntil { main.getString(R.string.belnonor_voucher_booked_expired_message) in texts(main.window.decorView) }
         assertEquals(null, find<BelnoNorVoucherDetailsFragment>())
         assertEquals(0.5f, donut.alpha)
         val expired = main.getString(R.string.belnonor_voucher_booked_expired, "")
-        assertTrue(texts().any { it.startsWith(expired) && it.length > expired.length })
+        assertTrue(texts(main.window.decorView).any { it.startsWith(expired) && it.length > expired.length })
 
         val bagel = openVoucher("Bagel")
-        waitUntil { bagel.binding.barcodeView.isShown && ean in texts() && bagel.binding.barcodeDisplayImageView.let { it is ImageView && it.drawable != null } }
+        waitUntil { bagel.binding.barcodeView.isShown && ean in texts(main.window.decorView) && bagel.binding.barcodeDisplayImageView.let { it is ImageView && it.drawable != null } }
         assertFalse(bagel.binding.qrCodeView.isShown)
         bagel.binding.backButton.performClick()
         waitUntil { find<BelnoNorFragment>()?.view?.isShown == true }
         val muffin = openVoucher("Muffin")
-        waitUntil { muffin.binding.alphanumericView.isShown && text in texts() }
+        waitUntil { muffin.binding.alphanumericView.isShown && text in texts(main.window.decorView) }
     }
 
     @Test
@@ -170,7 +169,7 @@ class VouchersTest : AppTest() {
         openTab(150)
         val expensive = openVoucher("Big breakfast")
         assertFalse(expensive.binding.redeemButton.isEnabled)
-        assertTrue(main.getString(R.string.belnonor_details_redeem_redeemdescription_notenoughpoints, "350") in texts())
+        assertTrue(main.getString(R.string.belnonor_details_redeem_redeemdescription_notenoughpoints, "350") in texts(main.window.decorView))
         expensive.binding.backButton.performClick()
 
         val latte = openVoucher("Latte")
@@ -178,18 +177,18 @@ class VouchersTest : AppTest() {
         latte.binding.redeemButton.performClick()
         shadowOf(android.os.Looper.getMainLooper()).idle()
         confirm()
-        waitUntil { main.getString(R.string.belnonor_details_redeem_error_loyaltyservice) in texts() }
+        waitUntil { main.getString(R.string.belnonor_details_redeem_error_loyaltyservice) in texts(main.window.decorView) }
         assertTrue(server.bookedVouchers(email).isEmpty())
 
         // A voucher the server no longer offers.
         val gone = VoucherModel.Voucher("GONE", mapOf("en" to "-"), null, emptyList(),
             VoucherModel.Voucher.Partner(null, null, "P1", null, null, "HU", null), 0, 10, null, mapOf("en" to "Old offer"))
         NavHostFragment.findNavController(latte).navigate(R.id.action_global_fragment_voucher_details, bundleOf("_KEY_VOUCHER" to gone))
-        waitUntil { find<BelnoNorVoucherDetailsFragment>()?.let { it !== latte && it.view != null } == true && "Old offer" in texts() }
+        waitUntil { find<BelnoNorVoucherDetailsFragment>()?.let { it !== latte && it.view != null } == true && "Old offer" in texts(main.window.decorView) }
         find<BelnoNorVoucherDetailsFragment>()!!.binding.redeemButton.performClick()
         shadowOf(android.os.Looper.getMainLooper()).idle()
         confirm()
-        waitUntil { main.getString(R.string.belnonor_details_redeem_error_codemanagement) in texts() }
+        waitUntil { main.getString(R.string.belnonor_details_redeem_error_codemanagement) in texts(main.window.decorView) }
         assertTrue(server.bookedVouchers(email).isEmpty())
     }
 
@@ -205,7 +204,7 @@ class VouchersTest : AppTest() {
         assertEquals(Intent.ACTION_VIEW to "https://bean.hu/shop", web.action to web.dataString)
         shadowOf(main.application).checkActivities(true)
         details.binding.partnerEmailButton.performClick()
-        waitUntil { main.getString(R.string.belnonor_details_error_email) in texts() }
+        waitUntil { main.getString(R.string.belnonor_details_error_email) in texts(main.window.decorView) }
         details.binding.backButton.performClick()
         waitUntil { find<BelnoNorFragment>()?.view?.isShown == true }
     }

@@ -8,7 +8,6 @@ import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
@@ -27,6 +26,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import testing.AppTest
+import testing.texts
 
 /** The service request screen: reached from the burger menu or for a machine, the form sent, support contacts. */
 class ServiceTest : AppTest() {
@@ -87,8 +87,6 @@ class ServiceTest : AppTest() {
 
     private inline fun <reified T : Fragment> find(): T? = all(main.supportFragmentManager).filterIsInstance<T>().lastOrNull()
     private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
-    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-    private fun texts(): List<String> = views(main.window.decorView).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
 
     private fun hungarianSubjects() = main.createConfigurationContext(android.content.res.Configuration(main.resources.configuration)
         .apply { setLocale(java.util.Locale("hu")) }).resources.getStringArray(R.array.service_options)
@@ -100,7 +98,7 @@ class ServiceTest : AppTest() {
         assertEquals(subjects.size, screen.binding.subjectSpinner.adapter.count)
         screen.binding.subjectSpinner.setSelection(3)
         submit(screen, "How do I change my e-mail?")
-        waitUntil { main.getString(R.string.service_submit_success) in texts() }
+        waitUntil { main.getString(R.string.service_submit_success) in texts(main.window.decorView) }
         val form = sentBy(email).single()
         // Shown in the app's language, sent in Hungarian.
         assertEquals(hungarianSubjects()[3] to "How do I change my e-mail?", form["subject"] to form["message"])
@@ -122,14 +120,14 @@ class ServiceTest : AppTest() {
         val form = sentBy(email).single()
         assertEquals(listOf("M7", "47.5,19.04", hungarianSubjects()[1]),
             listOf(form["machineId"], form["deviceLocation"], form["subject"]))
-        waitUntil { main.getString(R.string.service_submit_success) in texts() }
+        waitUntil { main.getString(R.string.service_submit_success) in texts(main.window.decorView) }
     }
 
     @Test
     fun messagesRefusedOrNotSent() {
         val screen = openFromMenu()
         submit(screen, "  ")
-        waitUntil { main.getString(R.string.service_submit_error_messagevalidation_tooshort) in texts() }
+        waitUntil { main.getString(R.string.service_submit_error_messagevalidation_tooshort) in texts(main.window.decorView) }
         submit(screen, "x".repeat(256))
         waitUntil { dialogText() == main.getString(R.string.service_submit_error_messagevalidation_toolong) }
         assertTrue(sentBy(email).isEmpty())

@@ -8,12 +8,11 @@ import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import app.transactions.clickDialog
-import app.transactions.current
 import app.transactions.dialogMessage
 import app.transactions.openWallet
 import app.transactions.plain
 import app.transactions.rows
-import app.transactions.texts
+import app.transactions.plainTexts
 import com.cafeplusco.hu.R
 import nz.co.jalrabex.coffeeandco.data.models.api.Wallet
 import nz.co.jalrabex.coffeeandco.screensmain.home.HomeFragment
@@ -25,6 +24,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import testing.AppTest
+import testing.current
 
 /** Topping up the wallet: the amount, a saved card, a new card or SEPA account through the bank's page. */
 class TopUpTest : AppTest() {
@@ -78,7 +78,7 @@ class TopUpTest : AppTest() {
         val main = startApp()
         val select = openSelectPayment(main)
         waitUntil { rows(select.binding.recyclerView).size == 1 }
-        assertTrue(texts(select.binding.recyclerView).contains("PaySEPAaccountpending"))
+        assertTrue(plainTexts(select.binding.recyclerView).contains("PaySEPAaccountpending"))
         rows(select.binding.recyclerView)[0].performClick()
         clickDialog()
         waitUntil { dialogMessage() == "The top-up failed." }
@@ -103,7 +103,7 @@ class TopUpTest : AppTest() {
         val main = startApp()
         val select = openSelectPayment(main)
         waitUntil { select.binding.listContainer.childCount == 2 }
-        assertEquals(listOf("Addacreditcard", "AddaPaySEPAaccount"), texts(select.binding.listContainer))
+        assertEquals(listOf("Addacreditcard", "AddaPaySEPAaccount"), plainTexts(select.binding.listContainer))
         select.binding.listContainer.getChildAt(0).performClick()
         clickDialog(DialogInterface.BUTTON_POSITIVE)
         waitUntil { current(main) is TopUpNewPaymentMethodFragment }

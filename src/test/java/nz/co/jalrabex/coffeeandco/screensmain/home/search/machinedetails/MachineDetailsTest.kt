@@ -9,13 +9,14 @@ import com.cafeplusco.hu.R
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import nz.co.jalrabex.coffeeandco.screensmain.home.HomeFragment
-import nz.co.jalrabex.coffeeandco.screensmain.home.current
-import nz.co.jalrabex.coffeeandco.screensmain.home.nav
+import testing.current
+import testing.nav
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import testing.AppTest
+import testing.machine
 import ui.widgets.SettingsButton
 import ui.widgets.TextFieldView
 
@@ -27,10 +28,8 @@ class MachineDetailsTest : AppTest() {
 
     /** Logs in, finds the machine by name on the search tab and opens it from the result list. */
     private fun openDetails(zenmeRo: Boolean = true): MachineDetailsFragment {
-        server.addMachine(mapOf("siOnyxSNr" to "ONYX1", "xtMandantGeraeteNr" to "M1", "siGeraeteNrSI" to "D1",
-            "siCustomerName" to "Coffee corner", "siCustomerName2" to "Ground floor", "siCustomerAddress" to "Street 1",
-            "siCustomerPostCode" to "1052", "siCustomerCity" to "Budapest", "alLatitude" to 47.4935, "alLongitude" to 19.0531,
-            "xxZenmeRo" to zenmeRo, "siOpk" to "hga", "siPublicTag" to "1"))
+        server.addMachine(machine("M1", "Coffee corner", onyx = "ONYX1", zenmeRo = zenmeRo, address = "Street 1",
+            lat = 47.4935, lng = 19.0531) + ("siCustomerName2" to "Ground floor"))
         email = logIn()
         main = startApp()
         val home = current(main) as HomeFragment
