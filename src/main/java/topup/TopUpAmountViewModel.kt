@@ -18,7 +18,7 @@ class TopUpAmountViewModel(
     @JvmField val source: Wallet?
 ) : EventChannel() {
 
-    /** The stepper's amount; null until first stepped, when the steps start from 2000. */
+    /** The stepper's amount: the amount picked in the list, then stepped from it. */
     @JvmField
     val amount = MutableLiveData<Int>()
 
@@ -26,7 +26,7 @@ class TopUpAmountViewModel(
     @JvmField
     val selectedAmount = MutableLiveData<String>()
 
-    /** true when the stepper's amount is used instead of the list's. */
+    /** true when the stepper's amount is used instead of the list's: once stepped, until the next pick. */
     @JvmField
     val manualAmountEnabled = MutableLiveData(false)
 
@@ -41,6 +41,8 @@ class TopUpAmountViewModel(
 
     fun selectAmountIndex(index: Int) {
         selectedAmount.value = amounts[index]
+        amount.value = amounts[index].toInt()
+        manualAmountEnabled.value = false
     }
 
     companion object {

@@ -128,6 +128,7 @@ public final class TopUpBinding extends TopUpBaseBinding implements ClickCallbac
           // STEP above the floor therefore stays where it is.
           if(newAmount >= TopUpAmountViewModel.MIN_AMOUNT) {
             data.setValue(newAmount);
+            buffer.manualAmountEnabled.setValue(true);
           }
         }
         break;
@@ -145,6 +146,7 @@ public final class TopUpBinding extends TopUpBaseBinding implements ClickCallbac
           // In the same way, a step past MAX_AMOUNT leaves the amount unchanged.
           if(newAmount <= TopUpAmountViewModel.MAX_AMOUNT) {
             data.setValue(newAmount);
+            buffer.manualAmountEnabled.setValue(true);
           }
         }
         break;

@@ -30,43 +30,45 @@ import testing.AppTest
 class TopUpTest : AppTest() {
 
     @Test
-    fun amountStepsWithinItsLimitsAndNextOpensThePaymentChoice() {
+    fun amountStepsFromTheListsAmountWithinItsLimitsAndALaterPickGoesNext() {
         val email = logIn()
         val main = startApp()
-        val amount = openAmount(main)
-        val b = amount.binding
-        for ((button, times, shown) in listOf(Triple(b.plusButton, 1, "3000"), Triple(b.minusButton, 2, "2000"), Triple(b.plusButton, 9, "10000"))) {
+        openAmount(main).binding.iconView.performClick()
+        waitUntil { current(main) is HomeFragment }
+
+        val b = openAmount(main).binding
+        for ((button, times, shown) in listOf(Triple(b.minusButton, 4, "2000"), Triple(b.plusButton, 9, "10000"))) {
             repeat(times) { button.performClick() }
             waitUntil { b.amountDescriptionView.text.toString() == shown }
         }
-        b.iconView.performClick()
-        waitUntil { current(main) is HomeFragment }
-
-        openAmount(main).binding.amountLayout.performClick()
+        b.amountSpinner.setSelection(3)
+        waitUntil { b.amountDescriptionView.text.toString() == "7000" }
+        b.amountLayout.performClick()
         waitUntil { current(main) is TopUpSelectPaymentFragment }
         val args = current(main).requireArguments()
-        assertEquals(5000, args.getInt("_KEY_AMOUNT"))
+        assertEquals(7000, args.getInt("_KEY_AMOUNT"))
         assertEquals(server.wallet(email)!!["id"], args.getParcelable<Wallet>("_KEY_WALLET")!!.id)
     }
 
     @Test
-    fun savedCardPaysAfterConfirmationAndGoesHomeWithTheNewBalance() {
+    fun steppedAmountPaidWithASavedCardAfterConfirmationGoesHomeWithTheNewBalance() {
         val email = logIn()
         server.setWallet(email, 1000.0)
         server.addPaymentToken(email)
         val main = startApp()
-        val select = openSelectPayment(main)
+        val select = openSelectPayment(main, steps = 1)
         waitUntil { rows(select.binding.recyclerView).size == 1 }
         rows(select.binding.recyclerView)[0].performClick()
         assertEquals("Topupwiththecard411111******1111?", plain(dialogMessage()))
         clickDialog()
         waitUntil { dialogMessage() == "The top-up was successful." }
-        assertEquals(6000.0, server.wallet(email)!!["balance"])
+        assertEquals(7000.0, server.wallet(email)!!["balance"])
+        assertEquals(6000.0, server.topUps(email).single()["amount"])
         assertEquals("WALLET_SUCCESS", server.topUps(email).single()["status"])
         clickDialog()
         waitUntil { current(main) is HomeFragment }
         val wallet = openWallet(main)
-        waitUntil { plain(wallet.binding.balanceText.text) == "6000Ft" }
+        waitUntil { plain(wallet.binding.balanceText.text) == "7000Ft" }
     }
 
     @Test
@@ -160,11 +162,16 @@ class TopUpTest : AppTest() {
         waitUntil { wallet.viewModel.walletLiveData.value != null }
         wallet.binding.balanceContainer.performClick()
         waitUntil { current(main) is TopUpAmountFragment }
-        return current(main) as TopUpAmountFragment
+        val amount = current(main) as TopUpAmountFragment
+        waitUntil { amount.binding.amountDescriptionView.text.toString() == "5000" }   // the stepper starts from the list's amount
+        return amount
     }
 
-    private fun openSelectPayment(main: Activity): TopUpSelectPaymentFragment {
-        openAmount(main).binding.amountLayout.performClick()
+    /** The payment choice, after stepping the amount up steps times from the list's. */
+    private fun openSelectPayment(main: Activity, steps: Int = 0): TopUpSelectPaymentFragment {
+        val b = openAmount(main).binding
+        repeat(steps) { b.plusButton.performClick() }
+        b.amountLayout.performClick()
         waitUntil { current(main) is TopUpSelectPaymentFragment }
         return current(main) as TopUpSelectPaymentFragment
     }
