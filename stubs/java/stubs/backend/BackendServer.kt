@@ -71,6 +71,7 @@ class BackendServer {
     private val loyaltyCards = HashMap<String, MutableMap<String, Any?>>()
     private val favourites = HashMap<String, MutableList<MutableMap<String, Any?>>>()
     private val tokens = HashMap<String, MutableList<MutableMap<String, Any?>>>()
+    private val lockedTokens = HashSet<String>()
     private val topUps = ArrayList<MutableMap<String, Any?>>()
     private val orders = ArrayList<MutableMap<String, Any?>>()
     private val vouchers = ArrayList<Map<String, Any?>>()
@@ -170,6 +171,9 @@ class BackendServer {
                         type: String = "RBI_TOKEN", status: String = "CREATED"): String = synchronized(lock) {
         newToken(key(email), maskedData, name, type, status)
     }
+
+    /** The payment service refuses (409) to rename or delete the account's saved tokens from now on. */
+    fun lockPaymentTokens(email: String) = synchronized(lock) { lockedTokens += key(email); Unit }
 
     /** A company (Company JSON) whose discount the given accounts get. */
     fun addCompany(company: Map<String, Any?>, vararg memberEmails: String) = synchronized(lock) {
@@ -317,13 +321,15 @@ class BackendServer {
         Route("GET", "$PAY/token", false) { c -> reply(tokens[key(c.me.email)].orEmpty()) },
         Route("PUT", "$PAY/token", false) { c ->
             val body = obj(c.body)
-            tokens[key(c.me.email)].orEmpty().firstOrNull { it["id"] == body["id"] }?.let {
+            if (key(c.me.email) in lockedTokens) tokensLocked()
+            else tokens[key(c.me.email)].orEmpty().firstOrNull { it["id"] == body["id"] }?.let {
                 it["name"] = body["name"]
                 ok()
             } ?: notFound()
         },
         Route("DELETE", "$PAY/token/{id}", false) { c ->
-            tokens[key(c.me.email)].orEmpty().firstOrNull { it["id"] == c.args[0] }?.let {
+            if (key(c.me.email) in lockedTokens) tokensLocked()
+            else tokens[key(c.me.email)].orEmpty().firstOrNull { it["id"] == c.args[0] }?.let {
                 it["status"] = "USER_DELETED"
                 it["active"] = false
                 ok()
@@ -650,6 +656,7 @@ class BackendServer {
     private fun event(type: String) = mapOf("eventType" to type, "eventDetail" to emptyMap<String, Any?>())
     private fun ok() = Reply(200, "{}")
     private fun notFound() = Reply(404, "{\"title\":\"Not Found\"}")
+    private fun tokensLocked() = Reply(409, "{\"title\":\"Conflict\"}")
     private fun businessError(error: String) = Reply(400, json.toJson(mapOf("businessError" to error)))
     private fun reply(value: Any?, code: Int = 200) = Reply(code, json.toJson(value))
 

@@ -442,6 +442,7 @@ class AccountRepository(
 
                 // submit the token to the server
                 api.deletePaymentToken(xsrf, auth, token.id)
+                        .also { if (!it.isSuccessful) throw HttpException(it) }
         }
 
         /**
@@ -1313,6 +1314,7 @@ class AccountRepository(
             getAuthCookie(),
             paymentToken
         )
+            .also { if (!it.isSuccessful) throw HttpException(it) }
     }
 
     suspend fun bookVoucher(voucher: VoucherModel.Voucher): VoucherModel.BookedVoucher {

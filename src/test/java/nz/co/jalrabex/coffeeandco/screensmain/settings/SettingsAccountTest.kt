@@ -137,6 +137,29 @@ class SettingsAccountTest : AppTest() {
     }
 
     @Test
+    fun paymentMethodRenameAndDeleteRefusedByTheServerShowTheErrorAndStay() {
+        val email = logIn()
+        server.addPaymentToken(email, "411111******1111", "Card")
+        server.lockPaymentTokens(email)
+        val main = (startApp() as FragmentActivity).open { it.supportRow }
+        main.binding<PaymentMethodsBindingBase>().mRecyclerView.row(0).performClick()
+        waitUntil { main.screen() is SettingsPaymentDetailsFragment }
+        val error = main.getString(R.string.general_error_serviceunavailable)
+        (views<TextFieldView>(main.screen().view!!).first().binding.textField as EditText).setText("Work card")
+        back(main)
+        answer()
+        waitUntil { texts(main.window.decorView).contains(error) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))   // the message times out
+        waitUntil { !texts(main.window.decorView).contains(error) }
+
+        views<SettingsButton>(main.screen().view!!).single().performClick()
+        answer()
+        waitUntil { texts(main.window.decorView).contains(error) }
+        assertTrue(main.screen() is SettingsPaymentDetailsFragment)
+        assertEquals(listOf("Card", "CREATED"), server.paymentTokens(email).single().let { listOf(it["name"], it["status"]) })
+    }
+
+    @Test
     fun deleteAccountAfterReadingThePageSendsTheRequestAndLogsOut() {
         val email = logInAs("Alexandra Katalin Erzsébet", "Szentgyörgyi-Hoffmann")   // a long profile
         val main = (startApp() as FragmentActivity).open { b -> waitUntil { b.nameView.text.contains(" ") }; b.personalInfoRow }
