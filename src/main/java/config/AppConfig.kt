@@ -1,7 +1,5 @@
 package config
 
-import app.di.AppConstants
-
 /**
  * Build settings of the app. The back end's base URL is a setting: the JVM system property
  * `coffeeandco.baseUrl` (tests and the start command point it at the stand-in server on this
@@ -14,6 +12,9 @@ object AppConfig {
     val BASE_URL: String
         get() = System.getProperty(BASE_URL_PROPERTY) ?: "https://api.vendor-app.example/"
 
-    /** When this build was made: the bundled machines file is as old as this. */
-    const val BUILD_TIMESTAMP: Long = AppConstants.REFERENCE_TIME_MILLIS
+    /**
+     * The time of the machines in the bundled machines file, which the first diff asks changes
+     * since. The bundle holds none, so the first diff asks from the start.
+     */
+    const val BUILD_TIMESTAMP: Long = 0L
 }

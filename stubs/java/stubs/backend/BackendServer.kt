@@ -114,11 +114,10 @@ class BackendServer {
     /** What the activation link of the registration e-mail does. */
     fun activate(email: String) = synchronized(lock) { accounts.getValue(key(email)).activated = true }
 
-    /** Adds or replaces (by xtMandantGeraeteNr) a machine as of now, for the machine diff. */
-    fun addMachine(machine: Map<String, Any?>) = synchronized(lock) {
+    /** Adds or replaces (by xtMandantGeraeteNr) a machine as of now or atMillis, for the machine diff. */
+    fun addMachine(machine: Map<String, Any?>, atMillis: Long = System.currentTimeMillis()) = synchronized(lock) {
         val id = machine["xtMandantGeraeteNr"] as String
-        val now = System.currentTimeMillis()
-        machines[id]?.let { it.json = machine; it.modified = now; it.deleted = false } ?: machines.put(id, Machine(machine, now))
+        machines[id]?.let { it.json = machine; it.modified = atMillis; it.deleted = false } ?: machines.put(id, Machine(machine, atMillis))
         Unit
     }
 

@@ -10,9 +10,10 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RuntimeEnvironment
 import testing.AppTest
+import java.time.Instant
 import java.util.Date
 
-/** The machines: the bundled file, the diff-by-time update at each start, the saved file at the next. */
+/** The machines: the bundled (empty) file, the diff-by-time update at each start (the first from the start), the saved file at the next. */
 class MachinesTest : AppTest() {
 
     private fun machine(id: String, name: String) = mapOf("siOnyxSNr" to "ONYX$id", "xtMandantGeraeteNr" to id,
@@ -29,7 +30,7 @@ class MachinesTest : AppTest() {
         var repository = GlobalContext.get().get<AccountRepository>()
         assertEquals(emptyMap<String, String>(), names(repository))
         server.addMachine(machine("M1", "Coffee"))
-        server.addMachine(machine("M2", "Snacks"))
+        server.addMachine(machine("M2", "Snacks"), atMillis = Instant.parse("2021-03-01T08:00:00Z").toEpochMilli())   // changed long ago
         startApp()
         waitUntil { names(repository) == mapOf("M1" to "Coffee", "M2" to "Snacks") }
 
