@@ -114,13 +114,13 @@ class ServiceTest : AppTest() {
     fun reportForAMachineWithTheDeviceLocation() {
         val screen = openForMachine("M7")
         assertEquals(main.getString(R.string.service_message_default_machine, "M7"), screen.binding.subjectInput.text.toString())
-        assertEquals(1, screen.binding.subjectSpinner.selectedItemPosition)
+        assertEquals("Problem with a machine", screen.binding.subjectSpinner.selectedItem)
         withLocation(47.5, 19.04)
         screen.binding.footerContainer.performClick()
         answer(android.app.AlertDialog.BUTTON_POSITIVE)
         waitUntil { sentBy(email).isNotEmpty() }
         val form = sentBy(email).single()
-        assertEquals(listOf("M7", "47.5,19.04", hungarianSubjects()[1]),
+        assertEquals(listOf("M7", "47.5,19.04", "Probléma egy automatával"),
             listOf(form["machineId"], form["deviceLocation"], form["subject"]))
         waitUntil { main.getString(R.string.service_submit_success) in texts() }
     }
