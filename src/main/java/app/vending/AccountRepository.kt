@@ -438,6 +438,7 @@ class AccountRepository(
 
                 // submit the token to the server
                 api.deletePaymentToken(xsrf, auth, token.id)
+                        .also { if (!it.isSuccessful) throw HttpException(it) }
         }
 
         /**
@@ -1305,6 +1306,7 @@ class AccountRepository(
             getAuthCookie(),
             paymentToken
         )
+            .also { if (!it.isSuccessful) throw HttpException(it) }
     }
 
     suspend fun bookVoucher(voucher: VoucherModel.Voucher): VoucherModel.BookedVoucher {
