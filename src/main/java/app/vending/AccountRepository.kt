@@ -356,7 +356,7 @@ class AccountRepository(
                         Analytics.d("duration for machine load ${System.currentTimeMillis() - currentTimeMillis} ms")
                 }
                 deliveredOrders.observeForever(Observer { OrderListHandler(this, 1).handleOrders(it) })
-                deliveredOrders.observeForever(Observer { OrderListHandler(this, 0).handleOrders(it) })
+                machinesRefreshState.observeForever(Observer { OrderListHandler(this, 0).handleOrders(it) })
         }
 
         /**
@@ -707,8 +707,8 @@ class AccountRepository(
     }
 
     fun findOrderForMachine(machine: VendingMachine): Order? {
-        // If several orders share the serial, the first in the list wins; null when none match.
-        return deliveredOrders.value
+        // The machine's newest order (one order per serial, OrderListHandler); null when none match.
+        return machinesRefreshState.value
             ?.firstOrNull { it.destinationMachineId == machine.onyxSerialNumber }
     }
 

@@ -32,8 +32,7 @@ public final class OrderListHandler extends kotlin.jvm.internal.Lambda implement
             case 0:
                 ArrayList arrayList2 = new ArrayList();
                 Intrinsics.checkNotNull(orders);
-                // Serials with no known machine are skipped; two orders on one machine add that
-                // machine twice.
+                // Serials with no known machine are skipped.
                 Iterator it = orders.iterator();
                 while (it.hasNext()) {
                     VendingMachine vendingMachineFindMachineBySerial = this.repository.findMachineBySerial(((Order) it.next()).getDestinationMachineId());

@@ -31,6 +31,7 @@ class FavouriteTest : AppTest() {
     private lateinit var main: Activity
     private lateinit var email: String
     private lateinit var home: HomeFragment
+    private val lastUsed = System.currentTimeMillis() - 86_400_000L
 
     /** Two machines made favourites on the server (the second renamed) through the app's repository, then the tab. */
     private fun openFavourites(): FavouriteFragment {
@@ -42,11 +43,15 @@ class FavouriteTest : AppTest() {
         }
         email = logIn()
         server.setLoyaltyPoints(email, 75)
+        // Two orders on the first machine, the older first: its "Last used" is the newer.
+        server.addOrder(email, "ONYXM1", "Tea", 300.0, atMillis = lastUsed - 2 * 86_400_000L)
+        server.addOrder(email, "ONYXM1", "Latte", 450.0, atMillis = lastUsed)
         main = startApp()
         val repo = GlobalContext.get().get<AccountRepository>()
         waitUntil { repo.vendingMachines.value.orEmpty().size == 2 }
         val machines = repo.vendingMachines.value!!.sortedBy { it.machineLookupNumber }
         runBlocking {
+            repo.syncDeliveredOrders()
             repo.addFavourite(machines[0])
             repo.addFavourite(machines[1])
             repo.setFavouriteTitle(machines[1], "Office")
@@ -74,6 +79,8 @@ class FavouriteTest : AppTest() {
         assertEquals(listOf("Coffee corner", "Office"), rows(f))
         assertEquals("75", f.binding.headerLabel.text.toString())
         assertEquals(View.VISIBLE, holder(f, 0).binding.chevronIcon.visibility)
+        assertEquals(main.getString(R.string.favourites_lastusedlabel, FavouritesAdapter.DATE_FORMAT.format(java.util.Date(lastUsed))),
+            holder(f, 0).binding.subtitleText.text.toString())
         holder(f, 1).itemView.performClick()
         waitUntil { current(main) is MachineDetailsFragment }
         assertEquals("M2", (current(main) as MachineDetailsFragment).viewModel.machine.machineLookupNumber)

@@ -200,7 +200,9 @@ class ZenmeRoTest : AppTest() {
         val email = logIn()
         server.setWallet(email, 1000.0)
         server.addFavourite(email, "M8", "Hall coffee")
-        server.addOrder(email, "ONYX0007", "Latte", 450.0)
+        // Two orders on one machine, the older first: the row shows once, with the newer.
+        server.addOrder(email, "ONYX0007", "Tea", 300.0, atMillis = System.currentTimeMillis() - 3 * 86_400_000L)
+        val newest = server.addOrder(email, "ONYX0007", "Latte", 450.0)
         val main = startApp()
         val repo = org.koin.core.context.GlobalContext.get().get<app.vending.AccountRepository>()
         waitFor { repo.vendingMachines.value.orEmpty().map { it.machineLookupNumber }.containsAll(listOf("M7", "M8")) }
@@ -209,10 +211,11 @@ class ZenmeRoTest : AppTest() {
         val list = tab(main).binding.firstList
         waitFor { texts(list).containsAll(listOf("Hall coffee", "Corner coffee")) }
         val rows = (0 until list.childCount).map { texts(list.getChildAt(it)) }
+        assertEquals(2, rows.size)
         assertEquals("Hall coffee", rows[0][0])
         assertTrue(rows[0].contains(main.getString(R.string.zenmero_tableviewcell_favourite)))
         assertEquals("Corner coffee", rows[1][0])
-        assertTrue(rows[1].contains(ZenmeroMachineViewHolder.DATE_FORMAT.format(java.util.Date(repo.deliveredOrders.value!!.single().createdDateMillis))))
+        assertTrue(rows[1].contains(ZenmeroMachineViewHolder.DATE_FORMAT.format(java.util.Date(repo.deliveredOrders.value!!.single { it.id == newest }.createdDateMillis))))
         list.getChildAt(1).performClick()
         assertEquals("M7", connectScreen(main).viewModel.machine.machineLookupNumber)
     }
