@@ -13,10 +13,12 @@ import homestate.OrangeLightToDarkTabState
  */
 class HomeViewModel : EventChannel() {
 
-    /** The tab the home screen opens on: ZenmeRo, the item the bottom bar is preset to. */
-    val initialTab = 2
+    /** The tab the home screen shows when its view is built: ZenmeRo (the bottom bar's preset) until a tab is selected. */
+    var initialTab = 2
+        private set
 
     fun selectTab(index: Int) {
+        initialTab = index
         send(
             when (index) {
                 0 -> OrangeLightToDarkState

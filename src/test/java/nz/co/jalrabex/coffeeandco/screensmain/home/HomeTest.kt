@@ -68,6 +68,9 @@ class HomeTest : AppTest() {
         waitUntil { nav(main).navController.currentDestination!!.id == R.id.fragment_settings }
         nav(main).navController.popBackStack()
         waitUntil { current(main) is HomeFragment }
+        // Back on home: the tab the user was on, in the page and the bottom bar.
+        assertEquals(0, (current(main) as HomeFragment).binding.viewPager.currentItem)
+        assertEquals(R.id.fragment_search, (current(main) as HomeFragment).binding.bottomNav.selectedItemId)
         val search2 = (current(main) as HomeFragment).childFragmentManager.fragments.filterIsInstance<app.search.SearchFragment>().single()
         search2.binding.burgerMenu.binding.serviceContainer.performClick()
         waitUntil { nav(main).navController.currentDestination!!.id == R.id.fragment_service }
