@@ -24,6 +24,9 @@ class LocationProvider(context: Context) : LocationListener {
     @Volatile
     private var latest: Location? = null
 
+    /** Told of each new fix while the updates run. */
+    private var onFix: (() -> Unit)? = null
+
     private fun permitted(): Boolean =
         ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
             ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
@@ -38,8 +41,9 @@ class LocationProvider(context: Context) : LocationListener {
     }
 
     @SuppressLint("MissingPermission")
-    fun startLocationUpdates() {
+    fun startLocationUpdates(onFix: () -> Unit) {
         if (!permitted()) return
+        this.onFix = onFix
         for (provider in locationManager.getProviders(true)) {
             locationManager.requestLocationUpdates(provider, UPDATE_INTERVAL_MS, 0f, this, Looper.getMainLooper())
         }
@@ -47,10 +51,12 @@ class LocationProvider(context: Context) : LocationListener {
 
     fun stopLocationUpdates() {
         locationManager.removeUpdates(this)
+        onFix = null
     }
 
     override fun onLocationChanged(location: Location) {
         latest = location
+        onFix?.invoke()
     }
 
     // Needed by the platform's LocationListener before API 30.

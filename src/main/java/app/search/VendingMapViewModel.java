@@ -295,7 +295,14 @@ public final class VendingMapViewModel extends EventChannel {
      * Location permission granted: the user's position follows the device from now on.
      */
     public final void startLocationUpdates() {
-        this.locationProvider.startLocationUpdates();
+        this.locationProvider.startLocationUpdates(() -> {
+            List machines = (List) this.loadedMachines.getValue();
+            // A list built before the location was known is built again, which measures the distances from it.
+            if (!machines.isEmpty() && ((VendingMachine) machines.get(0)).getDistance() == null) {
+                updateMachines(new ArrayList(machines), false);
+            }
+            return kotlin.Unit.INSTANCE;
+        });
     }
 
     /**

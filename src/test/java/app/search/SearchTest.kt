@@ -3,6 +3,7 @@ package app.search
 import android.Manifest
 import android.app.Activity
 import android.content.Context
+import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
 import android.view.View
@@ -48,11 +49,7 @@ class SearchTest : AppTest() {
         machine("M3", "Snack bar", 47.5011, 19.0478, false, "food")
         machine("M4", "Closed site", 47.4950, 19.0500, true, "hga", "0")
         if (userAt != null) {
-            val app = RuntimeEnvironment.getApplication()
-            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-            val lm = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-            shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-            shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
+            shadowOf(grantLocation()).setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
                 latitude = userAt.first; longitude = userAt.second; time = System.currentTimeMillis() })
         }
         beforeStart(logIn())
@@ -63,6 +60,15 @@ class SearchTest : AppTest() {
         (search.childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment).getMapAsync { map = it }
         waitUntil { ::map.isInitialized && titles().isNotEmpty() }
         return search
+    }
+
+    /** The location permissions granted and the GPS on; returns the location service. */
+    private fun grantLocation(): LocationManager {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val lm = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        return lm
     }
 
     private fun titles() = map.markers.mapNotNull { it.title }.sorted()
@@ -167,10 +173,15 @@ class SearchTest : AppTest() {
     }
 
     @Test
-    fun locateMeFramesTheUserAndTheNearestVisibleMachine() {
-        val search = openSearch(47.4940 to 19.0525)
+    fun locateMeAfterTheLocationIsGrantedFramesTheUserAndTheNearestVisibleMachine() {
+        val search = openSearch()
+        // The user grants the location the screen asked for; then the device's first fix comes.
+        val lm = grantLocation()
+        search.onRequestPermissionsResult(623, arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION),
+            intArrayOf(PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED))
+        shadowOf(lm).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 47.4940; longitude = 19.0525; time = System.currentTimeMillis() })
         map.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(47.5011, 19.0478), 17f))
-        waitUntil { (search.viewModel.visibleMachines.value as List<*>?)?.size == 1 }
+        waitUntil { (search.viewModel.visibleMachines.value as List<VendingMachine>?)?.singleOrNull()?.distance != null }
         search.binding.searchButton.performClick()
         waitUntil { map.cameraPosition.target.latitude < 47.5 }
         assertEquals(47.4975, map.cameraPosition.target.latitude, 0.001)
