@@ -83,7 +83,10 @@ class OnboardingTest : AppTest() {
     @Test
     fun shellMovesBetweenPagesAndBackLeavesFromTheFirst() {
         val a = startApp() as OnboardingActivity
-        a.waitFor<OnboardingLanguageFragment>()
+        val page = a.waitFor<OnboardingLanguageFragment>().requireView()
+        // The page and the back/next bar lie inside the window
+        val next = IntArray(2).also { a.binding.secondaryTextView.getLocationInWindow(it) }
+        assertTrue(page.height > 0 && next[1] + a.binding.secondaryTextView.height <= a.window.decorView.height)
         assertEquals(5, a.binding.tabLayout.tabCount)
         assertFalse(a.binding.primaryTextView.isEnabled)
         assertTrue(a.binding.secondaryTextView.isEnabled)
@@ -253,7 +256,7 @@ class OnboardingTest : AppTest() {
         server.addAccount(email, "Passw0rd!", true, "en")
         val a = toPassword(email)
         a.waitFor<OnboardingPasswordFragment>().binding.titleText.performClick()
-        assertEquals(a.getString(R.string.onboarding_password_resetpassword_success_message, email), message())
+        assertEquals(a.getString(R.string.onboarding_password_resetpassword_success_message, email), message()?.also { assertTrue(email in it) })
         assertTrue(email in server.passwordResets())
     }
 
