@@ -35,14 +35,14 @@ class TransitionHeaderView(context: Context, attrs: AttributeSet) : FrameLayout(
                 // the label
                 val constraintSet = ConstraintSet()
                 constraintSet.clone(binding.rootLayout)
-                constraintSet.clear(R.id.header_label)
+                constraintSet.clear(R.id.header_label, ConstraintSet.START)
                 constraintSet.connect(
                     R.id.header_label,
                     7,
                     0,
                     7
                 )
-                constraintSet.clear(R.id.transition_frame)
+                constraintSet.clear(R.id.transition_frame, ConstraintSet.START)
                 constraintSet.connect(
                     R.id.transition_frame,
                     7,
