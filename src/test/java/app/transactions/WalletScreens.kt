@@ -2,6 +2,9 @@ package app.transactions
 
 import android.app.Activity
 import android.content.DialogInterface
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -10,8 +13,10 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import com.cafeplusco.hu.R
 import nz.co.jalrabex.coffeeandco.screensmain.home.HomeFragment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import testing.AppTest
+import java.time.Duration
 
 /** Helpers of the wallet and top-up tests: the main host's screens, the wallet tab's rows, shown texts, dialogs. */
 
@@ -49,4 +54,16 @@ fun dialogMessage(): String = (ShadowDialog.getLatestDialog().findViewById<TextV
 fun clickDialog(which: Int = DialogInterface.BUTTON_POSITIVE) = when (val d = ShadowDialog.getLatestDialog()) {
     is androidx.appcompat.app.AlertDialog -> d.getButton(which).performClick()
     else -> (d as android.app.AlertDialog).getButton(which).performClick()
+}
+
+/** A finger's tap on the middle of view, delivered through the window (the view a user sees there takes it). */
+fun tap(view: View) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // a layout pass
+    val at = IntArray(2).also { view.getLocationInWindow(it) }
+    val time = SystemClock.uptimeMillis()
+    for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+        val event = MotionEvent.obtain(time, time, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0)
+        view.rootView.dispatchTouchEvent(event)
+        event.recycle()
+    }
 }

@@ -38,13 +38,17 @@ class WalletTest : AppTest() {
     }
 
     @Test
-    fun loadMoreAddsTheNextPage() {
+    fun loadMoreAddsTheNextPageAndTheFilterBarKeepsItsTap() {
         val email = logIn()
         repeat(21) { server.addTopUp(email, 1000.0, now - it * hour) }
         val wallet = openWallet(startApp())
         waitUntil { rows(wallet).size == 20 }
         assertEquals(View.VISIBLE, wallet.binding.actionLabel.visibility)
-        wallet.binding.actionLabel.performClick()
+        tap(wallet.binding.settingsContainer)
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().dismiss()
+        assertEquals(20, rows(wallet).size)
+        tap(wallet.binding.actionLabel)
         waitUntil { rows(wallet).size == 21 }
         assertEquals(View.GONE, wallet.binding.actionLabel.visibility)
     }
@@ -101,7 +105,7 @@ class WalletTest : AppTest() {
         val shown = texts(details.requireView())
         assertTrue(shown.toString(), shown.containsAll(listOf("Wallet", id, "Latte", "450Ft")))
         assertTrue(shown.toString(), shown.any { it.contains("Váciutca1") })
-        (details.requireView().getTag(R.id.dataBinding) as app.databinding.TopUpBindingBase).contentLayout.performClick()
+        tap((details.requireView().getTag(R.id.dataBinding) as app.databinding.TopUpBindingBase).contentLayout)
         waitUntil { destination(main) == R.id.fragment_service }
         assertEquals(id, current(main).requireArguments().getString("ARG_ORDERID"))
         assertEquals("ONYX0001", current(main).requireArguments().getString("ARG_MACHINEID"))
