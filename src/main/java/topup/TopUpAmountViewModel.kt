@@ -33,9 +33,9 @@ class TopUpAmountViewModel(
     @JvmField
     val amounts: List<String> = AppConstants.AMOUNT_OPTIONS.toList()
 
-    /** The argument of the "add credit" title: the currency the wallet is topped up in. */
+    /** The argument of the "add credit" title: the balance of the wallet topped up, with its currency. */
     @JvmField
-    val titleArgument: String = DisplayFormatter.formatCurrency(source?.currency ?: AppConstants.CURRENCY_CODE)
+    val titleArgument: String = DisplayFormatter.format(source?.currency ?: AppConstants.CURRENCY_CODE, source?.balance ?: 0.0)
 
     val result = MutableLiveData<ApiResult<TopUpConfig?>>()
 
