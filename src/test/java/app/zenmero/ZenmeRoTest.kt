@@ -155,9 +155,11 @@ class ZenmeRoTest : AppTest() {
         val tab = tab(main)
         waitFor { main.shown("Coffee week") && texts(tab.binding.secondList).contains("Corner coffee") }
         assertTrue(!texts(tab.binding.secondList).contains("Snack box"))
-        // The header toggles the nearby sheet.
+        // The sheet's header row toggles it: collapsed to that row, it rises to show the nearby machines.
+        val collapsedTop = tab.binding.firstLayout.top
         tab.binding.footerLayout.performClick()
         waitFor { tab.bottomSheetBehavior.state == com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED }
+        assertTrue(tab.binding.firstLayout.top < collapsedTop)
         // The burger menu's FAQ row opens the FAQ page.
         tab.binding.burgerButton.performClick()
         tab.binding.burgerMenu.binding.mFaqLayout.performClick()
