@@ -33,6 +33,20 @@ class SettingsFragment : LoaderFragment<SettingsEvent, SettingsViewModel>() {
     return binding.root
   }
 
+  override fun onDestroyView() {
+    // Released before super so the binding still points at this view's header; each view
+    // creation pairs one observeData with one disposeAll.
+    binding.balanceHeader.disposeAll()
+    super.onDestroyView()
+  }
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
+
+    // Runs after onCreateView, so the lateinit binding is already assigned here.
+    binding.balanceHeader.observeData()
+  }
+
   // VIEWMODEL MANAGEMENT --------------------------------------------------------------------------
 
   override val viewModel: SettingsViewModel by lazy(LazyThreadSafetyMode.NONE) { viewModelCreator<SettingsViewModel>() }

@@ -5,6 +5,7 @@ import android.webkit.WebView
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import app.databinding.SettingsBinding
+import app.transactions.plainTexts
 import com.cafeplusco.hu.R
 import com.facebook.AccessToken
 import com.google.android.gms.auth.api.signin.GoogleSignIn
@@ -43,11 +44,14 @@ class SettingsTest : AppTest() {
 
     @Test
     fun settingsShowsNameAndVersionAndEachRowOpensItsScreen() {
-        logIn(first = "Anna", last = "Kovacs")
+        val email = logIn(first = "Anna", last = "Kovacs")
+        server.creditWallet(email, 3500.0)
+        server.setLoyaltyPoints(email, 150)
         val main = startApp() as FragmentActivity
         val settings = openSettings(main)
         val b = settings.rows()
         waitUntil { b.nameView.text.toString() == "Anna Kovacs" }
+        assertTrue(plainTexts(b.balanceHeader).containsAll(listOf("3500Ft", "150")))
         assertEquals("Coffee&Co version 1.0", b.versionView.text.toString())
         assertEquals(listOf("Personal details", "Payment methods", "Companies", "Log out", "Terms and conditions", "Impressum",
             "Privacy policy", "FAQ"), listOf(b.personalInfoRow, b.supportRow, b.accountRow, b.webRow, b.termsRow,
