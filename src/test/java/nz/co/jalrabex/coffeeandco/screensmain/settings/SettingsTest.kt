@@ -51,7 +51,6 @@ class SettingsTest : AppTest() {
         val settings = openSettings(main)
         val b = settings.rows()
         waitUntil { b.nameView.text.toString() == "Anna Kovacs" }
-        assertTrue(plainTexts(b.balanceHeader).containsAll(listOf("3500Ft", "150")))
         assertEquals("Coffee&Co version 1.0", b.versionView.text.toString())
         assertEquals(listOf("Personal details", "Payment methods", "Companies", "Log out", "Terms and conditions", "Impressum",
             "Privacy policy", "FAQ"), listOf(b.personalInfoRow, b.supportRow, b.accountRow, b.webRow, b.termsRow,
@@ -64,6 +63,7 @@ class SettingsTest : AppTest() {
             back(main)
             waitUntil { main.screen() is SettingsFragment }
         }
+        assertTrue(plainTexts((main.screen() as SettingsFragment).rows().balanceHeader).containsAll(listOf("3500Ft", "150")))
         // the header's image leaves settings
         (main.screen() as SettingsFragment).rows().logoutRow.performClick()
         waitUntil { main.screen() !is SettingsFragment }
