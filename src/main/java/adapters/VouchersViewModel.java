@@ -5,6 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelKt;
 
 import app.vending.AccountRepository;
@@ -42,6 +43,8 @@ public final class VouchersViewModel extends EventChannel {
     public int vouchersPage;
     public int bookedPage;
     public final MutableLiveData<Boolean> bookingInProgress;
+    private final Observer loyaltyCardObserver;
+    private final Observer cookiesObserver;
 
     public VouchersViewModel(AccountRepository dataRepository) {
         Intrinsics.checkNotNullParameter(dataRepository, "dataRepository");
@@ -62,8 +65,10 @@ public final class VouchersViewModel extends EventChannel {
         this.bookingInProgress = new MutableLiveData<>(Boolean.FALSE);
         // The cardDetails values feed the balance into vouchers, and the cookies values carry
         // booking results.
-        dataRepository.getLoyaltyCard().observeForever(new BookingResultObserver(this, 0)::invoke);
-        dataRepository.getCookies().observeForever(new BookingResultObserver(this, 1)::invoke);
+        this.loyaltyCardObserver = new BookingResultObserver(this, 0)::invoke;
+        this.cookiesObserver = new BookingResultObserver(this, 1)::invoke;
+        dataRepository.getLoyaltyCard().observeForever(this.loyaltyCardObserver);
+        dataRepository.getCookies().observeForever(this.cookiesObserver);
         // Both lists are fetched once at construction, starting from page 0.
         loadVouchers(0);
         loadBookedVouchers(0);
@@ -152,5 +157,12 @@ public final class VouchersViewModel extends EventChannel {
         } else {
             send(new ShowVoucher(voucher));
         }
+    }
+
+    @Override
+    protected void onCleared() {
+        this.dataRepository.getLoyaltyCard().removeObserver(this.loyaltyCardObserver);
+        this.dataRepository.getCookies().removeObserver(this.cookiesObserver);
+        super.onCleared();
     }
 }
