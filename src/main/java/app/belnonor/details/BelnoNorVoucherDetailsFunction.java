@@ -710,6 +710,14 @@ public final class BelnoNorVoucherDetailsFunction extends Lambda<Unit> implement
                         || displayOptions != null && displayOptions.isPartnerUrlVisible()) {
                     // Each partner field is shown or hidden by its own flag, so the footer can
                     // show any subset of them.
+                    binding = fragment.binding;
+                    if (binding == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    View footer = binding.footer;
+                    Intrinsics.checkNotNullExpressionValue(footer, "footer");
+                    footer.setVisibility(0);
                     if (displayOptions.isPartnerNameVisible()) {
                         binding = fragment.binding;
                         if (binding == null) {
