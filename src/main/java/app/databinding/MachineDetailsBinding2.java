@@ -118,8 +118,8 @@ public final class MachineDetailsBinding2 extends BaseBinding implements ClickCa
             TransitionHeaderView.enableRightAlign(transitionHeader);
         }
         if ((mDirtyFlags & 0x3L) != 0x0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleLabel, subTitle);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(subtitleLabel, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleLabel, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(subtitleLabel, subTitle);
         }
     }
 

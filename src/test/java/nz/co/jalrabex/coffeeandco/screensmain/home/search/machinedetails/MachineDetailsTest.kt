@@ -67,7 +67,7 @@ class MachineDetailsTest : AppTest() {
         val shown = texts(details)
         assertEquals("Coffee corner", shown[0])
         assertEquals(listOf("Street 1", "Ground floor", "1052, Budapest"), shown.subList(2, 5))
-        assertEquals("Street 1", details.binding.subtitleLabel.text.toString())
+        assertEquals("Street 1", details.binding.titleLabel.text.toString())
         var map: GoogleMap? = null
         (details.childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment).getMapAsync { map = it }
         waitUntil { map?.markers?.size == 1 }
