@@ -24,6 +24,8 @@ public final class FavouritesViewModel extends EventChannel {
     public final MutableLiveData loyaltyNumberLive = new MutableLiveData();
     public final MutableLiveData isLoadingLive = new MutableLiveData(false);
     public List machines;
+    private final Observer loyaltyCardObserver;
+    private final Observer accountPreferencesObserver;
 
     public FavouritesViewModel(AccountRepository dataRepository) {
         Intrinsics.checkNotNullParameter(dataRepository, "dataRepository");
@@ -38,7 +40,16 @@ public final class FavouritesViewModel extends EventChannel {
         Observer var3 = new FavouritesMapper(this, 0)::invoke;
         // Observed without a lifecycle, so updates arrive even while no screen is shown.
         dataRepository.loyaltyCard.observeForever(var3);
+        this.loyaltyCardObserver = var3;
         Observer observer = new FavouritesMapper(this, 1)::invoke;
         dataRepository.accountPreferences.observeForever(observer);
+        this.accountPreferencesObserver = observer;
+    }
+
+    @Override
+    protected void onCleared() {
+        this.repository.loyaltyCard.removeObserver(this.loyaltyCardObserver);
+        this.repository.accountPreferences.removeObserver(this.accountPreferencesObserver);
+        super.onCleared();
     }
 }
