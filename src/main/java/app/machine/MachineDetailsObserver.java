@@ -1,5 +1,6 @@
 package app.machine;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -196,7 +197,11 @@ public final class MachineDetailsObserver implements Observer
                     final Uri uri = Uri.parse("google.navigation:q=" + location.latitude + "," + location.longitude);
                     final Intent intent = new Intent("android.intent.action.VIEW", uri);
                     intent.setPackage("com.google.android.apps.maps");
-                    fragment.startActivity(intent);
+                    try {
+                        fragment.startActivity(intent);
+                    } catch (final ActivityNotFoundException e) {
+                        // The maps app is not installed or is disabled, so there is nothing to open.
+                    }
                 } else if (machineDetailsEvent instanceof ZenmeRoConnectEvent) {
                     final FragmentActivity activity = fragment.getActivity();
                     // Without an activity, no navigation happens.
