@@ -59,9 +59,9 @@ class SearchFragment : LoaderFragment<MapEvent, VendingMapViewModel>(), OnMapRea
     var permissionsRequested = false
 
     override fun onMapReady(map: GoogleMap) {
-        // Only the first map is kept, so a repeat callback cannot add the listeners and machines a
-        // second time.
-        if (this.map != null) return
+        // A map already set up is not set up again, so a repeat callback cannot add the listeners
+        // and machines a second time.
+        if (this.map === map) return
 
         this.map = map
 
@@ -94,7 +94,7 @@ class SearchFragment : LoaderFragment<MapEvent, VendingMapViewModel>(), OnMapRea
 
         // Machines posted before the map was ready were dropped, because mapHelper was still null,
         // so the current list is added here.
-        mapHelper?.addItems(viewModel.loadedMachines.value as List<VendingMachine>)
+        (viewModel.loadedMachines.value as List<VendingMachine>?)?.let { mapHelper?.addItems(it) }
         mapHelper?.cluster()
         map.isMyLocationEnabled = myLocation
         pendingUpdate?.let { setMapData(it) }
