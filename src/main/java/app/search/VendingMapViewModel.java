@@ -58,6 +58,8 @@ public final class VendingMapViewModel extends EventChannel {
     public final TaggedObserver zoomObserver;
     public final AccountRepository dataRepository;
     public final LocationProvider locationProvider;
+    private final Observer errorStatesObserver;
+    private final Observer vendingMachinesObserver;
 
     public VendingMapViewModel(AccountRepository dataRepository, LocationProvider locationProvider) {
         Intrinsics.checkNotNullParameter(dataRepository, "dataRepository");
@@ -107,9 +109,11 @@ public final class VendingMapViewModel extends EventChannel {
         VisibleMachinesLambda errorState = new VisibleMachinesLambda(this);
         Observer errorStates = errorState::invoke;
         // The repository's error state feeds the discount lookup used when features are assigned.
+        this.errorStatesObserver = errorStates;
         dataRepository.errorState.observeForever(errorStates);
         MachineFilterLambda vendingMachines = new MachineFilterLambda(this, 6);
         Observer observer1 = vendingMachines::invoke;
+        this.vendingMachinesObserver = observer1;
         dataRepository.vendingMachines.observeForever(observer1);
         // Registered with observeForever, so it stays active until onCleared removes it.
         this.zoomLevel.observeForever(this.zoomObserver);
@@ -277,6 +281,8 @@ public final class VendingMapViewModel extends EventChannel {
     @Override
     public final void onCleared() {
         this.zoomLevel.removeObserver(this.zoomObserver);
+        this.dataRepository.errorState.removeObserver(this.errorStatesObserver);
+        this.dataRepository.vendingMachines.removeObserver(this.vendingMachinesObserver);
     }
 
     public final void setSearchText(String str) {
