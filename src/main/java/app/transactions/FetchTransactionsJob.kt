@@ -2,6 +2,7 @@ package app.transactions
 
 import app.di.AppConstants
 import com.cafeplusco.hu.R
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import logging.Analytics
 import nz.co.jalrabex.coffeeandco.data.models.api.OrdersPage
@@ -41,6 +42,8 @@ private suspend fun TransactionsViewModel.fetchTransactionPage(requestedPage: In
         hasNextPage = topUps.hasNextPage || orders.hasNextPage
         hasPreviousPage = false
         selectedFilter.value = items.sortedByDescending { it.date }
+    } catch (error: CancellationException) {
+        throw error
     } catch (error: Throwable) {
         Analytics.logError(error, "Could not load the transactions of page $requestedPage")
         send(FetchError.INSTANCE)
