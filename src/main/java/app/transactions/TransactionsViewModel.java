@@ -3,6 +3,7 @@ package app.transactions;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModelKt;
 
@@ -38,6 +39,10 @@ public final class TransactionsViewModel extends EventChannel {
     public int page;
 
     public final AccountRepository repository;
+
+    private final Observer walletObserver;
+
+    private final Observer cartStateObserver;
 
     public final MutableLiveData<List<TransactionItem>> selectedFilter;
 
@@ -89,8 +94,10 @@ public final class TransactionsViewModel extends EventChannel {
         this.filteredTransactions.addSource(this.selectedTab, new ListUpdateCallback(this, 1)::invoke);
         this.loadMoreVisibility.addSource(this.loadMoreState, new ListUpdateCallback(this, 2)::invoke);
         this.loadMoreVisibility.addSource(this.selectedFilter, new ListUpdateCallback(this, 3)::invoke);
-        accountRepository.walletFlow.observeForever(new ListUpdateCallback(this, 4)::invoke);
-        accountRepository.cartStateFlow.observeForever(new ListUpdateCallback(this, 5)::invoke);
+        this.walletObserver = new ListUpdateCallback(this, 4)::invoke;
+        this.cartStateObserver = new ListUpdateCallback(this, 5)::invoke;
+        accountRepository.walletFlow.observeForever(this.walletObserver);
+        accountRepository.cartStateFlow.observeForever(this.cartStateObserver);
     }
 
     public static final void updateLoadMoreVisibility(TransactionsViewModel transactionsViewModel) {
@@ -171,5 +178,12 @@ public final class TransactionsViewModel extends EventChannel {
     public final void fetchTransactions(int requestedPage) {
         Analytics.log("fetch transactions " + requestedPage);
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchTransactionsJob(requestedPage, this, null));
+    }
+
+    @Override
+    protected void onCleared() {
+        this.repository.walletFlow.removeObserver(this.walletObserver);
+        this.repository.cartStateFlow.removeObserver(this.cartStateObserver);
+        super.onCleared();
     }
 }
