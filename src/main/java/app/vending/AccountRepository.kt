@@ -1187,7 +1187,11 @@ class AccountRepository(
         // The loyalty card reload runs in the background so it does not delay the return, and its
         // failures never reach the caller.
         GlobalScope.launch {
-            loadLoyaltyCard()
+            try {
+                loadLoyaltyCard()
+            } catch (e: Throwable) {
+                Analytics.logError(e, "Could not refresh loyalty card")
+            }
         }
         return updated
     }
@@ -1316,7 +1320,13 @@ class AccountRepository(
         if (response.isSuccessful && bookedVoucher != null) {
             // Refreshes the loyalty card in GlobalScope without waiting, so the booked voucher is
             // returned at once and the refresh outlives the caller.
-            GlobalScope.launch { loadLoyaltyCard() }
+            GlobalScope.launch {
+                try {
+                    loadLoyaltyCard()
+                } catch (e: Throwable) {
+                    Analytics.logError(e, "Could not refresh loyalty card")
+                }
+            }
 
             return bookedVoucher
         } else {
