@@ -66,10 +66,17 @@ public final class LocaleManager {
         // No supported language saved: use the system locale if supported, otherwise English.
         if (currentLanguage == null) {
             currentLanguage = Locale.getDefault();
-            // contains uses full Locale equality, so a system locale with a country, such as
-            // en_NZ, does not match a plain "en" and falls back to English.
-            if (supportedLocales.contains(currentLanguage)) {
-                Intrinsics.checkNotNull(currentLanguage);
+            // Matches on language code only, so a system locale with a country, such as
+            // en_NZ, picks the first supported locale with language "en".
+            Locale systemMatch = null;
+            for (Locale item : supportedLocales) {
+                if (item.getLanguage().equals(currentLanguage.getLanguage())) {
+                    systemMatch = item;
+                    break;
+                }
+            }
+            if (systemMatch != null) {
+                currentLanguage = systemMatch;
                 saveLanguage(currentLanguage);
             } else {
                 currentLanguage = Locale.ENGLISH;
