@@ -20,6 +20,8 @@ class HomeFragmentLambda(
     private val type: Int
 ) : Lambda<Unit>(1), (Any?) -> Unit {
 
+  private var scrolledPager: Any? = null
+
   override operator fun invoke(p1: Any?) {
     when (type) {
       0 -> {
@@ -58,11 +60,14 @@ class HomeFragmentLambda(
         fragment.binding.tabs.setupWithViewPager(pager)
         val headerPager = fragment.binding.pager
         val lifecycle = fragment.lifecycle
-        // Each media update builds a new adapter and a new AutoScroller tied to the fragment
-        // lifecycle.
-        AutoScroller(headerPager, lifecycle)
-        val pageListener = NoOpPageChangeListener()
-        fragment.binding.pager.addOnPageChangeListener(pageListener)
+        // Each media update builds a new adapter; the AutoScroller tied to the fragment
+        // lifecycle is created once per pager.
+        if (scrolledPager !== headerPager) {
+          scrolledPager = headerPager
+          AutoScroller(headerPager, lifecycle)
+          val pageListener = NoOpPageChangeListener()
+          fragment.binding.pager.addOnPageChangeListener(pageListener)
+        }
       }
       2 -> {
         val machine = p1 as VendingMachine
