@@ -79,7 +79,7 @@ class SparkleView (context: Context, attrs: AttributeSet) : FrameLayout(context,
                 constraintSet.constrainHeight(this.id, sparkleHeight.toInt())
 
                 val sparkle = this
-                val scaleDelay = Random.nextLong() + 1
+                val scaleDelay = Random.nextLong(animationDuration) + 1
                 val scaleX = ObjectAnimator.ofFloat(sparkle, "scaleX", 0.5f, 1f).apply {
                     duration = animationDuration
                     repeatCount = ValueAnimator.INFINITE
@@ -94,7 +94,7 @@ class SparkleView (context: Context, attrs: AttributeSet) : FrameLayout(context,
                 val rotation = ObjectAnimator.ofFloat(sparkle, "rotation", -0.104f, 0.104f).apply {
                     duration = animationDuration
                     repeatCount = ValueAnimator.INFINITE
-                    startDelay = Random.nextLong() + 1
+                    startDelay = Random.nextLong(animationDuration) + 1
                 }
                 // Three passes with REVERSE run 1→0→1→0, so the sparkle ends invisible after 3 ×
                 // 400 = 1200 ms. The i * 50 ms delay staggers the sparkles, so the tenth one
