@@ -7,6 +7,7 @@ import logging.Analytics
 import app.model.BarcodeFormat
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.TimeZone
 
 @JsonClass(generateAdapter = true)
 @Parcelize
@@ -58,6 +59,8 @@ class Booking(
 
     companion object {
 
-        private val DATE_FORMAT = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'")
+        private val DATE_FORMAT = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").apply {
+            timeZone = TimeZone.getTimeZone("UTC")
+        }
     }
 }
