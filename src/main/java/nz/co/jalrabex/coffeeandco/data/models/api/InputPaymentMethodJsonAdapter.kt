@@ -46,8 +46,8 @@ class InputPaymentMethodJsonAdapter(moshi: Moshi) : JsonAdapter<InputPaymentMeth
     }
 
     /**
-     * amount, currency, locale, type and walletId must be present and non-null; paymentTokenId and
-     * saveToken may be absent or null.
+     * amount, currency, type and walletId must be present and non-null; paymentTokenId, saveToken
+     * and locale may be absent or null.
      */
     override fun fromJson(reader: JsonReader): InputPaymentMethod {
         var amount: Double? = null
@@ -66,8 +66,7 @@ class InputPaymentMethodJsonAdapter(moshi: Moshi) : JsonAdapter<InputPaymentMeth
                         "currency", reader)
                 2 -> paymentTokenId = nullableStringAdapter.fromJson(reader)
                 3 -> saveToken = booleanAdapter.fromJson(reader)
-                4 -> locale = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("locale", "locale",
-                        reader)
+                4 -> locale = nullableStringAdapter.fromJson(reader)
                 5 -> type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
                 6 -> walletId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("walletId",
                         "walletId", reader)
@@ -82,7 +81,7 @@ class InputPaymentMethodJsonAdapter(moshi: Moshi) : JsonAdapter<InputPaymentMeth
         // A required field that never appeared throws only after the whole object has been read.
         return InputPaymentMethod(amount ?: throw Util.missingProperty("amount", "amount", reader),
                 currency ?: throw Util.missingProperty("currency", "currency", reader), paymentTokenId, saveToken,
-                locale ?: throw Util.missingProperty("locale", "locale", reader),
+                locale,
                 type ?: throw Util.missingProperty("type", "type", reader),
                 walletId ?: throw Util.missingProperty("walletId", "walletId", reader))
     }
