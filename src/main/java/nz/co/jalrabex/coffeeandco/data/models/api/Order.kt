@@ -84,6 +84,10 @@ data class Order(
         return other is Order && id == other.id && status == other.status
     }
 
+    override fun hashCode(): Int {
+        return 31 * id.hashCode() + status.hashCode()
+    }
+
     /**
      * orderType is not part of this string.
      */
