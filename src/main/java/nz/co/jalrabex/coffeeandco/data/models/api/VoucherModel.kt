@@ -7,6 +7,7 @@ import kotlinx.parcelize.Parcelize
 import logging.Analytics
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.TimeZone
 
 class VoucherModel {
 
@@ -26,9 +27,11 @@ class VoucherModel {
         companion object {
             /**
              * Shared by all Voucher instances. The quoted 'Z' is matched as a literal character,
-             * not parsed as a zone offset.
+             * so the zone it stands for, UTC, is set on the format.
              */
-            private val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'")
+            private val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'").apply {
+                timeZone = TimeZone.getTimeZone("UTC")
+            }
         }
 
         /**
