@@ -72,9 +72,9 @@ class MachineDetailsFragment : LoaderFragment<MachineDetailsEvent, MachineDetail
     }
 
     override fun onMapReady(newMap: GoogleMap) {
-        // Only the first map is used; later callbacks return early so the camera is not reset and
+        // A repeated callback for the same map returns early so the camera is not reset and
         // no second marker is added.
-        if (this.googleMap != null) {
+        if (this.googleMap === newMap) {
             return
         }
         this.googleMap = newMap
