@@ -84,9 +84,11 @@ class TopUpNewPaymentMethodFragment : LoaderFragment<TopUpPaymentEvent, TopUpPay
      */
     override fun onDestroy() {
         Analytics.log("ondestroy of webview - clear cache")
-        // Runs in onDestroy, not onDestroyView. binding must already be set by onCreateView, or
-        // this lateinit access throws.
-        binding.webView.clearCache(true)
+        // Runs in onDestroy, not onDestroyView. binding is set only once onCreateView has run, so
+        // it is checked before use.
+        if (this::binding.isInitialized) {
+            binding.webView.clearCache(true)
+        }
         super.onDestroy()
     }
 }
