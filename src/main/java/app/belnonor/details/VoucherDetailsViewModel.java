@@ -3,6 +3,7 @@ package app.belnonor.details;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import wrappers.AccountWrapper;
 import app.events.EventChannel;
@@ -27,6 +28,8 @@ public final class VoucherDetailsViewModel extends EventChannel {
 	public Integer sparklePoints;
 	public final MutableLiveData<Boolean> sparkleEvent;
 	public final MutableLiveData<Object> voucher;
+	private final Observer<AccountWrapper> loyaltyCardObserver;
+	private final Observer<AccountWrapper> sessionObserver;
 
 	public VoucherDetailsViewModel(VoucherModel.Voucher voucher, VoucherModel.BookedVoucher bookedVoucher, AccountRepository accountRepository) {
 		Intrinsics.checkNotNullParameter(accountRepository, "dataRepository");
@@ -51,7 +54,16 @@ public final class VoucherDetailsViewModel extends EventChannel {
 		this.sparkleEvent = new MutableLiveData<>(Boolean.FALSE);
 		// Observers are attached last because their callbacks write pointsLive, sparkleEvent and
 		// accountLive.
-		mutableFlow.observeForever(new LoyaltyObserver(this, 0)::invoke);
-		sessionFlow.observeForever(new LoyaltyObserver(this, 1)::invoke);
+		this.loyaltyCardObserver = new LoyaltyObserver(this, 0)::invoke;
+		this.sessionObserver = new LoyaltyObserver(this, 1)::invoke;
+		mutableFlow.observeForever(this.loyaltyCardObserver);
+		sessionFlow.observeForever(this.sessionObserver);
+	}
+
+	@Override
+	protected void onCleared() {
+		this.repository.getLoyaltyCard().removeObserver(this.loyaltyCardObserver);
+		this.repository.getSessionState().removeObserver(this.sessionObserver);
+		super.onCleared();
 	}
 }

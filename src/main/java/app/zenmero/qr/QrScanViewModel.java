@@ -1,6 +1,7 @@
 package app.zenmero.qr;
 
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import app.events.EventChannel;
 import app.machine.MachineDetailsLambda;
@@ -22,6 +23,7 @@ public final class QrScanViewModel extends EventChannel {
     public final AccountRepository dataRepository;
     public final LocationProvider locationProvider;
     public final MutableLiveData walletLiveData;
+    private final Observer walletObserver;
 
     public QrScanViewModel(final Wallet wallet, final AccountRepository dataRepository, final LocationProvider locationProvider) {
         super();
@@ -31,7 +33,14 @@ public final class QrScanViewModel extends EventChannel {
         this.locationProvider = locationProvider;
         // Starts out holding the wallet passed to the constructor.
         this.walletLiveData = new MutableLiveData(wallet);
-        dataRepository.walletFlow.observeForever(new MachineDetailsLambda(this, 2)::invoke);
+        this.walletObserver = new MachineDetailsLambda(this, 2)::invoke;
+        dataRepository.walletFlow.observeForever(this.walletObserver);
+    }
+
+    @Override
+    protected void onCleared() {
+        this.dataRepository.walletFlow.removeObserver(this.walletObserver);
+        super.onCleared();
     }
 
     public final void onMachineScanned(final VendingMachine vendingMachine) {
