@@ -29,6 +29,7 @@ import java.security.NoSuchAlgorithmException
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
+import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 import kotlin.system.exitProcess
 import kotlinx.coroutines.Dispatchers
@@ -619,8 +620,8 @@ class AccountRepository(
         val creationDate: Date? = account.createdDate?.let { createdDate ->
             try {
                 SimpleDateFormat(
-                    "yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'"
-                ).parse(createdDate)
+                    "yyyy-MM-dd'T'HH:mm:ss"
+                ).apply { timeZone = TimeZone.getTimeZone("UTC") }.parse(createdDate)
             } catch (e: Exception) {
                 Analytics.logError(e, "Attempt to parse account creation date failed")
                 null
