@@ -1,8 +1,9 @@
 /*
  * Stand-in for Google Maps' SupportMapFragment (play-services-maps is not served here). A real Fragment
- * whose view is an empty FrameLayout (nothing is drawn); it owns one GoogleMap stand-in, whose visible
- * region follows the size of that view. getMapAsync hands the map to the callback on the main looper once
- * the fragment's view exists, as the real fragment does once its map is ready.
+ * whose view is an empty FrameLayout (nothing is drawn); each view it creates gets its own GoogleMap
+ * stand-in, as the real map belongs to the fragment's map view, and its visible region follows the size of
+ * that view. getMapAsync hands the map to the callback on the main looper once the fragment's view exists,
+ * as the real fragment does once its map is ready.
  */
 package com.google.android.gms.maps;
 
@@ -35,13 +36,17 @@ public class SupportMapFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (map == null) {
-            map = new GoogleMap(this);
-        }
+        map = new GoogleMap(this);
         for (OnMapReadyCallback callback : waiting) {
             deliver(callback);
         }
         waiting.clear();
+    }
+
+    @Override
+    public void onDestroyView() {
+        map = null;
+        super.onDestroyView();
     }
 
     public void getMapAsync(OnMapReadyCallback callback) {
