@@ -122,6 +122,14 @@ class SearchTest : AppTest() {
         search.binding.itemList.measure(0, 0); search.binding.itemList.layout(0, 0, 1000, 2000)
         search.binding.itemList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         waitUntil { nav(main).navController.currentDestination!!.id == R.id.fragment_machine_details }
+
+        // Back on the tab, the map of the re-created view shows the machines again.
+        nav(main).navController.popBackStack()
+        waitUntil { current(main) is HomeFragment }
+        val again = (current(main) as HomeFragment).childFragmentManager.fragments.filterIsInstance<SearchFragment>().single()
+        val firstMap = map
+        (again.childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment).getMapAsync { map = it }
+        waitUntil { map !== firstMap && titles().isNotEmpty() }
     }
 
     @Test

@@ -78,12 +78,23 @@ class MachineDetailsTest : AppTest() {
         assertEquals(Intent.ACTION_VIEW, intent.action)
         assertEquals("google.navigation:q=47.4935,19.0531", intent.data.toString())
         assertEquals("com.google.android.apps.maps", intent.`package`)
+        // Without the maps app the tap opens nothing, and the screen stays.
+        shadowOf(main.application).checkActivities(true)
+        button(details, 5).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(R.id.fragment_machine_details, nav(main).navController.currentDestination!!.id)
+        shadowOf(main.application).checkActivities(false)
 
         button(details, 6).performClick()
         waitUntil { nav(main).navController.currentDestination!!.id == R.id.fragment_zenmero_connect }
         nav(main).navController.popBackStack()
         waitUntil { current(main) is MachineDetailsFragment }
-        (current(main) as MachineDetailsFragment).binding.headerImage.performClick()
+        // The re-created view's map gets the machine's marker again.
+        val back = current(main) as MachineDetailsFragment
+        var mapAgain: GoogleMap? = null
+        (back.childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment).getMapAsync { mapAgain = it }
+        waitUntil { mapAgain !== map && mapAgain?.markers?.size == 1 }
+        back.binding.headerImage.performClick()
         waitUntil { current(main) is HomeFragment }
     }
 
