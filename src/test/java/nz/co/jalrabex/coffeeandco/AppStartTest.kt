@@ -62,7 +62,11 @@ class AppStartTest : AppTest() {
             assertEquals("en", prefs.getString("_CURRENT_LANGUAGE_PREFS_KEY", null))
             assertEquals("en", app.resources.configuration.locales[0].language)
 
-            // A language the app does not offer: the system's (here en_US, not offered either) gives way to English.
+            // A saved language the app does not offer: the system's language is taken, whatever its country.
+            Locale.setDefault(Locale("hu", "HU"))
+            restart("de")
+            assertEquals("hu", Locale.getDefault().language)
+            assertEquals("hu", prefs.getString("_CURRENT_LANGUAGE_PREFS_KEY", null))
             Locale.setDefault(Locale.US)
             restart("de")
             assertEquals(Locale.ENGLISH, Locale.getDefault())
