@@ -18,7 +18,7 @@ class CompanyDetailsState(@JvmField val repository: AccountRepository, @JvmField
         showLoading()
         viewModelScope.launch {
             try {
-                val response = repository.postCompanyRequest(company)
+                val response = repository.deleteDiscountConsumer(company)
                 hideLoading()
                 send(if (response.isSuccessful) CompanyDetailsBackEvent.INSTANCE else CompanyDetailsErrorEvent())
             } catch (e: Throwable) {

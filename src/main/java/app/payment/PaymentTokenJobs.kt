@@ -27,7 +27,7 @@ class UpdatePaymentTokenJob(private val editor: PaymentTokenEditor, completion: 
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = with(editor) {
         sendChange("Could not update payment token ${updatedToken.id}") {
-            dataRepository.submitPayment(updatedToken)
+            dataRepository.updatePaymentToken(updatedToken)
         }
     }
 }
@@ -37,7 +37,7 @@ class DeletePaymentTokenJob(private val editor: PaymentTokenEditor, completion: 
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = with(editor) {
         sendChange("Could not delete payment token ${originalToken.id}") {
-            dataRepository.submitPaymentToken(originalToken)
+            dataRepository.deletePaymentToken(originalToken)
         }
     }
 }

@@ -22,7 +22,8 @@ private const val PAGE_SIZE = 20
 private suspend fun TransactionsViewModel.fetchTransactionPage(requestedPage: Int) {
     startLoading()
     try {
-        val topUps = repository.loadOrderPage(requestedPage, PAGE_SIZE) as TopUpTransactionPage
+        val topUps =
+            repository.loadTopUpTransactionPage(requestedPage, PAGE_SIZE) as TopUpTransactionPage
         val orders = repository.fetchCompletedOrders(requestedPage, PAGE_SIZE) as OrdersPage
         val currency = (transactions.value as Wallet?)?.currency ?: AppConstants.CURRENCY_CODE
 

@@ -389,10 +389,10 @@ class AccountRepository(
         }
 
         /**
-         * Submit a company request and return the response.
+         * Removes the user from the company's discount consumers and returns the response.
          * Refreshes the companies when the request succeeds.
          */
-        suspend fun postCompanyRequest(company: Company): Response<ResponseBody> {
+        suspend fun deleteDiscountConsumer(company: Company): Response<ResponseBody> {
                 val xsrf = fetchXsrfToken()
                 val auth = getAuthCookie()
 
@@ -431,13 +431,13 @@ class AccountRepository(
         }
 
         /**
-         * The server response is not inspected, so a rejected token returns normally.
+         * A refused deletion throws HttpException.
          */
-        suspend fun submitPaymentToken(token: PaymentToken) {
+        suspend fun deletePaymentToken(token: PaymentToken) {
                 val xsrf = fetchXsrfToken()
                 val auth = getAuthCookie()
 
-                // submit the token to the server
+                // delete the token on the server
                 api.deletePaymentToken(xsrf, auth, token.id)
                         .also { if (!it.isSuccessful) throw HttpException(it) }
         }
@@ -713,10 +713,10 @@ class AccountRepository(
         return "XSRF-TOKEN=${fetchXsrfToken() as String};"
     }
 
-    suspend fun linkPaymentToken(tokenId: String): Order {
+    suspend fun fetchOrder(orderId: String): Order {
         val xsrf = fetchXsrfToken() as String
         val auth = getAuthCookie()
-        return api.getOrder(xsrf, auth, tokenId)
+        return api.getOrder(xsrf, auth, orderId)
     }
 
     fun findPaymentToken(id: String?): PaymentToken? {
@@ -745,7 +745,7 @@ class AccountRepository(
         }
     }
 
-    suspend fun loadOrderPage(page: Int, size: Int): Any? {
+    suspend fun loadTopUpTransactionPage(page: Int, size: Int): Any? {
         val xsrf = fetchXsrfToken() as String
         val auth = getAuthCookie()
         // Newest first by createdDate; page and size go out as decimal strings, e.g. 2 and 20
@@ -757,13 +757,13 @@ class AccountRepository(
         return vendingMachines.value?.firstOrNull { it.onyxSerialNumber == onyxSerialNumber }
     }
 
-    suspend fun updateAccountDetails(buyerPartyCode: String): VendingMachine {
+    suspend fun fetchMachineByDeviceNumber(buyerPartyCode: String): VendingMachine {
         val xsrf = fetchXsrfToken() as String
         val auth = getAuthCookie()
         return api.getVendingMachineByDeviceNumber(xsrf, auth, buyerPartyCode)
     }
 
-    suspend fun resendVerification(onyxSerial: String): VendingMachine {
+    suspend fun fetchMachineByOnyxSerial(onyxSerial: String): VendingMachine {
         val xsrf = fetchXsrfToken() as String
         val auth = getAuthCookie()
         return api.getVendingMachineByOnyxSerial(xsrf, auth, onyxSerial)
@@ -1254,7 +1254,7 @@ class AccountRepository(
             loyaltyCard.value = AccountWrapper(card)
             return card
         }
-        val card = requestAuthToken()
+        val card = createLoyaltyCard()
         loyaltyCard.value = AccountWrapper(card)
         return card
     }
@@ -1305,7 +1305,7 @@ class AccountRepository(
         return providers
     }
 
-    suspend fun submitPayment(paymentToken: PaymentToken) {
+    suspend fun updatePaymentToken(paymentToken: PaymentToken) {
         api.updatePaymentToken(
             fetchXsrfToken(),
             getAuthCookie(),
@@ -1533,7 +1533,7 @@ class AccountRepository(
             false
         }
 
-    suspend fun requestAuthToken() =
+    suspend fun createLoyaltyCard() =
         api.createLoyaltyCard(
             fetchXsrfToken(),
             getAuthCookie()

@@ -18,13 +18,13 @@ public final class CompanyContinuation extends u8.c_2 {
     }
 
     /**
-     * Stores obj as result and sets bit 31 of label, then calls postCompanyRequest with a null
+     * Stores obj as result and sets bit 31 of label, then calls deleteDiscountConsumer with a null
      * first argument; company is left unchanged.
      */
     @Override
     public final Object r(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return this.repository.postCompanyRequest(null, this);
+        return this.repository.deleteDiscountConsumer(null, this);
     }
 }

@@ -14,13 +14,13 @@ public final class ShopContinuationE extends u8.c_2 {
     }
 
     /**
-     * Saves obj, sets bit 31 of label, then calls submitPaymentToken with a null first argument
+     * Saves obj, sets bit 31 of label, then calls deletePaymentToken with a null first argument
      * and this object.
      */
     @Override
     public final Object r(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return this.repository.submitPaymentToken(null, this);
+        return this.repository.deletePaymentToken(null, this);
     }
 }

@@ -1,7 +1,7 @@
 package app.vending;
 
 /**
- * Holds result and label across repeated linkPaymentToken calls; stateN, stateL and stateM are
+ * Holds result and label across repeated fetchOrder calls; stateN, stateL and stateM are
  * never written here.
  */
 public final class ShopContinuationS extends u8.c_2 {
@@ -18,13 +18,13 @@ public final class ShopContinuationS extends u8.c_2 {
     }
 
     /**
-     * Saves obj as result, sets bit 31 of label and calls linkPaymentToken again with a null first
+     * Saves obj as result, sets bit 31 of label and calls fetchOrder again with a null first
      * argument.
      */
     @Override
     public final Object r(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return this.repository.linkPaymentToken(null, this);
+        return this.repository.fetchOrder(null, this);
     }
 }

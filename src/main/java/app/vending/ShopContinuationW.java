@@ -15,13 +15,13 @@ public final class ShopContinuationW extends u8.c_2 {
     }
 
     /**
-     * Passes 0 and 0 to loadOrderPage, not the pageIndex and pageSize fields; result and label are
-     * set first.
+     * Passes 0 and 0 to loadTopUpTransactionPage, not the pageIndex and pageSize fields; result and
+     * label are set first.
      */
     @Override
     public final Object r(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return this.repository.loadOrderPage(0, 0, this);
+        return this.repository.loadTopUpTransactionPage(0, 0, this);
     }
 }

@@ -13,12 +13,12 @@ public final class ShopContinuationW2 extends u8.c_2 {
     }
 
     /**
-     * Saves obj, sets bit 31 of label, then calls requestAuthToken again with this object.
+     * Saves obj, sets bit 31 of label, then calls createLoyaltyCard again with this object.
      */
     @Override
     public final Object r(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return this.repository.requestAuthToken(this);
+        return this.repository.createLoyaltyCard(this);
     }
 }

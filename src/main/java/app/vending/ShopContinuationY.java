@@ -14,12 +14,13 @@ public final class ShopContinuationY extends u8.c_2 {
     }
 
     /**
-     * Saves obj, sets bit 31 of label, then calls updateAccountDetails with a null first argument.
+     * Saves obj, sets bit 31 of label, then calls fetchMachineByDeviceNumber with a null first
+     * argument.
      */
     @Override
     public final Object r(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return this.repository.updateAccountDetails(null, this);
+        return this.repository.fetchMachineByDeviceNumber(null, this);
     }
 }

@@ -14,12 +14,13 @@ public final class ShopContinuationZ extends u8.c_2 {
     }
 
     /**
-     * Saves obj, sets bit 31 of label, then calls resendVerification with a null first argument.
+     * Saves obj, sets bit 31 of label, then calls fetchMachineByOnyxSerial with a null first
+     * argument.
      */
     @Override
     public final Object r(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return this.repository.resendVerification(null, this);
+        return this.repository.fetchMachineByOnyxSerial(null, this);
     }
 }

@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Holds submitPayment's state across a suspension: the order and an interim result.
+ * Holds updatePaymentToken's state across a suspension: the order and an interim result.
  */
 public final class SubmitPaymentContinuation extends ContinuationImpl {
 	public int label;
@@ -25,6 +25,6 @@ public final class SubmitPaymentContinuation extends ContinuationImpl {
 		this.result = result;
 		// Setting the sign bit marks this as a resumption, not a fresh call.
 		label |= Integer.MIN_VALUE;
-		return repository.submitPayment(null, this);
+		return repository.updatePaymentToken(null, this);
 	}
 }

@@ -19,7 +19,7 @@ val ZenmeRoConnectViewModel.pollOrderStatus: suspend (checks: Long, order: Order
                 // Cleared before the request, so only one check past 20 is allowed; later calls
                 // past 20 time out.
                 waitingForOrder = false
-                val statusOrder = dataRepository.linkPaymentToken(order.id)
+                val statusOrder = dataRepository.fetchOrder(order.id)
                 storeOrder(statusOrder)
                 delay(1000)
 

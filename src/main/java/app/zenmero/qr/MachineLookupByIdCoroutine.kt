@@ -17,7 +17,7 @@ internal class MachineLookupByIdCoroutine(
     suspend fun run() {
         val dataRepository = controller.dataRepository
         try {
-            val machine = dataRepository.updateAccountDetails(scannedCode)
+            val machine = dataRepository.fetchMachineByDeviceNumber(scannedCode)
             Analytics.log("SMART PAY QR CODE SCAN CONTROLLER: Vending machine found via API. There is likely a diff cache issue. Deleting local vending machine cache file and re-gathering vending machine diff.")
             // The local cache is deleted before the rebuild is launched, so the rebuild starts
             // empty instead of applying a diff to stale data.

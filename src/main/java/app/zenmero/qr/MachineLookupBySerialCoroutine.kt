@@ -16,7 +16,7 @@ internal class MachineLookupBySerialCoroutine(
     suspend fun run() {
         val dataRepository = controller.dataRepository
         try {
-            val machine = dataRepository.resendVerification(serialNumber)
+            val machine = dataRepository.fetchMachineByOnyxSerial(serialNumber)
             Analytics.log("SMART PAY QR CODE SCAN CONTROLLER: Vending machine found via API. There is likely a diff cache issue. Deleting local vending machine cache file and re-gathering vending machine diff.")
             // The cache is cleared first so the background rebuild starts from empty rather than
             // stale data.

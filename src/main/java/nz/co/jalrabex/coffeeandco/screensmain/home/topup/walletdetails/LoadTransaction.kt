@@ -11,7 +11,7 @@ import kotlin.coroutines.cancellation.CancellationException
  */
 suspend fun loadTransaction(task: TransactionTask, orderId: String) {
     try {
-        task.send(OrderOnly(task.dataRepository.linkPaymentToken(orderId)))
+        task.send(OrderOnly(task.dataRepository.fetchOrder(orderId)))
     } catch (cancellation: CancellationException) {
         throw cancellation
     } catch (error: Throwable) {
