@@ -32,9 +32,9 @@ public abstract class TransactionItem implements Parcelable {
     }
 
     /**
-     * A quantity of 0 means the adapter shows the title instead.
+     * A titleRes of 0 means the adapter shows the title instead.
      */
-    public int getQuantity() {
+    public int getTitleRes() {
         return 0;
     }
 }

@@ -45,10 +45,10 @@ public final class TransactionListAdapter extends ListAdapter {
         ItemInfoBinding itemInfoBinding = transactionViewHolder.binding;
         itemInfoBinding.addressLabel.setText(format);
         AppCompatTextView titleView = itemInfoBinding.locationLabel;
-        // A nonzero quantity is used for the title slot instead of getTitle(). Only wallet rows
-        // override getQuantity() to return nonzero.
-        if (transactionItem.getQuantity() != 0) {
-            titleView.setText(transactionItem.getQuantity());
+        // A nonzero titleRes is used for the title slot instead of getTitle(). Only wallet rows
+        // override getTitleRes() to return nonzero.
+        if (transactionItem.getTitleRes() != 0) {
+            titleView.setText(transactionItem.getTitleRes());
         } else {
             titleView.setText(transactionItem.getTitle());
         }
@@ -103,7 +103,7 @@ public final class TransactionListAdapter extends ListAdapter {
                 titleView.setText(R.string.topup_transaction_topup_failed);
             }
         } else if (transactionItem instanceof WalletTransactionItem) {
-            // Wallet rows are only logged here. They keep their generic title or quantity, and
+            // Wallet rows are only logged here. They keep their generic title or titleRes, and
             // their amount is not negated.
             Analytics.log("Wallet model attempted to load in transactions list");
         }

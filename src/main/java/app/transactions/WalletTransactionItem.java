@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import nz.co.jalrabex.coffeeandco.data.models.api.WalletTransaction;
 
 /**
- * List row for a wallet transaction. The count passed in becomes the row's quantity, and curr
+ * List row for a wallet transaction. The titleRes passed in becomes the row's title, and curr
  * becomes its currency reference.
  */
 public final class WalletTransactionItem extends TransactionItem {
@@ -21,23 +21,23 @@ public final class WalletTransactionItem extends TransactionItem {
     public final String currency;
     public final Date date;
     public final int iconRes;
-    public final int quantity;
+    public final int titleRes;
     public final String reference;
     public final String vendingMachineName;
     public final WalletTransaction walletTransaction;
 
     /**
-     * count and curr come from the caller, not from the transaction, and curr must be non-null.
+     * titleRes and curr come from the caller, not from the transaction, and curr must be non-null.
      */
-    public WalletTransactionItem(WalletTransaction walletTransaction, int count, String curr) {
+    public WalletTransactionItem(WalletTransaction walletTransaction, int titleRes, String curr) {
         Intrinsics.checkNotNullParameter(walletTransaction, "walletTransaction");
         Intrinsics.checkNotNullParameter(curr, "curr");
         this.walletTransaction = walletTransaction;
-        this.count = count;
+        this.count = titleRes;
         this.currency = curr;
         this.date = new Date(walletTransaction.createdDateMillis);
-        // A nonzero quantity makes the adapter use it for the title slot in place of getTitle().
-        this.quantity = count;
+        // A nonzero titleRes makes the adapter use it for the title slot in place of getTitle().
+        this.titleRes = titleRes;
         // Wallet rows never have a subtitle.
         this.vendingMachineName = "";
         this.amount = walletTransaction.amount;
@@ -71,8 +71,8 @@ public final class WalletTransactionItem extends TransactionItem {
     }
 
     @Override // app.transactions.TransactionItem
-    public final int getQuantity() {
-        return this.quantity;
+    public final int getTitleRes() {
+        return this.titleRes;
     }
 
     @Override // android.os.Parcelable

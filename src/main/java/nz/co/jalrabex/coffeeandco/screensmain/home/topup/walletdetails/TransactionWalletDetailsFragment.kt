@@ -67,8 +67,8 @@ class TransactionWalletDetailsFragment : LoaderFragment<Result, TransactionTask>
 
         // stampDisplay is a string resource id. It is used for both the count text and the toolbar
         // title.
-        binding.descriptionText.setText(transactionItem.quantity)
-        binding.transitionHeader.setTitle(getString(transactionItem.quantity))
+        binding.descriptionText.setText(transactionItem.titleRes)
+        binding.transitionHeader.setTitle(getString(transactionItem.titleRes))
         binding.iconImage.setImageResource(transactionItem.iconRes)
 
         val walletTransaction = transactionItem.walletTransaction
