@@ -7,7 +7,6 @@ import kotlinx.coroutines.CoroutineScope
 import logging.Analytics
 import nz.co.jalrabex.coffeeandco.data.models.api.OrdersPage
 import nz.co.jalrabex.coffeeandco.data.models.api.TopUpTransactionPage
-import nz.co.jalrabex.coffeeandco.data.models.api.Wallet
 import nz.co.jalrabex.coffeeandco.data.models.api.WalletTransaction
 import kotlin.coroutines.Continuation
 
@@ -25,7 +24,7 @@ private suspend fun TransactionsViewModel.fetchTransactionPage(requestedPage: In
         val topUps =
             repository.loadTopUpTransactionPage(requestedPage, PAGE_SIZE) as TopUpTransactionPage
         val orders = repository.fetchCompletedOrders(requestedPage, PAGE_SIZE) as OrdersPage
-        val currency = (transactions.value as Wallet?)?.currency ?: AppConstants.CURRENCY_CODE
+        val currency = wallet.value?.currency ?: AppConstants.CURRENCY_CODE
 
         val items = ArrayList<TransactionItem>()
         if (requestedPage != 0) {

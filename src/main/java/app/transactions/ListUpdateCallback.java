@@ -84,8 +84,8 @@ public final class ListUpdateCallback extends Lambda<Unit> implements Function1<
                 return unit;
             case 4:
                 AccountWrapper accountWrapper = (AccountWrapper) obj;
-                // The wrapper is unwrapped, and only its value is passed to account.
-                transactionsViewModel.transactions.setValue((Wallet) accountWrapper.getValue());
+                // The wrapper is unwrapped, and only its value is passed to wallet.
+                transactionsViewModel.wallet.setValue((Wallet) accountWrapper.getValue());
                 return unit;
             default:
                 // Ids 5 and above reach onListChanged's default branch, which calls

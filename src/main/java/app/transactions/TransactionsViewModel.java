@@ -52,7 +52,7 @@ public final class TransactionsViewModel extends EventChannel {
 
     public final LiveData summaries;
 
-    public final MutableLiveData<Wallet> transactions;
+    public final MutableLiveData<Wallet> wallet;
 
     // The names the wallet tab's header binding (HomeHeaderBindingImpl) reads these values under:
     // load-more visibility, welcome (empty list) visibility, divider visibility, filter icon alpha
@@ -66,10 +66,10 @@ public final class TransactionsViewModel extends EventChannel {
     public TransactionsViewModel(AccountRepository accountRepository) {
         Intrinsics.checkNotNullParameter(accountRepository, "dataRepository");
         this.repository = accountRepository;
-        this.transactions = new MutableLiveData<>();
+        this.wallet = new MutableLiveData<>();
         this.selectedFilter = new MutableLiveData<>();
         this.filteredTransactions = new MediatorLiveData();
-        this.summaries = Transformations.map(this.transactions, VisibilityMapper.walletLabelMapper::invoke);
+        this.summaries = Transformations.map(this.wallet, VisibilityMapper.walletLabelMapper::invoke);
         // Tab 2 starts selected, and in filterByType value 2 keeps the list unfiltered, so the
         // first view shows every transaction.
         this.selectedTab = new MutableLiveData<>(2);
@@ -89,7 +89,7 @@ public final class TransactionsViewModel extends EventChannel {
         this.loadingMore = this.loadMoreState;
         this.showTransactionsEmptyState = this.emptyState;
         this.Balance = this.selectedTabLabel;
-        this.walletLiveData = this.transactions;
+        this.walletLiveData = this.wallet;
         this.filteredTransactions.addSource(this.selectedFilter, new ListUpdateCallback(this, 0)::invoke);
         this.filteredTransactions.addSource(this.selectedTab, new ListUpdateCallback(this, 1)::invoke);
         this.loadMoreVisibility.addSource(this.loadMoreState, new ListUpdateCallback(this, 2)::invoke);
