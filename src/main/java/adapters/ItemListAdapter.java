@@ -98,10 +98,10 @@ public final class ItemListAdapter extends ListAdapter {
                 String languageCode = ((Locale) extra).getLanguage();
                 Intrinsics.checkNotNullExpressionValue(languageCode, "getLanguage(...)");
                 holder2.selectedVoucher = item;
-                boolean is_voucher = item instanceof VoucherModel.Voucher;
+                boolean isVoucher = item instanceof VoucherModel.Voucher;
                 DateFormat dateFormat = VoucherAdapter.DATE_FORMAT;
                 PointsBindingBase binding = holder2.binding;
-                if (is_voucher) {
+                if (isVoucher) {
                     VoucherModel.Voucher voucher = (VoucherModel.Voucher) item;
                     TextView title = binding.mLayoutRoot;
                     title.setText(voucher.titleFor(languageCode));
@@ -112,16 +112,16 @@ public final class ItemListAdapter extends ListAdapter {
                     points.setVisibility(0);
 
                     Date parseSalePeriodTo = voucher.parseSalePeriodTo();
-                    AppCompatTextView exipiry = binding.mExpiry;
+                    AppCompatTextView expiry = binding.mExpiry;
                     VoucherModel.Voucher.DisplayOptions displayOptions = voucher.getDisplayOptions();
                     // The expiry line shows only when display options exist, the sale period flag
                     // is on and the date parsed. Otherwise it is GONE, so a recycled row drops its
                     // old date.
                     if (displayOptions == null || !displayOptions.isSalePeriodVisible() || parseSalePeriodTo == null) {
-                        exipiry.setVisibility(8);
+                        expiry.setVisibility(8);
                     } else {
-                        exipiry.setText(binding.getRoot().getResources().getString(R.string.belnonor_voucher_available_expires, dateFormat.format(parseSalePeriodTo)));
-                        exipiry.setVisibility(0);
+                        expiry.setText(binding.getRoot().getResources().getString(R.string.belnonor_voucher_available_expires, dateFormat.format(parseSalePeriodTo)));
+                        expiry.setVisibility(0);
                     }
 
                     View border = binding.mFeaturedBorder;
@@ -173,31 +173,30 @@ public final class ItemListAdapter extends ListAdapter {
                     AppCompatTextView points2 = binding.mPoints;
                     Intrinsics.checkNotNullExpressionValue(points2, "points");
                     points2.setVisibility(8);
-                    View imageView2 = binding.mFeaturedBorder;
-                    Intrinsics.checkNotNullExpressionValue(imageView2, "featuredBorder");
-                    imageView2.setVisibility(8);
-                    imageView2 = binding.mFeaturedBanner;
-                    Intrinsics.checkNotNullExpressionValue(imageView2, "featuredBanner");
-                    imageView2.setVisibility(8);
-                    imageView2 = binding.mFeaturedText;
-                    Intrinsics.checkNotNullExpressionValue(imageView2, "featuredText");
-                    imageView2.setVisibility(8);
+                    View featuredView = binding.mFeaturedBorder;
+                    Intrinsics.checkNotNullExpressionValue(featuredView, "featuredBorder");
+                    featuredView.setVisibility(8);
+                    featuredView = binding.mFeaturedBanner;
+                    Intrinsics.checkNotNullExpressionValue(featuredView, "featuredBanner");
+                    featuredView.setVisibility(8);
+                    featuredView = binding.mFeaturedText;
+                    Intrinsics.checkNotNullExpressionValue(featuredView, "featuredText");
+                    featuredView.setVisibility(8);
                     Booking booking = voucher2.getBooking();
-                    Boolean bool = booking.isPastExpirationDate();
-                    Boolean bool2 = Boolean.TRUE;
+                    Boolean pastExpiration = booking.isPastExpirationDate();
                     // Expired bookings dim the image and title to half opacity. A null flag counts
                     // as not expired. Alpha is written on every bind because holders are reused.
-                    float f = Intrinsics.areEqual(bool, bool2) ? 0.5f : 1.0f;
+                    float f = Intrinsics.areEqual(pastExpiration, Boolean.TRUE) ? 0.5f : 1.0f;
                     AppCompatImageView imageView3 = binding.mBackground;
                     imageView3.setAlpha(f);
-                    title2.setAlpha(Intrinsics.areEqual(booking.isPastExpirationDate(), bool2) ? 0.5f : 1.0f);
+                    title2.setAlpha(Intrinsics.areEqual(booking.isPastExpirationDate(), Boolean.TRUE) ? 0.5f : 1.0f);
                     Date parseExpirationDate = booking.parseExpirationDate();
                     AppCompatTextView expiry = binding.mExpiry;
                     View root = binding.getRoot();
                     // There are three states. An expired booking shows the expired text. A booking
                     // with an expiration date shows the expires text. Anything else hides the
                     // line. If the date does not parse, the text is filled with an empty date.
-                    if (Intrinsics.areEqual(booking.isPastExpirationDate(), bool2)) {
+                    if (Intrinsics.areEqual(booking.isPastExpirationDate(), Boolean.TRUE)) {
                         Resources resources = root.getResources();
                         Object[] objArr = new Object[1];
                         String dateString = "";
