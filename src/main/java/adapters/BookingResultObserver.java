@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Observer for two repository streams, chosen by type. As wired in VouchersViewModel, 0 receives
- * cardDetails values and any other type receives cookies values.
+ * cardDetails values and any other type receives voucherBooked values.
  */
 public final class BookingResultObserver extends Lambda implements Function1 {
     public final int type;
@@ -58,7 +58,7 @@ public final class BookingResultObserver extends Lambda implements Function1 {
                 if (!result.booleanValue()) {
                     return unit;
                 }
-                vouchersViewModel.dataRepository.getCookies().setValue(Boolean.FALSE);
+                vouchersViewModel.dataRepository.getVoucherBooked().setValue(Boolean.FALSE);
                 boolean booleanValue = result.booleanValue();
                 Analytics.log("Voucher booking result recieved as " + booleanValue);
                 if (booleanValue) {

@@ -44,7 +44,7 @@ public final class VouchersViewModel extends EventChannel {
     public int bookedPage;
     public final MutableLiveData<Boolean> bookingInProgress;
     private final Observer loyaltyCardObserver;
-    private final Observer cookiesObserver;
+    private final Observer voucherBookedObserver;
 
     public VouchersViewModel(AccountRepository dataRepository) {
         Intrinsics.checkNotNullParameter(dataRepository, "dataRepository");
@@ -63,12 +63,12 @@ public final class VouchersViewModel extends EventChannel {
         this.bookedLoadMoreVisibility = bookedVisibility;
         this.lastRefreshTime = System.currentTimeMillis();
         this.bookingInProgress = new MutableLiveData<>(Boolean.FALSE);
-        // The cardDetails values feed the balance into vouchers, and the cookies values carry
+        // The cardDetails values feed the balance into vouchers, and the voucherBooked values carry
         // booking results.
         this.loyaltyCardObserver = new BookingResultObserver(this, 0)::invoke;
-        this.cookiesObserver = new BookingResultObserver(this, 1)::invoke;
+        this.voucherBookedObserver = new BookingResultObserver(this, 1)::invoke;
         dataRepository.getLoyaltyCard().observeForever(this.loyaltyCardObserver);
-        dataRepository.getCookies().observeForever(this.cookiesObserver);
+        dataRepository.getVoucherBooked().observeForever(this.voucherBookedObserver);
         // Both lists are fetched once at construction, starting from page 0.
         loadVouchers(0);
         loadBookedVouchers(0);
@@ -162,7 +162,7 @@ public final class VouchersViewModel extends EventChannel {
     @Override
     protected void onCleared() {
         this.dataRepository.getLoyaltyCard().removeObserver(this.loyaltyCardObserver);
-        this.dataRepository.getCookies().removeObserver(this.cookiesObserver);
+        this.dataRepository.getVoucherBooked().removeObserver(this.voucherBookedObserver);
         super.onCleared();
     }
 }

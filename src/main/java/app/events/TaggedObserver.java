@@ -625,12 +625,12 @@ public final class TaggedObserver implements Observer {
                         siPublicTag = "1";
                     }
                     boolean isClubMachine = Intrinsics.areEqual(siPublicTag, "1");
-                    // A machine whose tag is not "1" is kept only when errorState maps its
+                    // A machine whose tag is not "1" is kept only when discountMachines maps its
                     // locationId to a non-null entry. Example: with tags "1", null and "0", and
                     // only the third machine's location in the map, all three are kept. If that
                     // entry is missing, the third machine is dropped.
                     if (!isClubMachine) {
-                        Object errorValue = repository.errorState.getValue();
+                        Object errorValue = repository.discountMachines.getValue();
                         Intrinsics.checkNotNullExpressionValue(errorValue, "getValue(...)");
                         // A map entry of any other type than Company.DiscountVendingMachine throws
                         // ClassCastException here.
@@ -642,7 +642,7 @@ public final class TaggedObserver implements Observer {
                 }
 
                 // The new filter value is only logged. The kept list depends only on the tags and
-                // the errorState map, and it replaces the machines with false as the second
+                // the discountMachines map, and it replaces the machines with false as the second
                 // argument.
                 viewModel.updateMachines(filtered, false);
                 break;

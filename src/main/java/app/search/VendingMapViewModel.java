@@ -58,7 +58,7 @@ public final class VendingMapViewModel extends EventChannel {
     public final TaggedObserver zoomObserver;
     public final AccountRepository dataRepository;
     public final LocationProvider locationProvider;
-    private final Observer errorStatesObserver;
+    private final Observer discountMachinesObserver;
     private final Observer vendingMachinesObserver;
 
     public VendingMapViewModel(AccountRepository dataRepository, LocationProvider locationProvider) {
@@ -106,11 +106,11 @@ public final class VendingMapViewModel extends EventChannel {
         final VendingMapViewModel vendingMapViewModel6 = this;
         MachineFilterLambda lambda6 = new MachineFilterLambda(vendingMapViewModel6, 5);
         this.filteredMachines.addSource(liveData3, lambda6::invoke);
-        VisibleMachinesLambda errorState = new VisibleMachinesLambda(this);
-        Observer errorStates = errorState::invoke;
+        VisibleMachinesLambda discounts = new VisibleMachinesLambda(this);
+        Observer discountsObserver = discounts::invoke;
         // The repository's error state feeds the discount lookup used when features are assigned.
-        this.errorStatesObserver = errorStates;
-        dataRepository.errorState.observeForever(errorStates);
+        this.discountMachinesObserver = discountsObserver;
+        dataRepository.discountMachines.observeForever(discountsObserver);
         MachineFilterLambda vendingMachines = new MachineFilterLambda(this, 6);
         Observer observer1 = vendingMachines::invoke;
         this.vendingMachinesObserver = observer1;
@@ -181,9 +181,9 @@ public final class VendingMapViewModel extends EventChannel {
         ArrayList updated = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(machines, 10));
         for (VendingMachine machine : (Iterable<VendingMachine>) machines) {
             AccountRepository repository = viewModel.dataRepository;
-            // The repository's errorState value is read as a map from location id to discount
+            // The repository's discountMachines value is read as a map from location id to discount
             // entry.
-            Map discounts = (Map) repository.errorState.getValue();
+            Map discounts = (Map) repository.discountMachines.getValue();
             String machineId = machine.getLocationId();
             Company.DiscountVendingMachine discount = (Company.DiscountVendingMachine) discounts.get(machineId);
             if (discount != null) {
@@ -281,7 +281,7 @@ public final class VendingMapViewModel extends EventChannel {
     @Override
     public final void onCleared() {
         this.zoomLevel.removeObserver(this.zoomObserver);
-        this.dataRepository.errorState.removeObserver(this.errorStatesObserver);
+        this.dataRepository.discountMachines.removeObserver(this.discountMachinesObserver);
         this.dataRepository.vendingMachines.removeObserver(this.vendingMachinesObserver);
     }
 

@@ -42,7 +42,7 @@ public final class TransactionsViewModel extends EventChannel {
 
     private final Observer walletObserver;
 
-    private final Observer cartStateObserver;
+    private final Observer paymentTokensObserver;
 
     public final MutableLiveData<List<TransactionItem>> selectedFilter;
 
@@ -95,9 +95,9 @@ public final class TransactionsViewModel extends EventChannel {
         this.loadMoreVisibility.addSource(this.loadMoreState, new ListUpdateCallback(this, 2)::invoke);
         this.loadMoreVisibility.addSource(this.selectedFilter, new ListUpdateCallback(this, 3)::invoke);
         this.walletObserver = new ListUpdateCallback(this, 4)::invoke;
-        this.cartStateObserver = new ListUpdateCallback(this, 5)::invoke;
+        this.paymentTokensObserver = new ListUpdateCallback(this, 5)::invoke;
         accountRepository.walletFlow.observeForever(this.walletObserver);
-        accountRepository.cartStateFlow.observeForever(this.cartStateObserver);
+        accountRepository.paymentTokens.observeForever(this.paymentTokensObserver);
     }
 
     public static final void updateLoadMoreVisibility(TransactionsViewModel transactionsViewModel) {
@@ -183,7 +183,7 @@ public final class TransactionsViewModel extends EventChannel {
     @Override
     protected void onCleared() {
         this.repository.walletFlow.removeObserver(this.walletObserver);
-        this.repository.cartStateFlow.removeObserver(this.cartStateObserver);
+        this.repository.paymentTokens.removeObserver(this.paymentTokensObserver);
         super.onCleared();
     }
 }

@@ -94,7 +94,7 @@ class AccountRepository(
 ): RemoteDataSource by prefs {
 
         companion object {
-                private val DISABLED_FLAG = Mutex(false)
+                private val xsrfLock = Mutex(false)
 
                 /** Connect, read and write timeout of both API clients. */
                 private const val TIMEOUT_SECONDS = 30L
@@ -246,10 +246,10 @@ class AccountRepository(
         val walletFlow = MutableFlow<AccountWrapper<Wallet>>()
 
         @JvmField
-        val cartStateFlow = MutableFlow.withValue(listOf<PaymentToken>())
+        val paymentTokens = MutableFlow.withValue(listOf<PaymentToken>())
 
         @JvmField
-        val errorState = MutableFlow.withValue(emptyMap<String, Company.DiscountVendingMachine>())
+        val discountMachines = MutableFlow.withValue(emptyMap<String, Company.DiscountVendingMachine>())
 
         @JvmField
         val loyaltyCard = MutableFlow<AccountWrapper<LoyaltyCard>>()
@@ -258,36 +258,36 @@ class AccountRepository(
         val deliveredOrders = MutableFlow.withValue(listOf<Order>())
 
         @JvmField
-        val accountDetails = MutableFlow.withValue(listOf<VoucherModel.Voucher>())
+        val availableVouchers = MutableFlow.withValue(listOf<VoucherModel.Voucher>())
 
         @JvmField
         val bookedVoucherPageFlow = MutableFlow.withValue(listOf<VoucherModel.BookedVoucher>())
 
         @JvmField
-        val voucherCacheFlow = MutableFlow.withValue(listOf<Media>())
+        val slideshowMedia = MutableFlow.withValue(listOf<Media>())
 
         // flow to hold the vending machines
         @JvmField
         val vendingMachines = MutableFlow.withValue(listOf<VendingMachine>())
 
         @JvmField
-        val cookies = MutableFlow.withValue(false)
+        val voucherBooked = MutableFlow.withValue(false)
 
         @JvmField
         val accountPreferences = MutableFlow.withValue(listOf<Pair<VendingMachineFavourite, VendingMachine>>())
 
         @JvmField
-        val accountState = MutableFlow.withValue(listOf<VendingMachine>())
+        val orderedMachines = MutableFlow.withValue(listOf<VendingMachine>())
 
         @JvmField
-        val machinesRefreshState = MutableFlow.withValue(listOf<Order>())
+        val latestOrders = MutableFlow.withValue(listOf<Order>())
 
         /** Java callers read these flows through getters. */
         fun getLoyaltyCard() = loyaltyCard
 
         fun getSessionState() = sessionState
 
-        fun getCookies() = cookies
+        fun getVoucherBooked() = voucherBooked
 
     var statusMessage: String? = null
     var lastSyncDate: Date? = null
@@ -353,7 +353,7 @@ class AccountRepository(
                         Analytics.d("duration for machine load ${System.currentTimeMillis() - currentTimeMillis} ms")
                 }
                 deliveredOrders.observeForever(Observer { OrderListHandler(this, 1).handleOrders(it) })
-                machinesRefreshState.observeForever(Observer { OrderListHandler(this, 0).handleOrders(it) })
+                latestOrders.observeForever(Observer { OrderListHandler(this, 0).handleOrders(it) })
         }
 
         /**
@@ -504,7 +504,7 @@ class AccountRepository(
         )
         // This replaces rather than appends, so the flow holds only the most recently fetched
         // page.
-        accountDetails.value = page.content
+        availableVouchers.value = page.content
         return page
     }
 
@@ -548,7 +548,7 @@ class AccountRepository(
             companiesState.value = companies
             // This is keyed by locationId across all companies. If two machines share a
             // locationId, toMap keeps the last one seen.
-            errorState.value =
+            discountMachines.value =
                 companies.flatMap { company ->
                     company.discountVendingMachines.map { machine ->
                         machine.locationId to machine
@@ -705,7 +705,7 @@ class AccountRepository(
 
     fun findOrderForMachine(machine: VendingMachine): Order? {
         // The machine's newest order (one order per serial, OrderListHandler); null when none match.
-        return machinesRefreshState.value
+        return latestOrders.value
             ?.firstOrNull { it.destinationMachineId == machine.onyxSerialNumber }
     }
 
@@ -722,7 +722,7 @@ class AccountRepository(
     fun findPaymentToken(id: String?): PaymentToken? {
         // A null id returns null without reading the cart state; otherwise the size is logged even
         // when no token matches.
-        return if (id == null) null else cartStateFlow.value.also {
+        return if (id == null) null else paymentTokens.value.also {
             Analytics.log("Payment token : ${it?.size}")
         }?.firstOrNull { it.id == id }
     }
@@ -732,7 +732,7 @@ class AccountRepository(
         val auth = getAuthCookie()
         // The cart state keeps USER_DELETED tokens, so findPaymentToken can still return them even
         // though this result drops them.
-        val tokens = api.getPaymentTokens(xsrf, auth).also { cartStateFlow.value = it }
+        val tokens = api.getPaymentTokens(xsrf, auth).also { paymentTokens.value = it }
         return tokens.filter { it.parseStatus() != PaymentStatus.USER_DELETED }
     }
 
@@ -741,7 +741,7 @@ class AccountRepository(
         val xsrf = fetchXsrfToken() as String
         val auth = getAuthCookie()
         return api.getSlideshowMedia(xsrf, auth).also {
-            voucherCacheFlow.value = it
+            slideshowMedia.value = it
         }
     }
 
@@ -819,7 +819,7 @@ class AccountRepository(
     /**
      * returns the cached XSRF token, fetching it from the API when none is cached yet
      */
-    suspend fun fetchXsrfToken(): String = DISABLED_FLAG.withLock {
+    suspend fun fetchXsrfToken(): String = xsrfLock.withLock {
         // The null check runs under the lock, so concurrent callers wait for the first fetch
         // instead of each fetching. If the response carries no token, "" is returned and the next
         // call fetches again.
@@ -1005,7 +1005,7 @@ class AccountRepository(
         favouritesFlow.publish(emptyList())
         sessionState.publish(AccountWrapper(null))
         loyaltyCard.publish(AccountWrapper(null))
-        machinesRefreshState.publish(emptyList())
+        latestOrders.publish(emptyList())
         deliveredOrders.publish(emptyList())
         deleteUserVendingMachines()
 

@@ -40,7 +40,7 @@ public final class OrderListHandler extends kotlin.jvm.internal.Lambda implement
                         arrayList2.add(vendingMachineFindMachineBySerial);
                     }
                 }
-                this.repository.accountState.postValue(arrayList2);
+                this.repository.orderedMachines.postValue(arrayList2);
                 return;
             default:
                 Intrinsics.checkNotNull(orders);
@@ -66,7 +66,7 @@ public final class OrderListHandler extends kotlin.jvm.internal.Lambda implement
                 }
                 // Logs the kept count, then the total; 3 kept of 5 orders prints "3 5".
                 Analytics.log("Updating ordersUniquedByVendingMachines. Orders:" + arrayList3.size() + " " + orders.size());
-                this.repository.machinesRefreshState.postValue(arrayList3);
+                this.repository.latestOrders.postValue(arrayList3);
                 return;
         }
     }

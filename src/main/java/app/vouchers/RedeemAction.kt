@@ -27,7 +27,7 @@ class RedeemAction(
             try {
                 val booked = viewModel.repository.bookVoucher(voucher)
                 viewModel.voucher.value = booked
-                viewModel.repository.cookies.value = true
+                viewModel.repository.voucherBooked.value = true
                 viewModel.send(RefreshEvent())
             } catch (e: ServiceProblemException) {
                 Analytics.logError(e, "Voucher ${voucher.id} not booked: ${e.problem}")

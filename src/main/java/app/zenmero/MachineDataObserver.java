@@ -83,14 +83,14 @@ public final class MachineDataObserver extends Lambda implements Function1 {
         switch (i) {
             case 0:
                 List list3 = (List) zenmeRoViewModel.machinesLive.getValue();
-                Object value = zenmeRoViewModel.dataRepository.accountState.getValue();
+                Object value = zenmeRoViewModel.dataRepository.orderedMachines.getValue();
                 // The repository state must be non-null, otherwise NullPointerException.
                 Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
                 ZenmeRoViewModel.launchLoads(zenmeRoViewModel, list3, list, (List) value);
                 return;
             case 1:
                 List list4 = (List) zenmeRoViewModel.selectedMachine.getValue();
-                Object value2 = zenmeRoViewModel.dataRepository.accountState.getValue();
+                Object value2 = zenmeRoViewModel.dataRepository.orderedMachines.getValue();
                 Intrinsics.checkNotNullExpressionValue(value2, "getValue(...)");
                 ZenmeRoViewModel.launchLoads(zenmeRoViewModel, list, list4, (List) value2);
                 return;

@@ -33,11 +33,11 @@ public final class ZenmeRoViewModel extends EventChannel {
     public final MutableLiveData walletLive;
     public final MutableLiveData slideshowMedia = new MutableLiveData();
     public final MediatorLiveData welcomeVisible = new MediatorLiveData();
-    private final Observer<Object> accountStateObserver;
+    private final Observer<Object> orderedMachinesObserver;
     private final Observer<Object> vendingMachinesObserver;
     private final Observer<Object> walletFlowObserver;
     private final Observer<Object> accountPreferencesObserver;
-    private final Observer<Object> voucherCacheObserver;
+    private final Observer<Object> slideshowMediaObserver;
 
     public ZenmeRoViewModel(AccountRepository accountRepository, LocationProvider locationProvider) {
         Intrinsics.checkNotNullParameter(accountRepository, "dataRepository");
@@ -54,16 +54,16 @@ public final class ZenmeRoViewModel extends EventChannel {
         // machineList is recomputed from two sources: the selected machine and the live machine
         // list.
         this.machineList.addSource(this.machinesLive, new MachineDataObserver(this, 1)::invoke);
-        this.accountStateObserver = new MachineDataObserver(this, 2)::invoke;
+        this.orderedMachinesObserver = new MachineDataObserver(this, 2)::invoke;
         this.vendingMachinesObserver = new MachineDataObserver(this, 3)::invoke;
         this.walletFlowObserver = new MachineDataObserver(this, 4)::invoke;
         this.accountPreferencesObserver = new MachineDataObserver(this, 5)::invoke;
-        this.voucherCacheObserver = new MachineDataObserver(this, 6)::invoke;
-        accountRepository.accountState.observeForever(this.accountStateObserver);
+        this.slideshowMediaObserver = new MachineDataObserver(this, 6)::invoke;
+        accountRepository.orderedMachines.observeForever(this.orderedMachinesObserver);
         accountRepository.vendingMachines.observeForever(this.vendingMachinesObserver);
         accountRepository.walletFlow.observeForever(this.walletFlowObserver);
         accountRepository.accountPreferences.observeForever(this.accountPreferencesObserver);
-        accountRepository.voucherCacheFlow.observeForever(this.voucherCacheObserver);
+        accountRepository.slideshowMedia.observeForever(this.slideshowMediaObserver);
         // Welcome visibility is recomputed whenever the machine list or the wallet changes.
         this.welcomeVisible.addSource(this.machineList, new MachineDataObserver(this, 7)::invoke);
         this.welcomeVisible.addSource(this.walletLive, new MachineDataObserver(this, 8)::invoke);
@@ -99,11 +99,11 @@ public final class ZenmeRoViewModel extends EventChannel {
     @Override
     protected void onCleared() {
         super.onCleared();
-        this.dataRepository.accountState.removeObserver(this.accountStateObserver);
+        this.dataRepository.orderedMachines.removeObserver(this.orderedMachinesObserver);
         this.dataRepository.vendingMachines.removeObserver(this.vendingMachinesObserver);
         this.dataRepository.walletFlow.removeObserver(this.walletFlowObserver);
         this.dataRepository.accountPreferences.removeObserver(this.accountPreferencesObserver);
-        this.dataRepository.voucherCacheFlow.removeObserver(this.voucherCacheObserver);
+        this.dataRepository.slideshowMedia.removeObserver(this.slideshowMediaObserver);
     }
 
     public final void onMachineSelected(VendingMachine machine) {

@@ -54,13 +54,13 @@ class SplashTest : AppTest() {
         startApp()
         val repository = repository()
         assertEquals(300, repository.loyaltyCard.value!!.value!!.pointsBalance)
-        assertEquals(listOf(token), repository.cartStateFlow.value!!.map { it.id })
+        assertEquals(listOf(token), repository.paymentTokens.value!!.map { it.id })
         assertEquals(listOf(order), repository.deliveredOrders.value!!.map { it.id })
-        assertEquals(listOf("V1"), repository.accountDetails.value!!.map { it.id })
-        assertEquals(listOf("S1"), repository.voucherCacheFlow.value!!.map { it.id })
+        assertEquals(listOf("V1"), repository.availableVouchers.value!!.map { it.id })
+        assertEquals(listOf("S1"), repository.slideshowMedia.value!!.map { it.id })
         // A machine shows as hospitality only when both it and its company's consumer are.
         assertEquals(mapOf("LH" to MapIconType.Hospitality, "LO" to MapIconType.Company),
-            repository.errorState.value!!.mapValues { it.value.companyIconType })
+            repository.discountMachines.value!!.mapValues { it.value.companyIconType })
     }
 
     @Test
