@@ -72,14 +72,12 @@ public final class ItemListAdapter extends ListAdapter {
             case 0:
                 Intrinsics.checkNotNullParameter(parent, "parent");
                 LayoutInflater from = LayoutInflater.from(parent.getContext());
-                int i = PointsBindingBase.sTagCount;
                 PointsBindingBase inflate = (PointsBindingBase) DataBindingUtil.inflate(from, R.layout.item_belnonor_coupon, parent, false);
                 Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
                 return new VoucherAdapter(inflate, listener);
             default:
                 Intrinsics.checkNotNullParameter(parent, "parent");
                 LayoutInflater from2 = LayoutInflater.from(parent.getContext());
-                int i2 = CoffeeListItemBinding.defaultFlags;
                 CoffeeListItemBinding inflate2 = (CoffeeListItemBinding) DataBindingUtil.inflate(from2, R.layout.item_search_machine, parent, false);
                 Intrinsics.checkNotNullExpressionValue(inflate2, "inflate(...)");
                 return new MachineListViewHolder(inflate2, listener);

@@ -4,7 +4,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.content.DialogInterface;
 
-import nz.co.jalrabex.coffeeandco.screensmain.home.service.ServiceFragment;
 
 public final class DialogClickListener implements DialogInterface.OnClickListener {
     public final int which;
@@ -20,13 +19,11 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         UiEvent action = this.action;
         switch (this.which) {
             case 0:
-                int companion = ServiceFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(action, "");
                 Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
                 ((ConfirmDialog) action).positiveAction.invoke();
                 return;
             default:
-                int companion2 = ServiceFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(action, "");
                 Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
                 ((ConfirmDialog) action).negativeAction.invoke();

@@ -112,7 +112,6 @@ import nz.co.jalrabex.coffeeandco.screensmain.settings.paymentdetails.SettingsPa
 import nz.co.jalrabex.coffeeandco.screensmain.settings.personal.SettingsPersonalFragment;
 import nz.co.jalrabex.coffeeandco.screensmain.webview.WebViewActivity;
 import nz.co.jalrabex.coffeeandco.splash.SplashActivity;
-import nz.co.jalrabex.coffeeandco.widget.CCWidgetProvider;
 import app.onboarding.OnboardingEvent;
 import app.purchase.ChoosePaymentEvent;
 import app.purchase.OrderDetailsEvent;
@@ -236,7 +235,6 @@ public final class TaggedObserver implements Observer {
     private final void applyFragmentLoaderVisibility(Object value) {
         LoaderFragment fragment = (LoaderFragment) target;
         Boolean visible = (Boolean) value;
-        int i = LoaderFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Analytics.log("loader observer visibility changed: " + visible);
 
@@ -437,7 +435,6 @@ public final class TaggedObserver implements Observer {
                 BelnoNorVoucherDetailsFragment fragment = (BelnoNorVoucherDetailsFragment) target;
                 BelnoNorEvent event = (BelnoNorEvent) value;
                 String string;
-                int defaultValue2 = BelnoNorVoucherDetailsFragment.DEFAULT_VALUE;
 
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(event, "event");
@@ -526,7 +523,6 @@ public final class TaggedObserver implements Observer {
                     FragmentActivity activity = fragment.getActivity();
                     if (activity != null) {
                         androidx.navigation.NavController navController = androidx.navigation.Navigation.findNavController(activity, R.id.nav_host_fragment_main);
-                        int machineDefaultValue = MachineDetailsFragment.DEFAULT_VALUE;
                         navController.navigate(R.id.action_global_fragment_machine_details,
                                 NavArgsFactory.machineDetailsArgs(((FocusMachine) event).machine));
                     }
@@ -1305,11 +1301,9 @@ public final class TaggedObserver implements Observer {
 
                 if (it instanceof SplashOpenMainEvent) {
                     Intent intent = activity.getIntent();
-                    int widgetFlags = CCWidgetProvider.NO_FLAGS;
                     // The machine extra is forwarded even when absent, as a null extra on the main
                     // intent.
                     String machineToConnect = intent.getStringExtra("_EXTRA_MACHINE_TO_CONNECT");
-                    int noValue = MainHostActivity.NO_VALUE;
                     Intent mainIntent = new Intent(activity, MainHostActivity.class);
                     mainIntent.putExtra("_EXTRA_MACHINE_TO_CONNECT", machineToConnect);
 
@@ -1321,7 +1315,6 @@ public final class TaggedObserver implements Observer {
                     // screen. The fade transition is set in between.
                     activity.finish();
                 } else if (it instanceof SplashOpenOnboardingEvent) {
-                    int startPage = OnboardingActivity.START_PAGE;
                     activity.startActivity(new Intent(activity, OnboardingActivity.class));
                     activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                     // Onboarding opens with no extras, and the splash screen is finished the same

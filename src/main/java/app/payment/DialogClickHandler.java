@@ -2,7 +2,6 @@ package app.payment;
 
 import android.content.DialogInterface;
 
-import nz.co.jalrabex.coffeeandco.screensmain.settings.paymentdetails.SettingsPaymentDetailsFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,7 +23,6 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
 	public final void onClick(DialogInterface dialogInterface, int i) {
 		switch (index) {
 			case 0:
-				int i2 = SettingsPaymentDetailsFragment.INITIAL_STATE;
 				PaymentEvent it = owner;
 				Intrinsics.checkNotNullParameter(it, "$it");
 				Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
@@ -33,7 +31,6 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
 				paymentRetryAction.invoke();
 				return;
 			default:
-				int i3 = SettingsPaymentDetailsFragment.INITIAL_STATE;
 				PaymentEvent it2 = owner;
 				Intrinsics.checkNotNullParameter(it2, "$it");
 				Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");

@@ -2,7 +2,6 @@ package app.topup;
 
 import android.content.DialogInterface;
 
-import nz.co.jalrabex.coffeeandco.screensmain.home.topup.selectpayment.TopUpSelectPaymentFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,7 +24,6 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
         // mode 0 confirms, any other mode declines
         switch (mode) {
             case 0:
-                int i2 = TopUpSelectPaymentFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(event, "$event");
                 Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
                 PaymentConfirmEvent paymentConfirmEvent = (PaymentConfirmEvent)event;
@@ -34,7 +32,6 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
                 break;
 
             default:
-                int i3 = TopUpSelectPaymentFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(event, "$event");
                 Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
                 PaymentConfirmEvent paymentConfirmEvent2 = (PaymentConfirmEvent)event;

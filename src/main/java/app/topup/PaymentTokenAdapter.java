@@ -109,7 +109,6 @@ public final class PaymentTokenAdapter extends ListAdapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        int defaultId = IconRowBaseBinding.DEFAULT_ID;
         ViewDataBinding inflate = DataBindingUtil.inflate(inflater, R.layout.item_payment_token, parent, false);
         final IconRowBaseBinding binding = (IconRowBaseBinding)inflate;
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");

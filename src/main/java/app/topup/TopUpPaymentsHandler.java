@@ -46,7 +46,6 @@ public final class TopUpPaymentsHandler extends Lambda<Unit> implements Function
         switch (mode) {
             case 0:
                 List<TransferProvider> list = (List<TransferProvider>) p0;
-                int defaultValue = TopUpSelectPaymentFragment.DEFAULT_VALUE;
                 // Without a context nothing is drawn, but unit is still returned.
                 Context context = fragment.getContext();
                 if (context != null) {

@@ -56,7 +56,6 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1:
                 PaymentTokenViewHolder paymentTokenViewHolder = (PaymentTokenViewHolder) viewModel;
                 PaymentToken payload = (PaymentToken) helper;
-                int viewType = PaymentTokenViewHolder.VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(paymentTokenViewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(payload, "$item");
                 paymentTokenViewHolder.paymentClickedCallback.invoke(payload);
@@ -64,7 +63,6 @@ public final class ActionClickListener implements View.OnClickListener {
             case 2:
                 TopUpSelectPaymentFragment fragment = (TopUpSelectPaymentFragment) viewModel;
                 TransferProvider key = (TransferProvider) helper;
-                int defaultValue = TopUpSelectPaymentFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(key, "$provider");
                 EventChannel eventChannel = fragment.getViewModel();
@@ -87,7 +85,6 @@ public final class ActionClickListener implements View.OnClickListener {
             case 3:
                 TransactionWalletDetailsFragment walletFragment = (TransactionWalletDetailsFragment) viewModel;
                 Order key2 = (Order) helper;
-                int walletDefaultValue = TransactionWalletDetailsFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(walletFragment, "this$0");
                 Intrinsics.checkNotNullParameter(key2, "$order");
                 TransactionTask task = walletFragment.getViewModel();
@@ -100,7 +97,6 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 CompanyViewHolder companyViewHolder = (CompanyViewHolder) viewModel;
                 Company company = (Company) helper;
-                int companyViewType = CompanyViewHolder.VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(companyViewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(company, "$item");
                 companyViewHolder.companyClickedCallback.invoke(company);

@@ -9,7 +9,6 @@ import com.cafeplusco.hu.R;
 import app.databinding.HomeHeaderBinding;
 import app.vending.LegalDocument;
 import intents.ShareIntentFactory;
-import nz.co.jalrabex.coffeeandco.screensmain.webview.WebViewActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -53,7 +52,6 @@ public final class FragmentAction extends Lambda<Unit> implements Function0<Unit
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 1:
-                int webViewFlags = WebViewActivity.NO_FLAGS;
                 // requireContext() throws if the fragment is not attached, so this must run only
                 // while the fragment is attached.
                 Context requireContext = topUpFragment.requireContext();
@@ -69,7 +67,6 @@ public final class FragmentAction extends Lambda<Unit> implements Function0<Unit
                 NavHostFragment.findNavController(topUpFragment).navigate(R.id.action_global_fragment_service, null);
                 return;
             case 3:
-                int termsWebViewFlags = WebViewActivity.NO_FLAGS;
                 Context termsContext = topUpFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(termsContext, "requireContext(...)");
                 LegalDocument termsDocument = LegalDocument.TermsAndConditions;

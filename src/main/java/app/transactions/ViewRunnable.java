@@ -22,7 +22,6 @@ public final class ViewRunnable implements Runnable {
         TopUpFragment topUpFragment = this.fragment;
         switch (i) {
             case 0:
-                int defaultMode = TopUpFragment.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(topUpFragment, "this$0");
                 HomeHeaderBinding homeHeaderBinding = topUpFragment.binding;
                 // binding is null before the view exists or after it is torn down. In that state

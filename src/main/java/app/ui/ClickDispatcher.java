@@ -43,7 +43,6 @@ import logging.Analytics;
 import kotlin.jvm.internal.Intrinsics;
 import app.media.MediaRepository;
 
-import java.text.SimpleDateFormat;
 
 import nz.co.jalrabex.coffeeandco.common.views.header.BurgerButton;
 import nz.co.jalrabex.coffeeandco.data.models.api.Media;
@@ -76,7 +75,6 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (i) {
             case 6:
                 VoucherAdapter adapter = (VoucherAdapter) target;
-                SimpleDateFormat simpleDateFormat = VoucherAdapter.DATE_FORMAT;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
                 // A click with no selected voucher is ignored.
                 ParcelableModel parcelableModel = adapter.selectedVoucher;
@@ -87,7 +85,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 7:
                 FavouriteFragment favouriteFragment = (FavouriteFragment) target;
-                int i4 = FavouriteFragment.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(favouriteFragment, "this$0");
                 // Shared burger-menu toggle, repeated for several screens. Translation 0 is the
                 // menu's resting position, so a tap slides it down by its own height. Any other
@@ -108,7 +105,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                     BurgerButton burgerButton = binding2.burgerButton;
                     Intrinsics.checkNotNullExpressionValue(burgerButton, "ivSettings");
-                    int i5 = BurgerButton.DEFAULT_FLAG;
                     burgerButton.animateReveal(false);
                     BelnoNorHeaderBinding binding3 = favouriteFragment.binding;
                     if (binding3 == null) {
@@ -141,7 +137,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 8:
                 FavouriteViewHolder viewHolder = (FavouriteViewHolder) target;
-                int i6 = FavouriteViewHolder.viewType;
                 Intrinsics.checkNotNullParameter(viewHolder, "this$0");
                 // The callback fires only while an item is bound, so a click on an unbound holder
                 // does nothing.
@@ -153,7 +148,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 9:
                 MachineListViewHolder listViewHolder = (MachineListViewHolder) target;
-                int i7 = MachineListViewHolder.orangeColor;
                 Intrinsics.checkNotNullParameter(listViewHolder, "this$0");
                 // Clicks on a holder with no machine are ignored.
                 VendingMachine vendingMachine = listViewHolder.machine;
@@ -164,7 +158,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 10:
                 SearchFragment fragment2 = (SearchFragment) target;
-                int i8 = SearchFragment.REQUEST_CODE_ZERO;
                 Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 TransactionListBinding binding7 = fragment2.binding;
                 if (binding7 == null) {
@@ -178,7 +171,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                     BurgerButton burgerButton2 = binding8.menuButton;
                     Intrinsics.checkNotNullExpressionValue(burgerButton2, "ivSettings");
-                    int i9 = BurgerButton.DEFAULT_FLAG;
                     burgerButton2.animateReveal(false);
                     TransactionListBinding binding9 = fragment2.binding;
                     if (binding9 == null) {
@@ -213,13 +205,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // A plain Dialog target. dismiss() does not run its cancel listeners, unlike
                 // action 0.
                 Dialog dialog2 = (Dialog) target;
-                int i10 = SearchFragment.REQUEST_CODE_ZERO;
                 Intrinsics.checkNotNullParameter(dialog2, "$dialog");
                 dialog2.dismiss();
                 return;
             case 12:
                 ServiceFragment serviceFragment = (ServiceFragment) target;
-                int i11 = ServiceFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(serviceFragment, "this$0");
                 SubjectFormBinding binding13 = serviceFragment.binding;
                 if (binding13 == null) {
@@ -233,7 +223,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                     BurgerButton burgerButton3 = binding14.burgerButton;
                     Intrinsics.checkNotNullExpressionValue(burgerButton3, "ivSettings");
-                    int i12 = BurgerButton.DEFAULT_FLAG;
                     burgerButton3.animateReveal(false);
                     SubjectFormBinding binding15 = serviceFragment.binding;
                     if (binding15 == null) {
@@ -266,7 +255,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 13:
                 MachineViewHolder machineViewHolder = (MachineViewHolder) target;
-                int i19 = MachineViewHolder.VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(machineViewHolder, "this$0");
                 // Clicks on a holder with no machine are ignored.
                 VendingMachine vendingMachine2 = machineViewHolder.machine;
@@ -277,7 +265,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 14:
                 ZenmeroMachineViewHolder viewHolder2 = (ZenmeroMachineViewHolder) target;
-                SimpleDateFormat simpleDateFormat2 = ZenmeroMachineViewHolder.DATE_FORMAT;
                 Intrinsics.checkNotNullParameter(viewHolder2, "this$0");
                 // Clicks on a holder with no machine are ignored.
                 ZenmeroMachineModel zenmeroMachineModel = viewHolder2.machine;
@@ -288,7 +275,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 15:
                 ZenmeRoFragment zenmeRoFragment = (ZenmeRoFragment) target;
-                int i13 = ZenmeRoFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(zenmeRoFragment, "this$0");
                 // The same burger toggle as the other screens, with two differences: animateReveal
                 // gets true, and the bottom sheet and whether the menu's buttons are clickable follow the menu's
@@ -363,7 +349,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 17:
                 TopUpFragment topUpFragment = (TopUpFragment) target;
-                int i14 = TopUpFragment.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(topUpFragment, "this$0");
                 HomeHeaderBinding homeHeaderBinding = topUpFragment.binding;
                 if (homeHeaderBinding == null) {
@@ -377,7 +362,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                     BurgerButton burgerButton4 = homeHeaderBinding2.menuButton;
                     Intrinsics.checkNotNullExpressionValue(burgerButton4, "ivSettings");
-                    int i15 = BurgerButton.DEFAULT_FLAG;
                     burgerButton4.animateReveal(false);
                     HomeHeaderBinding homeHeaderBinding3 = topUpFragment.binding;
                     if (homeHeaderBinding3 == null) {
@@ -410,7 +394,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 18:
                 SettingsCompanyDetailsFragment settingsCompanyDetailsFragment = (SettingsCompanyDetailsFragment) target;
-                int i16 = SettingsCompanyDetailsFragment.INITIAL_FLAG;
                 Intrinsics.checkNotNullParameter(settingsCompanyDetailsFragment, "this$0");
                 // The action is built around the same state object that sends it.
                 EventChannel companyDetailsState = settingsCompanyDetailsFragment.getViewModel();
@@ -420,7 +403,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 19:
                 SettingsPaymentDetailsFragment paymentDetailsFragment = (SettingsPaymentDetailsFragment) target;
-                int i17 = SettingsPaymentDetailsFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(paymentDetailsFragment, "this$0");
                 PaymentTokenEditor editor = paymentDetailsFragment.getViewModel();
                 editor.getClass();
@@ -430,7 +412,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             default:
                 SettingsPersonalFragment settingsPersonalFragment = (SettingsPersonalFragment) target;
-                int i18 = SettingsPersonalFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(settingsPersonalFragment, "this$0");
                 EventChannel channel = settingsPersonalFragment.getViewModel();
                 channel.getClass();

@@ -15,7 +15,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import nz.co.jalrabex.coffeeandco.screensmain.webview.WebViewActivity;
 
 /**
  * One class for several menu actions, chosen by action. 0 opens the FAQ document and 2 opens the
@@ -35,7 +34,6 @@ public final class LegalMenuAction extends Lambda implements Function0 {
     public final void navigate() {
         switch (this.action) {
             case 0:
-                int i = WebViewActivity.NO_FLAGS;
                 ZenmeRoFragment zenmeRoFragment = this.fragment;
                 // requireContext throws IllegalStateException if the fragment is detached, so run
                 // these actions only while it is attached.
@@ -54,7 +52,6 @@ public final class LegalMenuAction extends Lambda implements Function0 {
                 NavHostFragment.findNavController(this.fragment).navigate(R.id.action_global_fragment_service, null);
                 return;
             case 2:
-                int i3 = WebViewActivity.NO_FLAGS;
                 ZenmeRoFragment zenmeRoFragment2 = this.fragment;
                 Context requireContext2 = zenmeRoFragment2.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");

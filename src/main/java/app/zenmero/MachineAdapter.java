@@ -81,7 +81,6 @@ public final class MachineAdapter extends ListAdapter {
     public MachineViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        int version = OptionRowBinding.LAYOUT_VERSION;
         OptionRowBinding b = (OptionRowBinding)
                 DataBindingUtil.inflate(inflater, R.layout.item_machine_connect, parent, false);
         Intrinsics.checkNotNullExpressionValue(b, "inflate(...)");

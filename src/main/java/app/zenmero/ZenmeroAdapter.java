@@ -173,7 +173,6 @@ public final class ZenmeroAdapter extends ListAdapter {
     public ZenmeroMachineViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        int version = CoffeeDetailBinding.defaultFlags;
         CoffeeDetailBinding b = (CoffeeDetailBinding)
                 DataBindingUtil.inflate(inflater, R.layout.item_zenmero_machine, parent, false);
         Intrinsics.checkNotNullExpressionValue(b, "inflate(...)");

@@ -17,7 +17,6 @@ import java.util.List;
 import logging.Analytics;
 
 import nz.co.jalrabex.coffeeandco.splash.SplashActivity;
-import nz.co.jalrabex.coffeeandco.widget.CCWidgetProvider;
 import nz.co.jalrabex.coffeeandco.widget.WidgetVendingMachineModel;
 
 import app.vending.AccountRepository;
@@ -81,7 +80,6 @@ public final class WidgetRemoteViewsFactory implements RemoteViewsService.Remote
         int widgetItemRoot = R.id.widget_item_root;
         Intent deepLinkIntent = new Intent().setClass(context, SplashActivity.class);
         Intrinsics.checkNotNullExpressionValue(deepLinkIntent, "setClass(...)");
-        int noFlags = CCWidgetProvider.NO_FLAGS;
         String machineLookupNumber = model.getMachineLookupNumber();
         // The lookup number goes into the action so the fill-in intents of different rows do not
         // compare equal under Intent.filterEquals.

@@ -6,7 +6,6 @@ import com.google.android.gms.vision.CameraSource;
 import com.google.android.gms.vision.barcode.BarcodeDetector;
 
 import app.databinding.BalanceHeaderBinding;
-import app.remote.api.NavArgsFactory;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,7 +30,6 @@ public final class CameraAction implements Runnable {
             case 0:
                 // Builds the barcode detector and the camera source, then shows the preview surface
                 QrScannerFragment qrScannerFragment = this.fragment;
-                NavArgsFactory navArgsFactory = QrScannerFragment.COMPANION;
                 Intrinsics.checkNotNullParameter(qrScannerFragment, "this$0");
                 // The detector is built first because the camera builder takes the scanner that
                 // wraps it.
@@ -67,7 +65,6 @@ public final class CameraAction implements Runnable {
             // Cases 1 and 2 do the same thing: start scanning, then start the camera on the
             // preview surface.
             case 1:
-                NavArgsFactory navArgsFactory2 = QrScannerFragment.COMPANION;
                 QrScannerFragment qrScannerFragment2 = this.fragment;
                 Intrinsics.checkNotNullParameter(qrScannerFragment2, "this$0");
                 qrScannerFragment2.startScanning();
@@ -85,7 +82,6 @@ public final class CameraAction implements Runnable {
                 }
                 return;
             case 2:
-                NavArgsFactory navArgsFactory3 = QrScannerFragment.COMPANION;
                 QrScannerFragment qrScannerFragment3 = this.fragment;
                 Intrinsics.checkNotNullParameter(qrScannerFragment3, "this$0");
                 qrScannerFragment3.startScanning();

@@ -4,9 +4,7 @@ import android.content.DialogInterface;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.remote.api.NavArgsFactory;
 
-import nz.co.jalrabex.coffeeandco.screensmain.home.zenmero.qrscanner.QrScannerFragment;
 
 /**
  * actionId 0 runs the positive action and any other value runs the negative one. The event must be
@@ -27,12 +25,10 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         UiEvent uiEvent = this.event;
         switch (id) {
             case 0:
-                NavArgsFactory navArgsFactory = QrScannerFragment.COMPANION;
                 Intrinsics.checkNotNullParameter(uiEvent, "$event");
                 ((DialogActions) uiEvent).positive.invoke();
                 return;
             default:
-                NavArgsFactory navArgsFactory2 = QrScannerFragment.COMPANION;
                 Intrinsics.checkNotNullParameter(uiEvent, "$event");
                 ((DialogActions) uiEvent).negative.invoke();
                 return;

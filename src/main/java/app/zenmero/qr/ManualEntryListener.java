@@ -5,7 +5,6 @@ import android.widget.EditText;
 
 import com.cafeplusco.hu.R;
 
-import app.remote.api.NavArgsFactory;
 import app.vending.AccountRepository;
 
 import androidx.lifecycle.ViewModelKt;
@@ -38,7 +37,6 @@ public final class ManualEntryListener implements DialogInterface.OnClickListene
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
-        NavArgsFactory navArgsFactory = QrScannerFragment.COMPANION;
         QrScannerFragment qrScannerFragment = this.fragment;
         Intrinsics.checkNotNullParameter(qrScannerFragment, "this$0");
         EditText editText = this.input;

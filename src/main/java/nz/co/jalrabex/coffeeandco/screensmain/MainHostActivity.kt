@@ -33,7 +33,6 @@ class MainHostActivity : LoaderHost() {
     }
 
     companion object {
-        const val NO_VALUE = 0
         const val EXTRA_MACHINE_TO_CONNECT = "_EXTRA_MACHINE_TO_CONNECT"
     }
 }
