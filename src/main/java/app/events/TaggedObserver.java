@@ -112,7 +112,6 @@ import nz.co.jalrabex.coffeeandco.screensmain.settings.paymentdetails.SettingsPa
 import nz.co.jalrabex.coffeeandco.screensmain.settings.personal.SettingsPersonalFragment;
 import nz.co.jalrabex.coffeeandco.screensmain.webview.WebViewActivity;
 import nz.co.jalrabex.coffeeandco.splash.SplashActivity;
-import nz.co.jalrabex.coffeeandco.widget.CCWidgetProvider;
 import app.onboarding.OnboardingEvent;
 import app.purchase.ChoosePaymentEvent;
 import app.purchase.OrderDetailsEvent;
@@ -236,7 +235,6 @@ public final class TaggedObserver implements Observer {
     private final void applyFragmentLoaderVisibility(Object value) {
         LoaderFragment fragment = (LoaderFragment) target;
         Boolean visible = (Boolean) value;
-        int i = LoaderFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Analytics.log("loader observer visibility changed: " + visible);
 
@@ -437,7 +435,6 @@ public final class TaggedObserver implements Observer {
                 BelnoNorVoucherDetailsFragment fragment = (BelnoNorVoucherDetailsFragment) target;
                 BelnoNorEvent event = (BelnoNorEvent) value;
                 String string;
-                int defaultValue2 = BelnoNorVoucherDetailsFragment.DEFAULT_VALUE;
 
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(event, "event");
@@ -526,7 +523,6 @@ public final class TaggedObserver implements Observer {
                     FragmentActivity activity = fragment.getActivity();
                     if (activity != null) {
                         androidx.navigation.NavController navController = androidx.navigation.Navigation.findNavController(activity, R.id.nav_host_fragment_main);
-                        int machineDefaultValue = MachineDetailsFragment.DEFAULT_VALUE;
                         navController.navigate(R.id.action_global_fragment_machine_details,
                                 NavArgsFactory.machineDetailsArgs(((FocusMachine) event).machine));
                     }
@@ -625,12 +621,12 @@ public final class TaggedObserver implements Observer {
                         siPublicTag = "1";
                     }
                     boolean isClubMachine = Intrinsics.areEqual(siPublicTag, "1");
-                    // A machine whose tag is not "1" is kept only when errorState maps its
+                    // A machine whose tag is not "1" is kept only when discountMachines maps its
                     // locationId to a non-null entry. Example: with tags "1", null and "0", and
                     // only the third machine's location in the map, all three are kept. If that
                     // entry is missing, the third machine is dropped.
                     if (!isClubMachine) {
-                        Object errorValue = repository.errorState.getValue();
+                        Object errorValue = repository.discountMachines.getValue();
                         Intrinsics.checkNotNullExpressionValue(errorValue, "getValue(...)");
                         // A map entry of any other type than Company.DiscountVendingMachine throws
                         // ClassCastException here.
@@ -642,7 +638,7 @@ public final class TaggedObserver implements Observer {
                 }
 
                 // The new filter value is only logged. The kept list depends only on the tags and
-                // the errorState map, and it replaces the machines with false as the second
+                // the discountMachines map, and it replaces the machines with false as the second
                 // argument.
                 viewModel.updateMachines(filtered, false);
                 break;
@@ -1305,11 +1301,9 @@ public final class TaggedObserver implements Observer {
 
                 if (it instanceof SplashOpenMainEvent) {
                     Intent intent = activity.getIntent();
-                    int widgetFlags = CCWidgetProvider.NO_FLAGS;
                     // The machine extra is forwarded even when absent, as a null extra on the main
                     // intent.
                     String machineToConnect = intent.getStringExtra("_EXTRA_MACHINE_TO_CONNECT");
-                    int noValue = MainHostActivity.NO_VALUE;
                     Intent mainIntent = new Intent(activity, MainHostActivity.class);
                     mainIntent.putExtra("_EXTRA_MACHINE_TO_CONNECT", machineToConnect);
 
@@ -1321,7 +1315,6 @@ public final class TaggedObserver implements Observer {
                     // screen. The fade transition is set in between.
                     activity.finish();
                 } else if (it instanceof SplashOpenOnboardingEvent) {
-                    int startPage = OnboardingActivity.START_PAGE;
                     activity.startActivity(new Intent(activity, OnboardingActivity.class));
                     activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                     // Onboarding opens with no extras, and the splash screen is finished the same

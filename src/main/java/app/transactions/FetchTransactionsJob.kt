@@ -2,11 +2,11 @@ package app.transactions
 
 import app.di.AppConstants
 import com.cafeplusco.hu.R
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import logging.Analytics
 import nz.co.jalrabex.coffeeandco.data.models.api.OrdersPage
 import nz.co.jalrabex.coffeeandco.data.models.api.TopUpTransactionPage
-import nz.co.jalrabex.coffeeandco.data.models.api.Wallet
 import nz.co.jalrabex.coffeeandco.data.models.api.WalletTransaction
 import kotlin.coroutines.Continuation
 
@@ -21,9 +21,10 @@ private const val PAGE_SIZE = 20
 private suspend fun TransactionsViewModel.fetchTransactionPage(requestedPage: Int) {
     startLoading()
     try {
-        val topUps = repository.loadOrderPage(requestedPage, PAGE_SIZE) as TopUpTransactionPage
+        val topUps =
+            repository.loadTopUpTransactionPage(requestedPage, PAGE_SIZE) as TopUpTransactionPage
         val orders = repository.fetchCompletedOrders(requestedPage, PAGE_SIZE) as OrdersPage
-        val currency = (transactions.value as Wallet?)?.currency ?: AppConstants.CURRENCY_CODE
+        val currency = wallet.value?.currency ?: AppConstants.CURRENCY_CODE
 
         val items = ArrayList<TransactionItem>()
         if (requestedPage != 0) {
@@ -41,6 +42,8 @@ private suspend fun TransactionsViewModel.fetchTransactionPage(requestedPage: In
         hasNextPage = topUps.hasNextPage || orders.hasNextPage
         hasPreviousPage = false
         selectedFilter.value = items.sortedByDescending { it.date }
+    } catch (error: CancellationException) {
+        throw error
     } catch (error: Throwable) {
         Analytics.logError(error, "Could not load the transactions of page $requestedPage")
         send(FetchError.INSTANCE)

@@ -3,6 +3,7 @@ package app.transactions;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModelKt;
 
@@ -39,6 +40,10 @@ public final class TransactionsViewModel extends EventChannel {
 
     public final AccountRepository repository;
 
+    private final Observer walletObserver;
+
+    private final Observer paymentTokensObserver;
+
     public final MutableLiveData<List<TransactionItem>> selectedFilter;
 
     public final MutableLiveData<Integer> selectedTab;
@@ -47,7 +52,7 @@ public final class TransactionsViewModel extends EventChannel {
 
     public final LiveData summaries;
 
-    public final MutableLiveData<Wallet> transactions;
+    public final MutableLiveData<Wallet> wallet;
 
     // The names the wallet tab's header binding (HomeHeaderBindingImpl) reads these values under:
     // load-more visibility, welcome (empty list) visibility, divider visibility, filter icon alpha
@@ -61,10 +66,10 @@ public final class TransactionsViewModel extends EventChannel {
     public TransactionsViewModel(AccountRepository accountRepository) {
         Intrinsics.checkNotNullParameter(accountRepository, "dataRepository");
         this.repository = accountRepository;
-        this.transactions = new MutableLiveData<>();
+        this.wallet = new MutableLiveData<>();
         this.selectedFilter = new MutableLiveData<>();
         this.filteredTransactions = new MediatorLiveData();
-        this.summaries = Transformations.map(this.transactions, VisibilityMapper.walletLabelMapper::invoke);
+        this.summaries = Transformations.map(this.wallet, VisibilityMapper.walletLabelMapper::invoke);
         // Tab 2 starts selected, and in filterByType value 2 keeps the list unfiltered, so the
         // first view shows every transaction.
         this.selectedTab = new MutableLiveData<>(2);
@@ -84,13 +89,15 @@ public final class TransactionsViewModel extends EventChannel {
         this.loadingMore = this.loadMoreState;
         this.showTransactionsEmptyState = this.emptyState;
         this.Balance = this.selectedTabLabel;
-        this.walletLiveData = this.transactions;
+        this.walletLiveData = this.wallet;
         this.filteredTransactions.addSource(this.selectedFilter, new ListUpdateCallback(this, 0)::invoke);
         this.filteredTransactions.addSource(this.selectedTab, new ListUpdateCallback(this, 1)::invoke);
         this.loadMoreVisibility.addSource(this.loadMoreState, new ListUpdateCallback(this, 2)::invoke);
         this.loadMoreVisibility.addSource(this.selectedFilter, new ListUpdateCallback(this, 3)::invoke);
-        accountRepository.walletFlow.observeForever(new ListUpdateCallback(this, 4)::invoke);
-        accountRepository.cartStateFlow.observeForever(new ListUpdateCallback(this, 5)::invoke);
+        this.walletObserver = new ListUpdateCallback(this, 4)::invoke;
+        this.paymentTokensObserver = new ListUpdateCallback(this, 5)::invoke;
+        accountRepository.walletFlow.observeForever(this.walletObserver);
+        accountRepository.paymentTokens.observeForever(this.paymentTokensObserver);
     }
 
     public static final void updateLoadMoreVisibility(TransactionsViewModel transactionsViewModel) {
@@ -171,5 +178,12 @@ public final class TransactionsViewModel extends EventChannel {
     public final void fetchTransactions(int requestedPage) {
         Analytics.log("fetch transactions " + requestedPage);
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchTransactionsJob(requestedPage, this, null));
+    }
+
+    @Override
+    protected void onCleared() {
+        this.repository.walletFlow.removeObserver(this.walletObserver);
+        this.repository.paymentTokens.removeObserver(this.paymentTokensObserver);
+        super.onCleared();
     }
 }

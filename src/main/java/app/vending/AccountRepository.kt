@@ -29,6 +29,7 @@ import java.security.NoSuchAlgorithmException
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
+import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 import kotlin.system.exitProcess
 import kotlinx.coroutines.Dispatchers
@@ -93,7 +94,7 @@ class AccountRepository(
 ): RemoteDataSource by prefs {
 
         companion object {
-                private val DISABLED_FLAG = Mutex(false)
+                private val xsrfLock = Mutex(false)
 
                 /** Connect, read and write timeout of both API clients. */
                 private const val TIMEOUT_SECONDS = 30L
@@ -245,10 +246,10 @@ class AccountRepository(
         val walletFlow = MutableFlow<AccountWrapper<Wallet>>()
 
         @JvmField
-        val cartStateFlow = MutableFlow.withValue(listOf<PaymentToken>())
+        val paymentTokens = MutableFlow.withValue(listOf<PaymentToken>())
 
         @JvmField
-        val errorState = MutableFlow.withValue(emptyMap<String, Company.DiscountVendingMachine>())
+        val discountMachines = MutableFlow.withValue(emptyMap<String, Company.DiscountVendingMachine>())
 
         @JvmField
         val loyaltyCard = MutableFlow<AccountWrapper<LoyaltyCard>>()
@@ -257,36 +258,36 @@ class AccountRepository(
         val deliveredOrders = MutableFlow.withValue(listOf<Order>())
 
         @JvmField
-        val accountDetails = MutableFlow.withValue(listOf<VoucherModel.Voucher>())
+        val availableVouchers = MutableFlow.withValue(listOf<VoucherModel.Voucher>())
 
         @JvmField
         val bookedVoucherPageFlow = MutableFlow.withValue(listOf<VoucherModel.BookedVoucher>())
 
         @JvmField
-        val voucherCacheFlow = MutableFlow.withValue(listOf<Media>())
+        val slideshowMedia = MutableFlow.withValue(listOf<Media>())
 
         // flow to hold the vending machines
         @JvmField
         val vendingMachines = MutableFlow.withValue(listOf<VendingMachine>())
 
         @JvmField
-        val cookies = MutableFlow.withValue(false)
+        val voucherBooked = MutableFlow.withValue(false)
 
         @JvmField
         val accountPreferences = MutableFlow.withValue(listOf<Pair<VendingMachineFavourite, VendingMachine>>())
 
         @JvmField
-        val accountState = MutableFlow.withValue(listOf<VendingMachine>())
+        val orderedMachines = MutableFlow.withValue(listOf<VendingMachine>())
 
         @JvmField
-        val machinesRefreshState = MutableFlow.withValue(listOf<Order>())
+        val latestOrders = MutableFlow.withValue(listOf<Order>())
 
         /** Java callers read these flows through getters. */
         fun getLoyaltyCard() = loyaltyCard
 
         fun getSessionState() = sessionState
 
-        fun getCookies() = cookies
+        fun getVoucherBooked() = voucherBooked
 
     var statusMessage: String? = null
     var lastSyncDate: Date? = null
@@ -352,7 +353,7 @@ class AccountRepository(
                         Analytics.d("duration for machine load ${System.currentTimeMillis() - currentTimeMillis} ms")
                 }
                 deliveredOrders.observeForever(Observer { OrderListHandler(this, 1).handleOrders(it) })
-                machinesRefreshState.observeForever(Observer { OrderListHandler(this, 0).handleOrders(it) })
+                latestOrders.observeForever(Observer { OrderListHandler(this, 0).handleOrders(it) })
         }
 
         /**
@@ -388,10 +389,10 @@ class AccountRepository(
         }
 
         /**
-         * Submit a company request and return the response.
+         * Removes the user from the company's discount consumers and returns the response.
          * Refreshes the companies when the request succeeds.
          */
-        suspend fun postCompanyRequest(company: Company): Response<ResponseBody> {
+        suspend fun deleteDiscountConsumer(company: Company): Response<ResponseBody> {
                 val xsrf = fetchXsrfToken()
                 val auth = getAuthCookie()
 
@@ -430,13 +431,13 @@ class AccountRepository(
         }
 
         /**
-         * The server response is not inspected, so a rejected token returns normally.
+         * A refused deletion throws HttpException.
          */
-        suspend fun submitPaymentToken(token: PaymentToken) {
+        suspend fun deletePaymentToken(token: PaymentToken) {
                 val xsrf = fetchXsrfToken()
                 val auth = getAuthCookie()
 
-                // submit the token to the server
+                // delete the token on the server
                 api.deletePaymentToken(xsrf, auth, token.id)
                         .also { if (!it.isSuccessful) throw HttpException(it) }
         }
@@ -503,7 +504,7 @@ class AccountRepository(
         )
         // This replaces rather than appends, so the flow holds only the most recently fetched
         // page.
-        accountDetails.value = page.content
+        availableVouchers.value = page.content
         return page
     }
 
@@ -547,7 +548,7 @@ class AccountRepository(
             companiesState.value = companies
             // This is keyed by locationId across all companies. If two machines share a
             // locationId, toMap keeps the last one seen.
-            errorState.value =
+            discountMachines.value =
                 companies.flatMap { company ->
                     company.discountVendingMachines.map { machine ->
                         machine.locationId to machine
@@ -619,8 +620,8 @@ class AccountRepository(
         val creationDate: Date? = account.createdDate?.let { createdDate ->
             try {
                 SimpleDateFormat(
-                    "yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'"
-                ).parse(createdDate)
+                    "yyyy-MM-dd'T'HH:mm:ss"
+                ).apply { timeZone = TimeZone.getTimeZone("UTC") }.parse(createdDate)
             } catch (e: Exception) {
                 Analytics.logError(e, "Attempt to parse account creation date failed")
                 null
@@ -704,7 +705,7 @@ class AccountRepository(
 
     fun findOrderForMachine(machine: VendingMachine): Order? {
         // The machine's newest order (one order per serial, OrderListHandler); null when none match.
-        return machinesRefreshState.value
+        return latestOrders.value
             ?.firstOrNull { it.destinationMachineId == machine.onyxSerialNumber }
     }
 
@@ -712,16 +713,16 @@ class AccountRepository(
         return "XSRF-TOKEN=${fetchXsrfToken() as String};"
     }
 
-    suspend fun linkPaymentToken(tokenId: String): Order {
+    suspend fun fetchOrder(orderId: String): Order {
         val xsrf = fetchXsrfToken() as String
         val auth = getAuthCookie()
-        return api.getOrder(xsrf, auth, tokenId)
+        return api.getOrder(xsrf, auth, orderId)
     }
 
     fun findPaymentToken(id: String?): PaymentToken? {
         // A null id returns null without reading the cart state; otherwise the size is logged even
         // when no token matches.
-        return if (id == null) null else cartStateFlow.value.also {
+        return if (id == null) null else paymentTokens.value.also {
             Analytics.log("Payment token : ${it?.size}")
         }?.firstOrNull { it.id == id }
     }
@@ -731,7 +732,7 @@ class AccountRepository(
         val auth = getAuthCookie()
         // The cart state keeps USER_DELETED tokens, so findPaymentToken can still return them even
         // though this result drops them.
-        val tokens = api.getPaymentTokens(xsrf, auth).also { cartStateFlow.value = it }
+        val tokens = api.getPaymentTokens(xsrf, auth).also { paymentTokens.value = it }
         return tokens.filter { it.parseStatus() != PaymentStatus.USER_DELETED }
     }
 
@@ -740,11 +741,11 @@ class AccountRepository(
         val xsrf = fetchXsrfToken() as String
         val auth = getAuthCookie()
         return api.getSlideshowMedia(xsrf, auth).also {
-            voucherCacheFlow.value = it
+            slideshowMedia.value = it
         }
     }
 
-    suspend fun loadOrderPage(page: Int, size: Int): Any? {
+    suspend fun loadTopUpTransactionPage(page: Int, size: Int): Any? {
         val xsrf = fetchXsrfToken() as String
         val auth = getAuthCookie()
         // Newest first by createdDate; page and size go out as decimal strings, e.g. 2 and 20
@@ -756,13 +757,13 @@ class AccountRepository(
         return vendingMachines.value?.firstOrNull { it.onyxSerialNumber == onyxSerialNumber }
     }
 
-    suspend fun updateAccountDetails(buyerPartyCode: String): VendingMachine {
+    suspend fun fetchMachineByDeviceNumber(buyerPartyCode: String): VendingMachine {
         val xsrf = fetchXsrfToken() as String
         val auth = getAuthCookie()
         return api.getVendingMachineByDeviceNumber(xsrf, auth, buyerPartyCode)
     }
 
-    suspend fun resendVerification(onyxSerial: String): VendingMachine {
+    suspend fun fetchMachineByOnyxSerial(onyxSerial: String): VendingMachine {
         val xsrf = fetchXsrfToken() as String
         val auth = getAuthCookie()
         return api.getVendingMachineByOnyxSerial(xsrf, auth, onyxSerial)
@@ -818,7 +819,7 @@ class AccountRepository(
     /**
      * returns the cached XSRF token, fetching it from the API when none is cached yet
      */
-    suspend fun fetchXsrfToken(): String = DISABLED_FLAG.withLock {
+    suspend fun fetchXsrfToken(): String = xsrfLock.withLock {
         // The null check runs under the lock, so concurrent callers wait for the first fetch
         // instead of each fetching. If the response carries no token, "" is returned and the next
         // call fetches again.
@@ -1004,7 +1005,7 @@ class AccountRepository(
         favouritesFlow.publish(emptyList())
         sessionState.publish(AccountWrapper(null))
         loyaltyCard.publish(AccountWrapper(null))
-        machinesRefreshState.publish(emptyList())
+        latestOrders.publish(emptyList())
         deliveredOrders.publish(emptyList())
         deleteUserVendingMachines()
 
@@ -1187,7 +1188,11 @@ class AccountRepository(
         // The loyalty card reload runs in the background so it does not delay the return, and its
         // failures never reach the caller.
         GlobalScope.launch {
-            loadLoyaltyCard()
+            try {
+                loadLoyaltyCard()
+            } catch (e: Throwable) {
+                Analytics.logError(e, "Could not refresh loyalty card")
+            }
         }
         return updated
     }
@@ -1249,7 +1254,7 @@ class AccountRepository(
             loyaltyCard.value = AccountWrapper(card)
             return card
         }
-        val card = requestAuthToken()
+        val card = createLoyaltyCard()
         loyaltyCard.value = AccountWrapper(card)
         return card
     }
@@ -1300,7 +1305,7 @@ class AccountRepository(
         return providers
     }
 
-    suspend fun submitPayment(paymentToken: PaymentToken) {
+    suspend fun updatePaymentToken(paymentToken: PaymentToken) {
         api.updatePaymentToken(
             fetchXsrfToken(),
             getAuthCookie(),
@@ -1316,7 +1321,13 @@ class AccountRepository(
         if (response.isSuccessful && bookedVoucher != null) {
             // Refreshes the loyalty card in GlobalScope without waiting, so the booked voucher is
             // returned at once and the refresh outlives the caller.
-            GlobalScope.launch { loadLoyaltyCard() }
+            GlobalScope.launch {
+                try {
+                    loadLoyaltyCard()
+                } catch (e: Throwable) {
+                    Analytics.logError(e, "Could not refresh loyalty card")
+                }
+            }
 
             return bookedVoucher
         } else {
@@ -1522,7 +1533,7 @@ class AccountRepository(
             false
         }
 
-    suspend fun requestAuthToken() =
+    suspend fun createLoyaltyCard() =
         api.createLoyaltyCard(
             fetchXsrfToken(),
             getAuthCookie()
