@@ -18,8 +18,8 @@ class AvailableVouchersLoader(
         viewModel.showLoading()
         try {
             val result = viewModel.dataRepository.fetchVoucherPage(page, VouchersViewModel.PAGE_SIZE)
-            val shown = if (page == 0) emptyList() else viewModel.emptyState.value.orEmpty()
-            viewModel.emptyState.value = shown + result.content
+            val shown = if (page == 0) emptyList() else viewModel.availableVouchers.value.orEmpty()
+            viewModel.availableVouchers.value = shown + result.content
             viewModel.vouchersPage = page
             viewModel.canLoadMoreVouchers = result.hasNextPage
         } catch (e: Exception) {

@@ -43,7 +43,7 @@ class BelnoNorFragment : LoaderFragment<ViewEvent, VouchersViewModel>() {
         binding.primaryList.adapter = firstAdapter
         binding.secondaryList.layoutManager = LinearLayoutManager(requireContext())
         binding.secondaryList.adapter = secondAdapter
-        viewModel.emptyState.observe(viewLifecycleOwner, VouchersListAction(this, 2)::invoke)
+        viewModel.availableVouchers.observe(viewLifecycleOwner, VouchersListAction(this, 2)::invoke)
         viewModel.bookedVouchers.observe(viewLifecycleOwner, VouchersListAction(this, 3)::invoke)
         viewModel.bookingInProgress.observe(viewLifecycleOwner, VouchersListAction(this, 4)::invoke)
 

@@ -41,15 +41,15 @@ public final class BookingResultObserver extends Lambda implements Function1 {
                 // With no loyalty card the balance is "-". Otherwise, for example, 120 points
                 // becomes "120".
                 String num = card != null ? Integer.valueOf(((LoyaltyCard) card).getPointsBalance()).toString() : "-";
-                CharSequence charSequence = vouchersViewModel.vouchers.getValue();
-                MutableLiveData<String> vouchers = vouchersViewModel.vouchers;
+                CharSequence charSequence = vouchersViewModel.pointsBalance.getValue();
+                MutableLiveData<String> pointsBalance = vouchersViewModel.pointsBalance;
                 // The in-progress flag is raised only when a previous value exists, it differs
                 // from the new one, and the new one is not "-".
-                if (charSequence != null && !kotlin.text.StringsKt.isBlank(charSequence) && !Intrinsics.areEqual(vouchers.getValue(), num) && !Intrinsics.areEqual(num, "-")) {
+                if (charSequence != null && !kotlin.text.StringsKt.isBlank(charSequence) && !Intrinsics.areEqual(pointsBalance.getValue(), num) && !Intrinsics.areEqual(num, "-")) {
                     vouchersViewModel.bookingInProgress.setValue(Boolean.TRUE);
                 }
                 // Stored after the comparison, so the check above sees the previous value.
-                vouchers.setValue(num);
+                pointsBalance.setValue(num);
                 return unit;
             default:
                 Boolean result = (Boolean) obj;

@@ -35,11 +35,11 @@ public final class VouchersViewModel extends EventChannel {
     public boolean canLoadMoreBooked;
     public boolean canLoadMoreVouchers;
     public final AccountRepository dataRepository;
-    public final MutableLiveData<java.util.List<nz.co.jalrabex.coffeeandco.data.models.api.VoucherModel.Voucher>> emptyState;
+    public final MutableLiveData<java.util.List<nz.co.jalrabex.coffeeandco.data.models.api.VoucherModel.Voucher>> availableVouchers;
     public long lastRefreshTime;
     public final MutableLiveData<Integer> tabIndex;
     public final MutableLiveData<Integer> vouchersLoadMoreVisibility;
-    public final MutableLiveData<String> vouchers;
+    public final MutableLiveData<String> pointsBalance;
     public int vouchersPage;
     public int bookedPage;
     public final MutableLiveData<Boolean> bookingInProgress;
@@ -50,9 +50,9 @@ public final class VouchersViewModel extends EventChannel {
         Intrinsics.checkNotNullParameter(dataRepository, "dataRepository");
         this.dataRepository = dataRepository;
         this.tabIndex = new MutableLiveData<>(Integer.valueOf(0));
-        this.vouchers = new MutableLiveData<>();
+        this.pointsBalance = new MutableLiveData<>();
         this.canLoadMoreVouchers = true;
-        this.emptyState = new MutableLiveData<>();
+        this.availableVouchers = new MutableLiveData<>();
         MutableLiveData<Integer> vouchersVisibility = new MutableLiveData<>();
         vouchersVisibility.setValue(Integer.valueOf(View.GONE));
         this.vouchersLoadMoreVisibility = vouchersVisibility;

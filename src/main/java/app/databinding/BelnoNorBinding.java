@@ -123,7 +123,7 @@ public final class BelnoNorBinding extends HeaderBindingBase implements ClickCal
             if ((dirtyFlags & 0x19L) != 0L) {
                 androidx.lifecycle.MutableLiveData vouchersData;
                 if (vm != null) {
-                    vouchersData = vm.vouchers;
+                    vouchersData = vm.pointsBalance;
                 } else {
                     vouchersData = null;
                 }

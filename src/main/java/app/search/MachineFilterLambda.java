@@ -33,7 +33,7 @@ public final class MachineFilterLambda extends Lambda implements Function1 {
             case 0: {
                 // The visible machines are recomputed against the current bounds whenever the
                 // loaded list changes.
-                List visible = VendingMapViewModel.filterVisibleMachines(viewModel, list, (LatLngBounds) viewModel.selectedCategory.getValue());
+                List visible = VendingMapViewModel.filterVisibleMachines(viewModel, list, (LatLngBounds) viewModel.mapBounds.getValue());
                 viewModel.visibleMachines.setValue(visible);
                 Analytics.log("machines visible updated due to full list update");
                 return;

@@ -31,11 +31,11 @@ public final class MapReadyCallback implements GoogleMap.OnCameraIdleListener {
         }
         VendingMapViewModel viewModel = host.getViewModel();
         LatLngBounds latLngBounds = map.getProjection().getVisibleRegion().latLngBounds;
-        MutableLiveData selectedCategory = viewModel.selectedCategory;
+        MutableLiveData mapBounds = viewModel.mapBounds;
         // The bounds are written only when they differ, so observers do not fire for an unchanged
         // value.
-        if (!Intrinsics.areEqual(latLngBounds, selectedCategory.getValue())) {
-            selectedCategory.setValue(latLngBounds);
+        if (!Intrinsics.areEqual(latLngBounds, mapBounds.getValue())) {
+            mapBounds.setValue(latLngBounds);
         }
     }
 }

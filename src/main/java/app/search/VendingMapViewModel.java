@@ -46,7 +46,7 @@ import nz.co.jalrabex.coffeeandco.data.models.api.VendingMachine;
  */
 public final class VendingMapViewModel extends EventChannel {
     public final MutableLiveData loadedMachines;
-    public final MutableLiveData selectedCategory;
+    public final MutableLiveData mapBounds;
     public final MutableLiveData showLocationPrompt;
     public final MutableLiveData selectedMachine;
     public final MediatorLiveData filteredMachines;
@@ -67,7 +67,7 @@ public final class VendingMapViewModel extends EventChannel {
         this.dataRepository = dataRepository;
         this.locationProvider = locationProvider;
         this.searchText = new MutableLiveData("");
-        this.selectedCategory = new MutableLiveData();
+        this.mapBounds = new MutableLiveData();
         this.showLocationPrompt = new MutableLiveData(Boolean.FALSE);
         this.filteredMachines = new MediatorLiveData();
         this.loadedMachines = new MutableLiveData(EmptyList.INSTANCE);
@@ -84,7 +84,7 @@ public final class VendingMapViewModel extends EventChannel {
         final VendingMapViewModel vendingMapViewModel = this;
         MachineFilterLambda lambda = new MachineFilterLambda(vendingMapViewModel, 0);
         this.visibleMachines.addSource(liveData, lambda::invoke);
-        final androidx.lifecycle.MutableLiveData mutableLiveData = this.selectedCategory;
+        final androidx.lifecycle.MutableLiveData mutableLiveData = this.mapBounds;
         final VendingMapViewModel vendingMapViewModel2 = this;
         MachineFilterLambda lambda2 = new MachineFilterLambda(vendingMapViewModel2, 1);
         this.visibleMachines.addSource(mutableLiveData, lambda2::invoke);

@@ -89,14 +89,14 @@ public final class MachineDataObserver extends Lambda implements Function1 {
                 ZenmeRoViewModel.launchLoads(zenmeRoViewModel, list3, list, (List) value);
                 return;
             case 1:
-                List list4 = (List) zenmeRoViewModel.selectedMachine.getValue();
+                List list4 = (List) zenmeRoViewModel.favouriteMachines.getValue();
                 Object value2 = zenmeRoViewModel.dataRepository.orderedMachines.getValue();
                 Intrinsics.checkNotNullExpressionValue(value2, "getValue(...)");
                 ZenmeRoViewModel.launchLoads(zenmeRoViewModel, list, list4, (List) value2);
                 return;
             case 2:
                 List list5 = (List) zenmeRoViewModel.machinesLive.getValue();
-                List list6 = (List) zenmeRoViewModel.selectedMachine.getValue();
+                List list6 = (List) zenmeRoViewModel.favouriteMachines.getValue();
                 // The incoming list must be non-null here.
                 Intrinsics.checkNotNull(list);
                 ZenmeRoViewModel.launchLoads(zenmeRoViewModel, list5, list6, list);
@@ -107,7 +107,7 @@ public final class MachineDataObserver extends Lambda implements Function1 {
                 zenmeRoViewModel.machinesLive.setValue(list);
                 return;
             case 5:
-                zenmeRoViewModel.selectedMachine.setValue(list);
+                zenmeRoViewModel.favouriteMachines.setValue(list);
                 return;
             case 6:
                 MutableLiveData mediaLive = zenmeRoViewModel.slideshowMedia;

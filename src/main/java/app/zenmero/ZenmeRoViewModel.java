@@ -29,7 +29,7 @@ public final class ZenmeRoViewModel extends EventChannel {
     public final MediatorLiveData machineList;
     public final MutableLiveData machinesLive;
     public final MutableLiveData machinesSnapshot;
-    public final MutableLiveData selectedMachine;
+    public final MutableLiveData favouriteMachines;
     public final MutableLiveData walletLive;
     public final MutableLiveData slideshowMedia = new MutableLiveData();
     public final MediatorLiveData welcomeVisible = new MediatorLiveData();
@@ -46,12 +46,12 @@ public final class ZenmeRoViewModel extends EventChannel {
         this.locationProvider = locationProvider;
         this.machinesLive = new MutableLiveData(EmptyList.INSTANCE);
         this.machinesSnapshot = new MutableLiveData(EmptyList.INSTANCE);
-        this.selectedMachine = new MutableLiveData();
+        this.favouriteMachines = new MutableLiveData();
         this.machineList = new MediatorLiveData();
         this.walletLive = new MutableLiveData();
         // The index selects which callback of this view model runs
-        this.machineList.addSource(this.selectedMachine, new MachineDataObserver(this, 0)::invoke);
-        // machineList is recomputed from two sources: the selected machine and the live machine
+        this.machineList.addSource(this.favouriteMachines, new MachineDataObserver(this, 0)::invoke);
+        // machineList is recomputed from two sources: the favourite machines and the live machine
         // list.
         this.machineList.addSource(this.machinesLive, new MachineDataObserver(this, 1)::invoke);
         this.orderedMachinesObserver = new MachineDataObserver(this, 2)::invoke;
