@@ -63,7 +63,7 @@ public final class VouchersViewModel extends EventChannel {
         this.bookedLoadMoreVisibility = bookedVisibility;
         this.lastRefreshTime = System.currentTimeMillis();
         this.bookingInProgress = new MutableLiveData<>(Boolean.FALSE);
-        // The cardDetails values feed the balance into vouchers, and the voucherBooked values carry
+        // The cardDetails values feed the balance into pointsBalance, and the voucherBooked values carry
         // booking results.
         this.loyaltyCardObserver = new BookingResultObserver(this, 0)::invoke;
         this.voucherBookedObserver = new BookingResultObserver(this, 1)::invoke;
