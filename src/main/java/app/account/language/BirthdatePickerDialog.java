@@ -29,6 +29,22 @@ public final class BirthdatePickerDialog extends DialogFragment implements DateP
         this.onDateChanged = birthdateChangedHandler;
     }
 
+    /** The fragment manager re-creates the picker with this one; it has no handler then. */
+    public BirthdatePickerDialog() {
+        this(null, null);
+    }
+
+    @Override
+    public final void onCreate(
+        Bundle savedInstanceState
+    ) {
+        super.onCreate(savedInstanceState);
+        // A re-created picker could not hand on the picked date, so it closes.
+        if (this.onDateChanged == null) {
+            dismiss();
+        }
+    }
+
     @Override
     public final Dialog onCreateDialog(
         Bundle savedInstanceState

@@ -189,6 +189,19 @@ class SettingsTest : AppTest() {
     }
 
     @Test
+    fun birthDatePickerOpenWhenTheActivityIsRecreatedClosesAndThePersonalScreenStays() {
+        logIn()
+        val main = openPersonal()
+        val resumed = resumedActivities(main.application)
+        views<PickerFieldView>(main.screen().view!!).single().binding.container.performClick()
+        waitUntil { openDialog() is DatePickerDialog }
+        main.recreate()
+        waitUntil { resumed() != null && resumed() !== main }
+        val personal = (resumed() as FragmentActivity).screen() as SettingsPersonalFragment
+        waitUntil { personal.childFragmentManager.findFragmentByTag("datePicker") == null && openDialog() == null }
+    }
+
+    @Test
     fun choosingAnotherLanguageSavesItAndSwitchesTheApp() {
         val email = logIn(first = "Anna", last = "Kovacs")
         val main = openPersonal()
