@@ -24,6 +24,9 @@ import testing.allViews
 import testing.machine
 import testing.texts
 import testing.views
+import com.squareup.moshi.Moshi
+import nz.co.jalrabex.coffeeandco.data.models.api.OrderCreationRequest
+import org.koin.core.context.GlobalContext
 
 /** The ZenmeRo tab (on a phone-sized screen: the tab's list has no room on Robolectric's default one), the QR scanner and the connect screen, from the app's start against the stand-in back end. */
 @Config(qualifiers = "w400dp-h800dp")
@@ -68,6 +71,14 @@ class ZenmeRoTest : AppTest() {
     }
 
     /** Orders the machine ends otherwise than by delivering: the connect screen says how, the wallet keeps its money. */
+    /** The order request's machine, locale and options may be null or absent, as its model allows. */
+    @Test
+    fun orderRequestReadsBackWithoutItsOptionalFields() {
+        val adapter = GlobalContext.get().get<Moshi>().adapter(OrderCreationRequest::class.java)
+        val read = adapter.fromJson("""{"consumerId":"c","destinationMachineId":null,"tenantId":"t","walletId":"w","orderType":"WALLET","options":null}""")!!
+        assertEquals(listOf(null, null, null, "w"), listOf(read.destinationMachineId, read.locale, read.options, read.walletId))
+    }
+
     @Test
     fun ordersTheMachineEndsShowWhy() {
         server.addMachine(machine("M5", "Back office", onyx = "ONYX0005"))

@@ -9,8 +9,9 @@ import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 
 /**
- * When parsing, all seven keys must be present and non-null. An absent key throws missingProperty,
- * and a JSON null throws unexpectedNull.
+ * When parsing, consumerId, tenantId, walletId and orderType must be present and non-null. An absent
+ * key throws missingProperty, and a JSON null throws unexpectedNull. destinationMachineId, locale
+ * and options may be absent or null.
  */
 class OrderCreationRequestJsonAdapter(
     moshi: Moshi
@@ -58,35 +59,27 @@ class OrderCreationRequestJsonAdapter(
                 }
                 0 -> consumerId = stringAdapter.fromJson(reader) ?:
                     throw Util.unexpectedNull("consumerId", "consumerId", reader)
-                1 -> destinationMachineId = stringAdapter.fromJson(reader) ?:
-                    throw Util.unexpectedNull("destinationMachineId", "destinationMachineId",
-                        reader)
-                2 -> locale = stringAdapter.fromJson(reader) ?:
-                    throw Util.unexpectedNull("locale", "locale", reader)
+                1 -> destinationMachineId = stringAdapter.fromJson(reader)
+                2 -> locale = stringAdapter.fromJson(reader)
                 3 -> tenantId = stringAdapter.fromJson(reader) ?:
                     throw Util.unexpectedNull("tenantId", "tenantId", reader)
                 4 -> walletId = stringAdapter.fromJson(reader) ?:
                     throw Util.unexpectedNull("walletId", "walletId", reader)
                 5 -> orderType = stringAdapter.fromJson(reader) ?:
                     throw Util.unexpectedNull("orderType", "orderType", reader)
-                // The error reports the property as "options_", while the JSON name stays
-                // "options".
-                6 -> options = options_Adapter.fromJson(reader) ?:
-                    throw Util.unexpectedNull("options_", "options", reader)
+                6 -> options = options_Adapter.fromJson(reader)
             }
         }
         reader.endObject()
         return OrderCreationRequest(
             consumerId = consumerId ?:
                 throw Util.missingProperty("consumerId", "consumerId", reader),
-            destinationMachineId = destinationMachineId ?:
-                throw Util.missingProperty("destinationMachineId", "destinationMachineId",
-                    reader),
-            locale = locale ?: throw Util.missingProperty("locale", "locale", reader),
+            destinationMachineId = destinationMachineId,
+            locale = locale,
             tenantId = tenantId ?: throw Util.missingProperty("tenantId", "tenantId", reader),
             walletId = walletId ?: throw Util.missingProperty("walletId", "walletId", reader),
             orderType = orderType ?: throw Util.missingProperty("orderType", "orderType", reader),
-            options = options ?: throw Util.missingProperty("options_", "options", reader)
+            options = options
         )
     }
 
