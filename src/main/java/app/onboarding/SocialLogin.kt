@@ -1,6 +1,8 @@
 package app.onboarding
 
 import com.cafeplusco.hu.R
+import logging.Analytics
+import retrofit2.HttpException
 
 class SocialLogin(val viewModel: LoginViewModel):OnboardingAction {
     override suspend fun run() {
