@@ -70,7 +70,6 @@ class ZenmeRoTest : AppTest() {
         assertEquals(750.0, server.wallet(email)!!["balance"])
     }
 
-    /** Orders the machine ends otherwise than by delivering: the connect screen says how, the wallet keeps its money. */
     /** The order request's machine, locale and options may be null or absent, as its model allows. */
     @Test
     fun orderRequestReadsBackWithoutItsOptionalFields() {
@@ -79,6 +78,7 @@ class ZenmeRoTest : AppTest() {
         assertEquals(listOf(null, null, null, "w"), listOf(read.destinationMachineId, read.locale, read.options, read.walletId))
     }
 
+    /** Orders the machine ends otherwise than by delivering: the connect screen says how, the wallet keeps its money. */
     @Test
     fun ordersTheMachineEndsShowWhy() {
         server.addMachine(machine("M5", "Back office", onyx = "ONYX0005"))
